@@ -1,0 +1,96 @@
+package app.click;
+
+import app.facts.PostsFragment;
+import app.textfield.ClearableTextField;
+import app.textfield.IconClickField;
+import app.textfield.PasswordVisibilityField;
+
+import android.os.BaseBundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvavio.empire.surebetsapp.activities.FavoritesActivity;
+
+/**
+ * One click listener shared by several screens. The type decides the branch and what target must
+ * be; a mismatched pair fails with ClassCastException on click, not at construction.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickDispatcher(int typeorder, Object holder) {
+        this.type = typeorder;
+        this.target = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                FavoritesActivity activity = (FavoritesActivity) target;
+                activity.reloadFavorites();
+                // Reloads first, then starts a background thread that only posts back to the UI
+                // thread to rebuild the views from the reloaded list.
+                new Thread(new FavoritesUpdater(activity, 0)).start();
+                break;
+            }
+            case 1: {
+                PostsFragment fragment = (PostsFragment) this.target;
+                BaseBundle params = fragment.E;
+                // Without arguments the date falls back to an empty string, never null.
+                fragment.loadPosts((params != null) ? params.getString("date") : "");
+                break;
+            }
+            case 2: {
+                com.google.android.material.datepicker.q_2 picker = (com.google.android.material.datepicker.q_2) target;
+                picker.i1.setEnabled(picker.Y().z != null);
+                picker.g1.toggle();
+                // Toggles between 1 and 0; any value other than 1 becomes 1.
+                picker.V0 = (picker.V0 != 1) ? 1 : 0;
+                picker.e0(picker.g1);
+                picker.c0();
+                break;
+            }
+            case 3: {
+                ClearableTextField field = (ClearableTextField) target;
+                EditText editText = field.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    // Clears the existing buffer in place, then refreshes the icon so it matches
+                    // the now-empty text.
+                    if (text != null) text.clear();
+                    field.refreshIcon();
+                }
+                break;
+            }
+            case 4:
+                ((IconClickField) target).handleIconClick();
+                break;
+            // Every type above 4 lands here and expects a PasswordVisibilityField.
+            default: {
+                PasswordVisibilityField field = (PasswordVisibilityField) target;
+                TextView textField = field.textField;
+                if (textField != null) {
+                    // The cursor end is saved before the transformation changes and restored
+                    // after, so toggling visibility leaves it where it was; -1 (no selection) is
+                    // not restored.
+                    int selection = textField.getSelectionEnd();
+                    TextView current = field.textField;
+                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        field.textField.setTransformationMethod(null);
+                    } else {
+                        field.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selection >= 0) {
+                        field.textField.setSelection(selection);
+                    }
+                    field.refreshIcon();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.click;
+
+import htmlnodes.Element;
+import htmlnodes.Node;
+import htmlnodes.TextNode;
+import htmlutil.BuilderHolder;
+import htmlutil.TextBuilders;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Kinds 0 and 1 ignore their argument and act as factories for a fresh container.
+ */
+public final class ConverterFunction implements Function {
+    public final int kind;
+    public ConverterFunction(int i) {
+        this.kind = i;
+    }
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return new ArrayList();
+            case 1:
+                return new IdentityHashMap();
+            case 2:
+                BuilderHolder holder = (BuilderHolder) obj;
+                String text = TextBuilders.release(holder.builder);
+                // The holder's builder is cleared after release so the same builder cannot be
+                // released or appended to twice.
+                holder.builder = null;
+                return text;
+            case 3:
+                return TextNode.class.cast(obj);
+            case 4:
+                return Collections.unmodifiableList((List) obj);
+            case 5:
+                Node node = (Node) obj;
+                // Text nodes give their text and br elements give a newline. Every other node adds
+                // nothing.
+                return node instanceof TextNode ? ((TextNode) node).text() : node.hasName("br") ? "\n" : "";
+            default:
+                return ((Element) obj).text();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.click;
+
+import app.activityutil.PermissionRequest;
+import app.contextutil.PermissionCheck;
+import app.decor.ListItemDecoration;
+import app.provider.UpdateManagerProvider;
+import app.update.ListenerRegistry;
+import app.update.UpdateManager;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.welvavio.empire.surebetsapp.R;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Home;
+
+import java.util.ArrayList;
+
+/**
+ * Startup steps chosen by type. Type 4 only runs type 0 on the UI thread. Type 2 starts ad
+ * initialization and posts type 3. Types not listed mark Home ready.
+ */
+public final class HomeInitializer implements Runnable {
+    public final int type;
+    public final Home home;
+
+    public HomeInitializer(Home home, int value) {
+        type = value;
+        this.home = home;
+    }
+
+    @Override
+    public final void run() {
+        Home activity = home;
+        switch (this.type) {
+            case 0: {
+                // The listener is registered while holding the manager's lock and then the
+                // registry's. A null listener throws before anything is added.
+                UpdateManager manager = UpdateManagerProvider.create(activity.getApplicationContext());
+                activity.updateManager = manager;
+                UpdateStateListener listener = activity.updateListener;
+
+                // Register the update listener with the manager's registry
+                synchronized (manager) {
+                    ListenerRegistry registry = manager.registry;
+                    synchronized (registry) {
+                        registry.logger.info("registerListener");
+                        if (listener == null) {
+                            throw new NullPointerException("Registered Play Core listener should not be null.");
+                        }
+                        registry.listeners.add(listener);
+                        registry.notifyChanged();
+                    }
+                }
+
+                // Update info is requested only after the listener is in the registry.
+                activity.updateManager.requestUpdateInfo().addOnSuccessListener(new HomeSuccessListener(activity, 1));
+                // The notification permission is requested only from API 33, and only while the
+                // check does not return 0.
+                if (Build.VERSION.SDK_INT >= 33
+                        && PermissionCheck.check(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    PermissionRequest.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                }
+                break;
+            }
+            case 1: {
+                activity.progressView.setVisibility(View.GONE);
+                activity.progressText.setVisibility(View.GONE);
+
+                activity.tipsList = (RecyclerView) activity.findViewById(R.id.tips_list);
+
+                activity.tipsList.addItemDecoration(new ListItemDecoration());
+                Home.getTips();
+
+                GridLayoutManager layoutManager = new GridLayoutManager();
+                activity.tipsList.setLayoutManager(layoutManager);
+                ArrayList adapterData = Home.getTips();
+                TipsAdapter tipsAdapter = new TipsAdapter();
+                // Adapter fields are filled before setAdapter, so the first bind already sees
+                // them.
+                tipsAdapter.activity = activity;
+                tipsAdapter.items = adapterData;
+                activity.tipsList.setAdapter(tipsAdapter);
+
+                break;
+            }
+            case 3: {
+                SureBetsApp app = (SureBetsApp) activity.getApplication();
+                app.appOpenAdManager.showAd(activity);
+                activity.onAdsInitialized();
+                break;
+            }
+            case 4: {
+                activity.runOnUiThread(new HomeInitializer(activity, 0));
+                break;
+            }
+            case 2: {
+                // The app-open ad step is posted right away and does not wait for MobileAds
+                // initialization to finish.
+                MobileAds.initialize(activity, new AdMobInitListener(activity));
+                activity.runOnUiThread(new HomeInitializer(activity, 3));
+                break;
+            }
+            // Any type not handled above, for example 5, marks Home as ready.
+            default:
+                activity.ready = true;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.click;
+
+import net.ErrorListener;
+import net.ResponseListener;
+import nettools.JsonRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RapidApiRequest extends JsonRequest {
+    public final String apiHost;
+    public final String apiKey;
+    public final int apiVariant;
+    /**
+     * The body is null. Only the URL and the headers carry the request.
+     */
+    public RapidApiRequest(String url, ResponseListener listener, ErrorListener errorListener, String apiHost, String apiKey, int i) {
+        super(0, url, null, listener, errorListener);
+        this.apiVariant = i;
+        this.apiHost = apiHost;
+        this.apiKey = apiKey;
+    }
+    @Override
+    public final Map getHeaders() {
+        switch (this.apiVariant) {
+            case 0:
+                Map<String, String> params = new HashMap<>();
+                params.put("X-RapidAPI-Host", this.apiHost);
+                params.put("X-RapidAPI-Key", this.apiKey);
+                return params;
+            case 1:
+                Map<String, String> args = new HashMap<>();
+                args.put("X-RapidAPI-Host", this.apiHost);
+                args.put("X-RapidAPI-Key", this.apiKey);
+                return args;
+            case 2:
+                Map<String, String> map = new HashMap<>();
+                map.put("X-RapidAPI-Host", this.apiHost);
+                map.put("X-RapidAPI-Key", this.apiKey);
+                return map;
+            default:
+                Map<String, String> params5 = new HashMap<>();
+                params5.put("X-RapidAPI-Host", this.apiHost);
+                params5.put("X-RapidAPI-Key", this.apiKey);
+                return params5;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.click;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g0_2;
+
+import app.features.FavoritesDbHelper;
+import app.match.adapters.DetailsClickListener;
+import app.match.adapters.FavoriteClickListener;
+import app.match.adapters.MatchDetailViewHolder;
+import app.ui.PostViewHolder;
+
+import E4.ErrorHandler;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.welvavio.empire.surebetsapp.R;
+import com.welvavio.empire.surebetsapp.models.Games;
+import com.welvavio.empire.surebetsapp.models.Model_Main;
+
+import java.util.ArrayList;
+
+/**
+ * Holds two adapters in one class. Mode 0 (no-arg constructor) binds Model_Main rows and mode 1
+ * binds Games rows. The no-arg constructor leaves context and items null, so both must be assigned
+ * before the list is shown, or a() and f() throw.
+ */
+public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
+    public final int mode;
+    public Context context;
+    public ArrayList items;
+
+    public TipsAdapter() {
+        this.mode = 0;
+    }
+
+    public TipsAdapter(Context context, ArrayList arrayList) {
+        mode = 1;
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int a() {
+        // Both modes count the same list.
+        switch (mode) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final void f(g0_2 viewHolder, int i) {
+        switch (mode) {
+            case 0:
+                PostViewHolder postViewHolder = (PostViewHolder) viewHolder;
+                Model_Main model = (Model_Main) items.get(i);
+                postViewHolder.title.setText(model.title);
+                postViewHolder.subtitle.setText(model.subtitle);
+                postViewHolder.icon.setImageResource(model.imageRes);
+                Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+                // Each bind restarts a 1.5 s fade-in on the row, including rebinds while
+                // scrolling.
+                animation.setDuration(1500L);
+                postViewHolder.z.startAnimation(animation);
+                postViewHolder.adapter = new ErrorHandler(17, this);
+                return;
+            default:
+                Games games = (Games) items.get(i);
+                MatchDetailViewHolder matchDetailViewHolder = (MatchDetailViewHolder) viewHolder;
+                Context context = this.context;
+                // Favourite state is read from the favorites table on every bind. A row matches
+                // only on both fixture id and tip, so the same fixture with another tip is a
+                // separate favourite. The helper is passed on to the click listener.
+                FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);
+                int fixtureId = games.fixtureId;
+                String tip = games.tip;
+                SQLiteDatabase readableDatabase = favoritesDbHelper.getReadableDatabase();
+                Cursor cursor = readableDatabase.query("favorites", null, "fixture_id=? AND tip=?", new String[]{String.valueOf(fixtureId), tip}, null, null, null);
+                // Any matching row counts, so duplicate rows still give true.
+                final boolean favorite = cursor.getCount() > 0;
+                cursor.close();
+                readableDatabase.close();
+                // Held in an array so the click listener can toggle it
+                final boolean[] favoriteState = {favorite};
+                matchDetailViewHolder.favoriteIcon.setImageResource(favoriteState[0] ? 2131230944 : 2131230945);
+                matchDetailViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, favoriteState, favoritesDbHelper, games, matchDetailViewHolder));
+                matchDetailViewHolder.homeNameView.setText(games.homeName);
+                matchDetailViewHolder.awayNameView.setText(games.awayName);
+                matchDetailViewHolder.leagueNameView.setText(games.leagueName);
+                // Text follows field names, not view names: matchTimeView gets the tip and tipView
+                // gets details.
+                matchDetailViewHolder.matchTimeView.setText("Tip : " + games.tip);
+                matchDetailViewHolder.tipView.setText(games.details);
+                matchDetailViewHolder.resultView.setText(games.resultLabel + ": " + games.resultValue);
+                matchDetailViewHolder.statusView.setText(R.string.match_info);
+                G1.a_2 request = Glide.with(context).load(games.awayLogoUrl);
+                // The three remote image loads share one cache strategy.
+                q1.j_2 cacheStrategy = q1.j_2.b;
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.awayLogoView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.leagueLogoUrl).d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.leagueLogoView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.infoIconUrl).d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.infoIcon);
+                try {
+                    // Null, "pending", a single space, empty and "postp" (any case) all show
+                    // round0. Otherwise "win" shows the green check, "lose" the red cross and
+                    // anything else round0. The win and lose checks are case-sensitive.
+                    // homeLogoView holds this result mark.
+                    if (games.result != null && !games.result.equals("pending") && !games.result.equals(" ") && !games.result.equals("") && !games.result.equalsIgnoreCase("postp")) {
+                        if (games.result.equals("win")) {
+                            Glide.with(context).load(R.drawable.green_check).into(matchDetailViewHolder.homeLogoView);
+                        } else if (games.result.equals("lose")) {
+                            Glide.with(context).load(R.drawable.red_cross).into(matchDetailViewHolder.homeLogoView);
+                        } else {
+                            Glide.with(context).load(R.drawable.round0).into(matchDetailViewHolder.homeLogoView);
+                        }
+                    } else {
+                        Glide.with(context).load(R.drawable.round0).into(matchDetailViewHolder.homeLogoView);
+                    }
+                } catch (Exception e) {
+                    Log.e("RESULT ", e.getMessage(), e);
+                }
+                // Rebuilt on every bind so the listener carries the current row's game.
+                matchDetailViewHolder.z.setOnClickListener(new DetailsClickListener(this, games));
+                return;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final g0_2 g(ViewGroup viewGroup, int i) {
+        // Mode 0 inflates R.layout.model and makes the holder its own click listener. Mode 1
+        // inflates tips_list_page and looks up all views once here, so binding does no
+        // findViewById calls.
+        switch (mode) {
+            case 0:
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model, viewGroup, false);
+                PostViewHolder viewHolder = new PostViewHolder(itemView);
+                viewHolder.icon = (ImageView) itemView.findViewById(R.id.icon);
+                viewHolder.subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+                viewHolder.title = (TextView) itemView.findViewById(R.id.title);
+                itemView.setOnClickListener(viewHolder);
+                return viewHolder;
+            default:
+                MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tips_list_page, viewGroup, false));
+                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.home_name);
+                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.away_name);
+                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.league_name);
+                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_time);
+                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_tip);
+                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.homeLogo);
+                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.z.findViewById(R.id.bet_result);
+                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_status);
+                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.awayLogo);
+                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.league_logo);
+                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.info_icon);
+                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.favorite_icon);
+                return matchDetailViewHolder;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.dialog;
+
+import alertdialog.CompatAlertDialog;
+import alertdialog.DialogParams;
+
+import attrs.AttrResolver;
+
+import builder.DialogBuilder;
+
+import viewcompat.ScrollListener;
+import viewcompat.ViewElevation;
+
+import theme.ThemeChecks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+
+import com.welvavio.empire.surebetsapp.activities.Home;
+
+import overlay.ThemeOverlay;
+
+import shape.FixedCornerSize;
+import shape.ShapedDrawable;
+
+import shapemodel.ShapeModelBuilder;
+
+import styleable.Styleables;
+
+import java.util.WeakHashMap;
+
+import wrapper.ThemedContextWrapper;
+
+/**
+ * Builds a dialog whose window background is a ShapedDrawable wrapped in an InsetDrawable. Touches
+ * in the inset margin are forwarded as outside touches.
+ */
+public final class RoundedAlertDialog extends DialogBuilder {
+
+    public final Rect insets;
+    public final ShapedDrawable backgroundDrawable;
+
+    public RoundedAlertDialog(Home home, int themeResId) {
+        super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
+        Context context = ((DialogParams) params).context;
+        Resources.Theme theme = context.getTheme();
+        int[] attrs = Styleables.dialogBackground;
+        int[] emptyArray = new int[] {};
+        ThemeChecks.checkTheme(context, null, 2130968625, 2131951937);
+        ThemeChecks.checkAttributes(context, null, attrs, 2130968625, 2131951937, emptyArray);
+        TypedArray a = context.obtainStyledAttributes(null, attrs, 2130968625, 2131951937);
+        // Attribute indices 2, 3, 1 and 0 supply the left, top, right and bottom insets. Each
+        // falls back to a dimension resource when it is unset.
+        int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(2131165771));
+        int insetTop = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(2131165772));
+        int insetRight = a.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(2131165770));
+        int insetBottom = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(2131165769));
+        a.recycle();
+        // Under a right-to-left layout the left and right insets swap, so the attributes behave as
+        // start and end.
+        if (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            int start = insetRight;
+            insetRight = insetLeft;
+            insetLeft = start;
+        }
+        this.insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
+        String canonicalName = RoundedAlertDialog.class.getCanonicalName();
+        TypedValue tv = AttrResolver.resolveOrThrow(context, canonicalName, 2130968880);
+        // When the attribute is a reference, the color is read from that resource. Otherwise the
+        // inline data is the color.
+        int defaultBackgroundColor = tv.resourceId != 0 ? context.getColor(tv.resourceId) : tv.data;
+        // The attributes are obtained a second time because the first TypedArray has already been
+        // recycled.
+        a = context.obtainStyledAttributes(null, attrs, 2130968625, 2131951937);
+        int backgroundColor = a.getColor(4, defaultBackgroundColor);
+        a.recycle();
+        ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, 2130968625,
+                2131951937);
+        backgroundDrawable.initFromContext(context);
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
+        // dialogCornerRadius exists only from API 28; on older releases the drawable keeps the
+        // shape it was constructed with.
+        if (Build.VERSION.SDK_INT >= 28) {
+            TypedValue value = new TypedValue();
+            theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
+            float dialogCornerRadius = value.getDimension(((DialogParams) params).context.getResources().getDisplayMetrics());
+            // Only a dimension of zero or more is applied, and the same radius goes to all four
+            // corners.
+            if (value.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
+                ShapeModelBuilder shapeBuilder = backgroundDrawable.drawableState.shapeModel.toBuilder();
+                shapeBuilder.topLeftCorner = new FixedCornerSize(dialogCornerRadius);
+                shapeBuilder.topRightCorner = new FixedCornerSize(dialogCornerRadius);
+                shapeBuilder.bottomRightCorner = new FixedCornerSize(dialogCornerRadius);
+                shapeBuilder.bottomLeftCorner = new FixedCornerSize(dialogCornerRadius);
+                backgroundDrawable.setShapeAppearanceModel(shapeBuilder.build());
+            }
+        }
+        this.backgroundDrawable = backgroundDrawable;
+    }
+
+    // The given text and listener are ignored.
+    @Override
+    public void setButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+        super.setButton(null, null);
+    }
+
+    public void setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
+        DialogParams dialogParams = (DialogParams) params;
+        dialogParams.positiveButtonText = str;
+        dialogParams.positiveButtonListener = onClickListener;
+    }
+
+    /**
+     * This calls the superclass setButton, so it bypasses the override above that drops its
+     * arguments.
+     */
+    public void setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
+        super.setButton(str, onClickListener);
+    }
+
+
+    /**
+     * This reads the same attribute as resolveTheme. When its data is non-zero, the overlay
+     * context is wrapped with that value.
+     */
+    private static Context createThemedContext (Home home, int themeResId) {
+        TypedValue value = AttrResolver.resolve(home, 2130969360);
+        int dialogCornerRadius = 0;
+        if (value != null) {
+            dialogCornerRadius = value.data;
+        }
+        Context context = ThemeOverlay.wrap(home, null, 2130968625, 2131951937);
+        if (dialogCornerRadius != 0) {
+            context = new ThemedContextWrapper(context, dialogCornerRadius);
+        }
+        return context;
+    }
+
+    /**
+     * An explicit non-zero themeResId wins. Otherwise the attribute's data is used, or 0 when it
+     * does not resolve.
+     */
+    private static int resolveTheme(Home home, int themeResId) {
+        if (themeResId != 0) {
+            return themeResId;
+        }
+        TypedValue value = AttrResolver.resolve(home, 2130969360);
+        return value == null ? 0 : value.data;
+    }
+
+    @Override
+    public CompatAlertDialog create() {
+        CompatAlertDialog dialog = super.create();
+        Window window = dialog.getWindow();
+        View dialogContent = window.getDecorView();
+        if (backgroundDrawable != null) {
+            WeakHashMap weakHashMap = ScrollListener.viewMap;
+            // The background drawable takes the decor view's elevation.
+            float elevation = ViewElevation.getElevation(dialogContent);
+            backgroundDrawable.setElevation(elevation);
+        }
+        // The inset margin lies inside the window but outside the drawn background; the touch
+        // listener below treats touches there as outside the dialog.
+        window.setBackgroundDrawable(new InsetDrawable(backgroundDrawable, insets.left, insets.top, insets.right, insets.bottom));
+        dialogContent.setOnTouchListener(new DialogTouchListener(dialog, insets));
+        return dialog;
+    }
+}

@@ -1,0 +1,55 @@
+package app.facts;
+
+import android.util.Log;
+
+import app.features.StampedPair;
+import app.tasks.DispatchRunnable;
+
+import com.welvavio.empire.surebetsapp.AppDatabase;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+
+/**
+ * Cache step for DnbTipsFragment. Mode 0 reads cacheKey from the database and hands a hit to
+ * DispatchRunnable with 18 via runOnUiThread. A miss re-posts this class there with mode 1.
+ */
+public final class DnbCacheLoader implements Runnable {
+    public final int mode;
+    public final DnbTipsFragment fragment;
+    public final String cacheKey;
+
+    // constructor
+    public DnbCacheLoader(DnbTipsFragment fragment, String cacheKey, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final void run() {
+        String cacheKey = this.cacheKey;
+        DnbTipsFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+
+                try {
+                    StampedPair cachedResult = SureBetsApp.database.getTeamFormDao().findByKey(cacheKey);
+                    if (cachedResult != null) {
+                        Log.d("SureBetsApp_TAG", "Tips loaded from cache: " + cachedResult.value);
+                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 18, cachedResult));
+                    } else {
+                        Log.d("SureBetsApp_TAG", "No tips found in cache");
+                        fragment.P().runOnUiThread(new DnbCacheLoader(fragment, cacheKey, 1));
+                    }
+                } catch (Exception e) {
+                    AppDatabase appDatabase = SureBetsApp.database;
+                    // A failed read is only logged, and no network fetch follows.
+                    Log.e("SureBetsApp_TAG", "Error loading tips from cache", e);
+                }
+                break;
+            // Any mode other than 0 calls fetchDnbOdds with the same key.
+            default:
+                fragment.fetchDnbOdds(cacheKey);
+                break;
+        }
+    }
+}

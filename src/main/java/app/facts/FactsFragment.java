@@ -1,0 +1,545 @@
+package app.facts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.welvavio.empire.surebetsapp.AppDatabase;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Tips_Details;
+
+import app.cache.CacheStrategy;
+import app.callbacks.ActivityRunnable;
+import app.callbacks.ResponseListener;
+import app.click.TaskResultHandler;
+import app.click.TipsPagerAdapter;
+import app.databinding.FragmentFactsBinding;
+import app.fragment.BaseFragment;
+import app.match.adapters.MatchDetailAdapter;
+import app.network.NetworkQueue;
+import app.tabs.TabMediator;
+import app.tasks.DatabaseBuilder;
+import app.tasks.DatabaseFactory;
+import app.views.ViewFinder;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a fixture's facts: the header details, recent form lists for both teams, and a tabbed tips
+ * pager. Predictions and tips are gated by timestamps stored in the "cache_prefs" preferences.
+ */
+public class FactsFragment extends BaseFragment {
+    /**
+     * These four fields are copied from the host Tips_Details activity in onCreateView. Until then
+     * fixtureId is 0 and the strings are null.
+     */
+    public int fixtureId;
+    public String tipsKey;
+    public String baseUrl;
+    public String apiKey;
+    /**
+     * This stays null when onCreateView ran without a context; fetchFromNetwork requires it.
+     */
+    public NetworkQueue requestQueue;
+    public FrameLayout adContainer;
+    /**
+     * This may be null. Each lifecycle method checks it before pausing, resuming or destroying it.
+     */
+    public AdView adView;
+    /**
+     * The two entry lists are handed to the adapters when they are created. bindFixture clears
+     * both lists and notifies the adapters.
+     */
+    public ArrayList homeEntries;
+    public ArrayList awayEntries;
+    public MatchDetailAdapter homeAdapter, awayAdapter;
+    public FragmentFactsBinding binding;
+
+    /**
+     * Inflates the layout and verifies every required child view, then builds the binding and
+     * wires both lists. It then queues the fixture request and takes predictions and tips from
+     * cache or network. Finally it sets up the pager and tabs and makes sure the database
+     * singleton exists.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the fragment framework attaches the returned root itself.
+        View view = inflater.inflate(2131492929, container, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported.
+        int i = 2131296393;
+        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131296393);
+        if (adFrame != null) {
+            i = 2131296413;
+            if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296413)) != null) {
+                i = 2131296414;
+                AppCompatButton firstButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296414);
+                if (firstButton != null) {
+                    i = 2131296415;
+                    if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296415)) != null) {
+                        i = 2131296416;
+                        AppCompatButton secondButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296416);
+                        if (secondButton != null) {
+                            i = 2131296418;
+                            if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296418)) != null) {
+                                i = 2131296419;
+                                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296419);
+                                if (thirdButton != null) {
+                                    i = 2131296423;
+                                    if (((ImageView) ViewFinder.findChildViewById(view, 2131296423)) != null) {
+                                        i = 2131296454;
+                                        if (((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296454)) != null) {
+                                            i = 2131296455;
+                                            if (((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296455)) != null) {
+                                                i = 2131296465;
+                                                ImageView leagueLogo = (ImageView) ViewFinder.findChildViewById(view, 2131296465);
+                                                if (leagueLogo != null) {
+                                                    i = 2131296544;
+                                                    TextView dateText = (TextView) ViewFinder.findChildViewById(view, 2131296544);
+                                                    if (dateText != null) {
+                                                        i = 2131296546;
+                                                        TextView refereeText = (TextView) ViewFinder.findChildViewById(view, 2131296546);
+                                                        if (refereeText != null) {
+                                                            i = 2131296547;
+                                                            TextView leagueText = (TextView) ViewFinder.findChildViewById(view, 2131296547);
+                                                            if (leagueText != null) {
+                                                                i = 2131296548;
+                                                                TextView venueText = (TextView) ViewFinder.findChildViewById(view, 2131296548);
+                                                                if (venueText != null) {
+                                                                    i = 2131296673;
+                                                                    LinearLayout refereeRow = (LinearLayout) ViewFinder.findChildViewById(view, 2131296673);
+                                                                    if (refereeRow != null) {
+                                                                        i = 2131296684;
+                                                                        if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296684)) != null) {
+                                                                            i = 2131296768;
+                                                                            TabLayout tipsTabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131296768);
+                                                                            if (tipsTabLayout != null) {
+                                                                                i = 2131296769;
+                                                                                ViewPager2 tipsViewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131296769);
+                                                                                if (tipsViewPager != null) {
+                                                                                    i = 2131296815;
+                                                                                    if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296815)) != null) {
+                                                                                        i = 2131296834;
+                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, 2131296834)) != null) {
+                                                                                            i = 2131296863;
+                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296863)) != null) {
+                                                                                                i = 2131296865;
+                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296865)) != null) {
+                                                                                                    i = 2131296866;
+                                                                                                    if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296866)) != null) {
+                                                                                                        i = 2131296867;
+                                                                                                        if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296867)) != null) {
+                                                                                                            i = 2131296868;
+                                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296868)) != null) {
+                                                                                                                i = 2131296872;
+                                                                                                                RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131296872);
+                                                                                                                if (homeRecycler != null) {
+                                                                                                                    i = 2131296873;
+                                                                                                                    RecyclerView awayRecycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131296873);
+                                                                                                                    if (awayRecycler != null) {
+                                                                                                                        i = 2131296931;
+                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, 2131296931)) != null) {
+                                                                                                                            i = 2131296964;
+                                                                                                                            if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296964)) != null) {
+                                                                                                                                i = 2131297038;
+                                                                                                                                TextView firstInfoText = (TextView) ViewFinder.findChildViewById(view, 2131297038);
+                                                                                                                                if (firstInfoText != null) {
+                                                                                                                                    i = 2131297039;
+                                                                                                                                    TextView secondInfoText = (TextView) ViewFinder.findChildViewById(view, 2131297039);
+                                                                                                                                    if (secondInfoText != null) {
+                                                                                                                                        i = 2131297040;
+                                                                                                                                        if (((TextView) ViewFinder.findChildViewById(view, 2131297040)) != null) {
+                                                                                                                                            i = 2131297041;
+                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(view, 2131297041)) != null) {
+                                                                                                                                                i = 2131297034;
+                                                                                                                                                TextView awayTeamName = (TextView) ViewFinder.findChildViewById(view, 2131297034);
+                                                                                                                                                if (awayTeamName != null) {
+                                                                                                                                                    i = 2131297035;
+                                                                                                                                                    TextView homeTeamName = (TextView) ViewFinder.findChildViewById(view, 2131297035);
+                                                                                                                                                    if (homeTeamName != null) {
+                                                                                                                                                        // The layout's root must be a RelativeLayout, or
+                                                                                                                                                        // this cast throws ClassCastException.
+                                                                                                                                                        RelativeLayout root = (RelativeLayout) view;
+                                                                                                                                                        // The argument order must match the
+                                                                                                                                                        // FragmentFactsBinding constructor. Every view
+                                                                                                                                                        // passed here has already been checked to be
+                                                                                                                                                        // non-null.
+                                                                                                                                                        this.binding = new FragmentFactsBinding(root, adFrame, firstButton, secondButton, thirdButton, leagueLogo, dateText, refereeText, leagueText, venueText, refereeRow, tipsTabLayout, tipsViewPager, homeRecycler, awayRecycler, firstInfoText, secondInfoText, awayTeamName, homeTeamName);
+                                                                                                                                                        // The lists and adapters are created before the
+                                                                                                                                                        // first request is queued below. bindFixture clears
+                                                                                                                                                        // these lists and notifies both adapters when the
+                                                                                                                                                        // fixture response arrives.
+                                                                                                                                                        this.homeEntries = new ArrayList<>();
+                                                                                                                                                        this.homeAdapter = new MatchDetailAdapter(getActivity(), this.homeEntries, 4);
+                                                                                                                                                        this.binding.homeRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                                                        this.binding.homeRecycler.setAdapter(this.homeAdapter);
+                                                                                                                                                        this.awayEntries = new ArrayList<>();
+                                                                                                                                                        this.awayAdapter = new MatchDetailAdapter(getActivity(), this.awayEntries, 0);
+                                                                                                                                                        this.binding.awayRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                                                        this.binding.awayRecycler.setAdapter(this.awayAdapter);
+                                                                                                                                                        // The host activity must be a Tips_Details, or this
+                                                                                                                                                        // cast throws ClassCastException. When getActivity()
+                                                                                                                                                        // is null the fields keep their defaults: baseUrl
+                                                                                                                                                        // stays null, so the url below starts with the text
+                                                                                                                                                        // "null", and fixtureId stays 0.
+                                                                                                                                                        Tips_Details betsActivity = (Tips_Details) getActivity();
+                                                                                                                                                        if (betsActivity != null) {
+                                                                                                                                                            this.fixtureId = betsActivity.getFixtureId();
+                                                                                                                                                            this.tipsKey = betsActivity.getHeader();
+                                                                                                                                                            this.apiKey = betsActivity.getKey();
+                                                                                                                                                            this.baseUrl = betsActivity.getUrl();
+                                                                                                                                                        }
+                                                                                                                                                        Context context = getContext();
+                                                                                                                                                        if (context != null) {
+                                                                                                                                                            // This is set only while a context is available.
+                                                                                                                                                            // fetchFromNetwork uses this queue and needs it set.
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context);
+                                                                                                                                                        }
+                                                                                                                                                        // baseUrl must end with its own separator, since
+                                                                                                                                                        // nothing is inserted. With fixtureId 42 this
+                                                                                                                                                        // becomes baseUrl + "fixtures?id=42".
+                                                                                                                                                        String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
+                                                                                                                                                        Log.d("Fragment_Facts", "loadData: " + url);
+                                                                                                                                                        // The fixture request goes through the app-wide
+                                                                                                                                                        // queue, not the requestQueue field.
+                                                                                                                                                        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new ResponseListener(18, this), new TaskResultHandler(17), 0));
+                                                                                                                                                        // The same values are read from the activity again
+                                                                                                                                                        // before the predictions block; fixtureId feeds the
+                                                                                                                                                        // cache key below.
+                                                                                                                                                        Tips_Details betsActivity2 = (Tips_Details) getActivity();
+                                                                                                                                                        if (betsActivity2 != null) {
+                                                                                                                                                            this.fixtureId = betsActivity2.getFixtureId();
+                                                                                                                                                            this.tipsKey = betsActivity2.getHeader();
+                                                                                                                                                            this.apiKey = betsActivity2.getKey();
+                                                                                                                                                            this.baseUrl = betsActivity2.getUrl();
+                                                                                                                                                        }
+                                                                                                                                                        Context context2 = getContext();
+                                                                                                                                                        if (context2 != null) {
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context2);
+                                                                                                                                                        }
+                                                                                                                                                        // Predictions are reused from the cache for one day.
+                                                                                                                                                        String cacheKey = "predictions_" + this.fixtureId;
+                                                                                                                                                        // getContext() is not null-checked here, so the
+                                                                                                                                                        // fragment must be attached at this point. Mode 0 is
+                                                                                                                                                        // Context.MODE_PRIVATE.
+                                                                                                                                                        SharedPreferences cachePrefs = getContext().getSharedPreferences("cache_prefs", 0);
+                                                                                                                                                        // A key with no stored time reads as 0, so the first
+                                                                                                                                                        // visit for a fixture always goes to the network.
+                                                                                                                                                        long cacheTime = cachePrefs.getLong(cacheKey + "_time", 0);
+                                                                                                                                                        long now = System.currentTimeMillis();
+                                                                                                                                                        // 86400000 ms is 24 * 60 * 60 * 1000. A stored time
+                                                                                                                                                        // later than now, for example after the clock is set
+                                                                                                                                                        // back, gives a negative difference and also counts
+                                                                                                                                                        // as fresh.
+                                                                                                                                                        if (now - cacheTime < 86400000) {
+                                                                                                                                                            Log.d("Fragment_Facts", "Loading predictions from cache");
+                                                                                                                                                            // The cache read runs on a new single-thread
+                                                                                                                                                            // executor, off the main thread. Only the last
+                                                                                                                                                            // argument differs between predictions (2) and tips
+                                                                                                                                                            // (3).
+                                                                                                                                                            Executors.newSingleThreadExecutor().execute(new CacheLookupTask(this, cacheKey, 2));
+                                                                                                                                                        } else {
+                                                                                                                                                            Log.d("Fragment_Facts", "Fetching predictions from network");
+                                                                                                                                                            fetchPredictions(cacheKey);
+                                                                                                                                                            // The timestamp is written as soon as the request is
+                                                                                                                                                            // queued, before any response. Any visit within the
+                                                                                                                                                            // next day takes the cache path whatever the
+                                                                                                                                                            // request's outcome.
+                                                                                                                                                            cachePrefs.edit().putLong(cacheKey + "_time", now).apply();
+                                                                                                                                                        }
+                                                                                                                                                        // The values are read once more before the tips
+                                                                                                                                                        // block; fixtureId feeds the tips cache key.
+                                                                                                                                                        Tips_Details betsActivity3 = (Tips_Details) getActivity();
+                                                                                                                                                        if (betsActivity3 != null) {
+                                                                                                                                                            this.fixtureId = betsActivity3.getFixtureId();
+                                                                                                                                                            this.tipsKey = betsActivity3.getHeader();
+                                                                                                                                                            this.apiKey = betsActivity3.getKey();
+                                                                                                                                                            this.baseUrl = betsActivity3.getUrl();
+                                                                                                                                                        }
+                                                                                                                                                        Context context3 = getContext();
+                                                                                                                                                        if (context3 != null) {
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context3);
+                                                                                                                                                        }
+                                                                                                                                                        // Tips are reused from the cache for three hours.
+                                                                                                                                                        String cacheKey2 = "tips_facts_" + this.fixtureId;
+                                                                                                                                                        SharedPreferences cachePrefs2 = getContext().getSharedPreferences("cache_prefs", 0);
+                                                                                                                                                        long cacheTime2 = cachePrefs2.getLong(cacheKey2 + "_time", 0);
+                                                                                                                                                        long now2 = System.currentTimeMillis();
+                                                                                                                                                        // 10800000 ms is 3 * 60 * 60 * 1000. The same rules
+                                                                                                                                                        // apply as for predictions: no stored time means
+                                                                                                                                                        // fetch, and a future time counts as fresh.
+                                                                                                                                                        if (now2 - cacheTime2 < 10800000) {
+                                                                                                                                                            Log.d("Fragment_Facts", "Loading tips from cache");
+                                                                                                                                                            Executors.newSingleThreadExecutor().execute(new CacheLookupTask(this, cacheKey2, 3));
+                                                                                                                                                        } else {
+                                                                                                                                                            Log.d("Fragment_Facts", "Fetching tips from network");
+                                                                                                                                                            fetchTips(cacheKey2);
+                                                                                                                                                            // This is also stamped when the request is queued,
+                                                                                                                                                            // not when the tips arrive.
+                                                                                                                                                            cachePrefs2.edit().putLong(cacheKey2 + "_time", now2).apply();
+                                                                                                                                                        }
+                                                                                                                                                        // The pager uses the child fragment manager and this
+                                                                                                                                                        // fragment's lifecycle, so its pages live as
+                                                                                                                                                        // children of this fragment.
+                                                                                                                                                        this.binding.viewPager.setAdapter(new TipsPagerAdapter(getChildFragmentManager(), this.mLifecycleRegistry));
+                                                                                                                                                        this.binding.viewPager.setCurrentItem(0);
+                                                                                                                                                        // ViewPager2 keeps up to five pages on each side of
+                                                                                                                                                        // the current one, so switching tabs does not
+                                                                                                                                                        // rebuild them.
+                                                                                                                                                        this.binding.viewPager.setOffscreenPageLimit(5);
+                                                                                                                                                        new TabMediator(this.binding.tabLayout, this.binding.viewPager, new TaskResultHandler(16)).attach();
+                                                                                                                                                        if (getActivity() != null) {
+                                                                                                                                                            // onCreateView runs on the main thread, so
+                                                                                                                                                            // runOnUiThread executes this runnable at once,
+                                                                                                                                                            // before the method returns.
+                                                                                                                                                            getActivity().runOnUiThread(new ActivityRunnable(7, this));
+                                                                                                                                                        }
+                                                                                                                                                        Context context4 = getContext();
+                                                                                                                                                        AppDatabase database;
+                                                                                                                                                        // The class lock makes only one caller build the
+                                                                                                                                                        // database; everyone else gets the same instance. It
+                                                                                                                                                        // is built from the application context so the
+                                                                                                                                                        // singleton does not keep this fragment's activity.
+                                                                                                                                                        synchronized (AppDatabase.class) {
+                                                                                                                                                            if (AppDatabase.instance == null) {
+                                                                                                                                                                DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(context4.getApplicationContext(), AppDatabase.class, "app_database");
+                                                                                                                                                                databaseBuilder.requireMigration = false;
+                                                                                                                                                                databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
+                                                                                                                                                                AppDatabase.instance = (AppDatabase) databaseBuilder.build();
+                                                                                                                                                            }
+                                                                                                                                                            database = AppDatabase.instance;
+                                                                                                                                                        }
+                                                                                                                                                        database.getTeamFormDao();
+                                                                                                                                                        return root;
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i is updated before every lookup, so this names the first view that was not found. Views
+        // that are only null-checked above are required too, even though the binding does not keep
+        // them.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Setting mCalled marks the callback as handled, as the superclass method would; the framework
+     * checks it after the callback returns.
+     */
+    @Override
+    public final void onDestroy() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        this.mCalled = true;
+    }
+
+    /**
+     * The ad is paused before the fragment finishes pausing.
+     */
+    @Override
+    public final void onPause() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.pause();
+        }
+        this.mCalled = true;
+    }
+
+    /**
+     * The ad resumes only after the fragment is marked resumed.
+     */
+    @Override
+    public final void onResume() {
+        this.mCalled = true;
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.resume();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        this.mCalled = true;
+    }
+
+    /**
+     * Queues two independent requests, one for the last five fixtures of each team, and they may
+     * complete in either order. With homeId 33 the first URL is baseUrl +
+     * "fixtures?team=33&last=5". The two listeners differ only in their key and the final 0 or 1.
+     */
+    public final void fetchFromNetwork(String key, int homeId, String awayKey, int awayId) {
+        String url1 = this.baseUrl + "fixtures?team=" + homeId + "&last=5";
+        Log.d("Fragment_Facts", "fetchFromNetwork: " + url1);
+        this.requestQueue.add(new RapidApiRequest3(this, url1, new TeamFormListener(this, key, homeId, awayId, 0), new TaskResultHandler(12), 0));
+
+        String url2 = this.baseUrl + "fixtures?team=" + awayId + "&last=5";
+        this.requestQueue.add(new RapidApiRequest3(this, url2, new TeamFormListener(this, awayKey, homeId, awayId, 1), new TaskResultHandler(13), 0));
+    }
+
+    /**
+     * The response is handed over with the cache key, so the listener can store the result under
+     * it. With fixtureId 42 the URL is baseUrl + "predictions?fixture=42".
+     */
+    public final void fetchPredictions(String key) {
+        String url = this.baseUrl + "predictions?fixture=" + this.fixtureId;
+        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new FactsResponseListener(this, key, 0), new TaskResultHandler(14), 1));
+    }
+
+    /**
+     * The bookmaker and bet values are fixed in the query. With fixtureId 42 the URL is baseUrl +
+     * "odds?fixture=42&bookmaker=6&bet=1".
+     */
+    public final void fetchTips(String key) {
+        String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=6&bet=1";
+        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new FactsResponseListener(this, key, 1), new TaskResultHandler(15), 2));
+    }
+
+    /**
+     * Fills the header from a single fixture object. A missing field makes getJSONObject,
+     * getString or getInt throw JSONException to the caller. A date that cannot be parsed is
+     * rethrown as a RuntimeException.
+     */
+    public final void bindFixture(JSONObject jSONObject) throws JSONException {
+        JSONObject league = jSONObject.getJSONObject("league");
+        JSONObject fixture = jSONObject.getJSONObject("fixture");
+        JSONObject venue = fixture.getJSONObject("venue");
+        JSONObject teams = jSONObject.getJSONObject("teams");
+        JSONObject home = teams.getJSONObject("home");
+        JSONObject away = teams.getJSONObject("away");
+        this.binding.homeTeamName.setText(home.getString("name"));
+        this.binding.awayTeamName.setText(away.getString("name"));
+        // Only the text up to the seconds field is parsed, because parse stops once the pattern is
+        // matched. Any offset that follows is ignored and the time is taken as UTC.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Style 0 is DateFormat.FULL. The date is shown in the device's locale and time zone.
+        DateFormat df = DateFormat.getDateTimeInstance(0, 0, Locale.getDefault());
+        df.setTimeZone(TimeZone.getDefault());
+        try {
+            String formattedDate = df.format(format.parse(fixture.getString("date")));
+            this.binding.dateText.setText(formattedDate);
+            this.binding.leagueText.setText(league.getString("country") + ", " + league.getString("name") + " " + league.getString("round"));
+            ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(SureBetsApp.getAppContext()).l(league.getString("logo")).d(CacheStrategy.IMAGES)).j()).e()).z(this.binding.leagueLogo);
+            this.binding.venueText.setText(venue.getString("name") + ", " + venue.getString("city"));
+            // On Android, getString returns the text "null" for a JSON null, so both checks are
+            // needed. Either way the whole referee row is hidden (8 is View.GONE) rather than
+            // showing an empty name.
+            if (fixture.getString("referee").isEmpty() || fixture.getString("referee").equals("null")) {
+                this.binding.refereeRow.setVisibility(8);
+            } else {
+                this.binding.refereeText.setText(fixture.getString("referee"));
+            }
+            int homeId = home.getInt("id");
+            int awayId = away.getInt("id");
+            // With homeId 33 and awayId 40 the keys are "home_33" and "away_40".
+            String str = "home_" + homeId;
+            String str2 = "away_" + awayId;
+            // Both lists are emptied and the adapters told before the loaders start, so rows from
+            // an earlier fixture never mix with new ones.
+            this.homeEntries.clear();
+            this.awayEntries.clear();
+            this.homeAdapter.notifyDataSetChanged();
+            this.awayAdapter.notifyDataSetChanged();
+            // Each loader gets its own executor, so the two can finish in either order.
+            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, str, str2, homeId, awayId, 1));
+            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, str, str2, homeId, awayId, 0));
+        } catch (ParseException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Hands the form data to the main thread, where views may be updated. This method can be
+     * called from any thread.
+     */
+    public final void curTeam(JSONObject jSONObject, boolean z, int i, int i2) {
+        new Handler(Looper.getMainLooper()).post(new FormParser(this, jSONObject, z, i, i2));
+    }
+
+    public final void parseTips(JSONObject jSONObject) {
+        // Nothing is parsed once the fragment is detached.
+        if (!isAdded()) return;
+        try {
+            JSONArray response = jSONObject.getJSONArray("response");
+            for (int i = 0; i < response.length(); i++) {
+                JSONObject bookmaker = response.getJSONObject(i);
+                JSONArray bookmakers = bookmaker.getJSONArray("bookmakers");
+                for (int j = 0; j < bookmakers.length(); j++) {
+                    JSONObject bookmaker2 = bookmakers.getJSONObject(j);
+                    JSONArray bets = bookmaker2.getJSONArray("bets");
+                    for (int k = 0; k < bets.length(); k++) {
+                        JSONObject bet = bets.getJSONObject(k);
+                        JSONArray values = bet.getJSONArray("values");
+                        for (int l = 0; l < values.length(); l++) {
+                            values.getJSONObject(l);
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // A missing array at any level ends the whole walk, and the error is only logged.
+            Log.e("Fragment_Facts", "Error parsing tips", e);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.facts;
+
+import android.os.BaseBundle;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Error listener for PostsFragment requests, and also its swipe-to-refresh listener.
+ */
+public final class FixturesRefreshListener implements j1.i_2, K0.j_2 {
+   public final PostsFragment fragment;
+
+   public FixturesRefreshListener(PostsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void b(j1.k error) {
+      PostsFragment fragment = this.fragment;
+      // An error resets all three loading controls, so the user can try again.
+      fragment.swipeRefresh.setRefreshing(false);
+      fragment.progressIndicator.setVisibility(8);
+      fragment.floatingButton.setEnabled(true);
+      Log.d("INTESTITIAL_ADMOB", "onErrorResponse: " + error);
+   }
+
+   @Override
+   public void f() {
+      PostsFragment fragment = this.fragment;
+      BaseBundle baseBundle = fragment.E;
+      // Reloads the date from the fragment arguments, or passes an empty string when there are
+      // none.
+      fragment.loadPosts(baseBundle != null ? baseBundle.getString("date") : "");
+      Toast.makeText(fragment.m(), "Swipe down to Refresh the matches.", 0).show();
+   }
+}

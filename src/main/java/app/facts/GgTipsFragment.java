@@ -1,0 +1,107 @@
+package app.facts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.callbacks.OddsListener;
+import app.click.TaskResultHandler;
+
+import com.bumptech.glide.d_2;
+import com.welvavio.empire.surebetsapp.AppDatabase;
+import com.welvavio.empire.surebetsapp.R;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Tips_Details;
+
+import java.util.concurrent.Executors;
+
+public class GgTipsFragment extends l0.q_2 {
+
+    // API Url
+    public String apiBaseUrl;
+
+    public View rootView;
+    public TextView oddsTitleView, oddsValueView;
+
+    public String awayTeamName, homeTeamName;
+    public int fixtureId;
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+
+        rootView = inflater.inflate(R.layout.single_tips_layout_gg, container, false);
+        oddsTitleView = rootView.findViewById(R.id.odds_title_yes);
+        oddsValueView = rootView.findViewById(R.id.odds_value_yes);
+
+        Tips_Details tips = (Tips_Details) k();
+        if (tips != null) {
+            fixtureId = tips.getFixtureId();
+            homeTeamName = tips.getHomeTeamName();
+            awayTeamName = tips.getAwayTeamName();
+            apiBaseUrl = tips.getApiBaseUrl();
+        }
+
+        if (m() != null) {
+            d_2.n(m());
+        }
+
+
+        // The key and its "_time" entry are per fixture. With no Tips_Details host, fixtureId
+        // stays 0 and every such fragment shares "tips_gg_0".
+        String cacheKey = "tips_gg_" + fixtureId;
+        SharedPreferences sharedPreferences = Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+        long lastFetchTime = sharedPreferences.getLong(cacheKey + "_time", 0);
+        long currentTime = System.currentTimeMillis();
+
+
+        // 3 * 60 * 60 * 1000 = 10,800,000 ms, which is three hours and well within int range. The
+        // stored time defaults to 0, so the first open for a fixture always goes to the network.
+        if (currentTime - lastFetchTime < 3 * 60 * 60 * 1000) {
+
+
+            AppDatabase appDatabase = SureBetsApp.database;
+            Log.d("SureBetsApp_TAG", "Loading tips from cache");
+            Executors.newSingleThreadExecutor().execute(new GgCacheLoader(this, cacheKey, 0));
+
+
+        } else {
+
+            AppDatabase appDatabase2 = SureBetsApp.database;
+            Log.d("SureBetsApp_TAG", "Fetching tips from network");
+            fetchGgOdds(cacheKey);
+
+            // The time is stored when the request is issued, not when data arrives. For the next
+            // three hours the cache path is taken, and GgCacheLoader falls back to the network if
+            // no entry was saved.
+            sharedPreferences.edit().putLong(cacheKey + "_time", currentTime).apply();
+
+        }
+
+        return rootView;
+
+    }
+
+    @Override
+    public final void K() {
+        b0 = true;
+    }
+
+    public final void fetchGgOdds(String cacheKey) {
+
+        // Only fixture varies; the bookmaker and bet ids are fixed. apiBaseUrl is joined with no
+        // separator added.
+        String httpsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=8";
+
+
+
+
+        ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
+        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
+
+    }
+
+}

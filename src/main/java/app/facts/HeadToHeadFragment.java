@@ -1,0 +1,141 @@
+package app.facts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Tips_Details;
+
+import app.base.BaseFragment;
+import app.handlers.ErrorHandler;
+import app.handlers.OddsListener;
+import app.match.adapters.MatchDetailAdapter;
+import app.refresh.RefreshListener;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Head-to-head tab for one fixture. Team ids, names and base URL come from the hosting
+ * Tips_Details activity. Data comes from the cache or the network, depending on a 24-hour
+ * timestamp kept per team pair.
+ */
+public class HeadToHeadFragment extends BaseFragment {
+
+    public RecyclerView recyclerView;
+    public ArrayList items;
+    public MatchDetailAdapter adapter;
+    public View v;
+    public MaterialCardView materialCardView3;
+    public NestedScrollView nestedScrollView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public String baseUrl;
+    public int homeTeamId;
+    public int awayTeamId;
+
+    public String homeName;
+    public String awayName;
+
+    @Override
+    public final void onStart() {
+        called = true;
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        v = layoutInflater.inflate(2131492931, viewGroup, false);
+        materialCardView3 = v.findViewById(2131296427);
+        nestedScrollView = v.findViewById(2131296531);
+        recyclerView = v.findViewById(2131296831);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        items = new ArrayList<>();
+        final FragmentActivity       activity = getActivity();
+        final ArrayList items    = this.items;
+        final MatchDetailAdapter a        = new MatchDetailAdapter(3);
+        a.activity = activity;
+        a.items = items;
+        adapter = a;
+        recyclerView.setAdapter(a);
+        swipeRefreshLayout = v.findViewById(2131296947);
+        swipeRefreshLayout.setColorSchemeResources(2131099683,2131099801,2131099735,2131100472,2131100462,2131100461,2131100473);
+        Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
+        // The cast throws if the host is any other activity. A null activity leaves both ids at 0
+        // and baseUrl null, so the cache key becomes "headtohead_0_0".
+        if (fragment_StandingsActivity != null){
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", fragment_StandingsActivity.homeTeamId);
+            homeTeamId = fragment_StandingsActivity.homeTeamId;
+            Bundle args = new Bundle();
+            args.putInt("id", fragment_StandingsActivity.awayTeamId);
+            awayTeamId = fragment_StandingsActivity.awayTeamId;
+            homeName = fragment_StandingsActivity.getHomeName();
+            awayName = fragment_StandingsActivity.getAwayName();
+            baseUrl = fragment_StandingsActivity.getBaseUrl();
+
+        }
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(26, this));
+        loadData();
+        return v;
+    }
+
+    public final void loadData() {
+        // One key per ordered pair. Home 33 and away 40 give "headtohead_33_40", so 40 against 33
+        // is a separate entry with its own timestamp.
+        String cachePrefix = "headtohead_" + homeTeamId + "_" + awayTeamId;
+        SharedPreferences prefs = requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+        long lastUpdateTime = prefs.getLong(cachePrefix + "_time", 0);
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms.
+        long cacheDuration = 24 * 60 * 60 * 1000; // 24 hours
+
+        long currentTime = System.currentTimeMillis();
+        // A pair never fetched has no stored time, so lastUpdateTime is 0. The difference then
+        // exceeds the window and the first load goes to the network.
+        if ((currentTime - lastUpdateTime) < cacheDuration) {
+            Log.d("Fragment_HeadtoHead", "Loading data from cache");
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new CacheLoadTask(this, cachePrefix, 0));
+        } else {
+            Log.d("Fragment_HeadtoHead", "Fetching data from network");
+            fetchHeadToHead(cachePrefix);
+            // The stamp is written once the request is queued, before any response arrives. Loads
+            // in the next 24 hours take the cache branch whatever the request's outcome.
+            prefs.edit().putLong(cachePrefix + "_time", currentTime).apply();
+        }
+    }
+
+    /**
+     * Clears the rows and shows the spinner before queuing the request, so a refresh never adds to
+     * old rows.
+     */
+    public final void fetchHeadToHead(String cachePrefix) {
+        items.clear();
+        adapter.d();
+        swipeRefreshLayout.setRefreshing(true);
+
+        // Example: baseUrl + "fixtures/headtohead?h2h=33-40&last=20" asks for the last 20 meetings
+        // of teams 33 and 40.
+        String url = baseUrl + "fixtures/headtohead" + "?h2h=" +homeTeamId+"-"+awayTeamId+"&last=20";
+
+        ApiRequest jsonObjectRequest = new ApiRequest(this, url,
+                new OddsListener(this, 11, cachePrefix),
+                new ErrorHandler(19, this),  1);
+
+        // Queue the request on the app-wide queue.
+        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+
+    }
+
+}

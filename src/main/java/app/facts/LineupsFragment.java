@@ -1,0 +1,241 @@
+package app.facts;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Tips_Details;
+import com.welvavio.empire.surebetsapp.models.CombinedLineup;
+import com.welvavio.empire.surebetsapp.models.Player;
+
+import app.base.BaseFragment;
+import app.handlers.ErrorHandler;
+import app.match.adapters.MatchDetailAdapter;
+import app.click.TaskResultHandler;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lineups tab. Kickoff time and status decide whether to fetch now, read the cache, or show the
+ * empty view.
+ */
+public class LineupsFragment extends BaseFragment {
+    public MaterialCardView cardview;
+    public String baseUrl;
+    public NestedScrollView nestedScrollView;
+    public MatchDetailAdapter adapter;
+    public final ArrayList arrayList = new ArrayList<>();
+    public int kickoffTimestamp;
+    public String fixStatus;
+    public String homeName;
+    public String awayName;
+    public int fixtureId;
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
+        final RecyclerView recyclerView = inflate.findViewById(2131296665);
+        nestedScrollView = inflate.findViewById(2131296531);
+        cardview = inflate.findViewById(2131296488);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        final FragmentActivity       activity = getActivity();
+        final ArrayList items    = this.arrayList;
+        final MatchDetailAdapter a        = new MatchDetailAdapter(1);
+        a.activity = activity;
+        a.items = items;
+        adapter = a;
+        recyclerView.setAdapter(a);
+        Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
+        if (fragment_StandingsActivity != null) {
+            fixtureId = fragment_StandingsActivity.getFixtureId();
+            homeName = fragment_StandingsActivity.getHomeName();
+            awayName = fragment_StandingsActivity.getAwayName();
+            baseUrl = fragment_StandingsActivity.getBaseUrl();
+
+            Bundle bundle = new Bundle();
+            bundle.putString("fixStatus", fragment_StandingsActivity.matchTime);
+            fixStatus = fragment_StandingsActivity.matchTime;
+            Bundle args = new Bundle();
+            args.putString("fixStatus", fragment_StandingsActivity.leagueLogoUrl);
+            Bundle args1 = new Bundle();
+            args1.putInt("timestamp", fragment_StandingsActivity.roundId);
+            // roundId is stored as kickoffTimestamp and treated as Unix seconds below; it is
+            // multiplied by 1000 before comparing with the clock.
+            kickoffTimestamp = fragment_StandingsActivity.roundId;
+
+
+        }
+        // The list is cleared before routing, so recreating the view never keeps rows from an
+        // earlier parse.
+        this.arrayList.clear();
+        adapter.d();
+        final long currentTimeMillis = System.currentTimeMillis();
+        final long n = this.kickoffTimestamp;
+        if (this.fixStatus != null) {
+            // Live and kicked off under 900,000 ms (15 minutes) ago: fetch fresh lineups.
+            if (this.fixStatus.equals("LIVE") && currentTimeMillis - n * 1000L < 900000L) {
+                this.fetchLineups();
+            } else if (n * 1000L - currentTimeMillis < 2400000L && n * 1000L > currentTimeMillis) {
+                this.fetchLineups();
+            } else if (n * 1000L - currentTimeMillis < 2400000L) {
+                // These statuses never get lineups, so no cache read is tried.
+                if (this.fixStatus.equals("TBD") || this.fixStatus.equals("CANC") || this.fixStatus.equals("AWD") || this.fixStatus.equals("WO") || this.fixStatus.equals("PST")) {
+                    nestedScrollView.setVisibility(View.VISIBLE);
+                    cardview.setVisibility(View.GONE);
+                } else {
+                    final ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new LineupsCacheTask(this, 0));
+                }
+            } else {
+                nestedScrollView.setVisibility(View.VISIBLE);
+                cardview.setVisibility(View.GONE);
+            }
+        }
+        else {
+            // With no status nothing loads, and both views keep their layout visibility.
+            Log.e("Lineups_Fragment", "fixStatus is null");
+        }
+        return inflate;
+    }
+
+    public final void fetchLineups() {
+        // Example: baseUrl + "fixtures/lineups?fixture=868".
+        String url = baseUrl + "fixtures/lineups" + "?fixture=" + fixtureId;
+        Log.d("Lineups_Fragment", "fetchLineups: " + url);
+        ApiRequest jsonObjectRequest = new ApiRequest(this, url, new ErrorHandler(20, this),
+                    new TaskResultHandler(18), 2);
+            SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+    }
+
+
+    /**
+     * Ignored once detached. Expects response[0] to be the home side and response[1] the away
+     * side.
+     */
+    public final void parseLineups(final JSONObject jsonObject) {
+        if (!isAdded()) {
+            return;
+        }
+        String homeFormation, homeCoach, awayFormation, awayCoach;
+        JSONArray responseArray;
+
+        try {
+            responseArray = jsonObject.getJSONArray("response");
+            Log.d("Lineups_Fragment", "fetchLineups: " + responseArray.length());
+
+            // Zero entries show the empty view. A single entry only logs and returns, so the views
+            // stay unchanged.
+            if (responseArray.length() == 0) {
+                nestedScrollView.setVisibility(View.VISIBLE);
+                cardview.setVisibility(View.GONE);
+                return;
+            } else if (responseArray.length() < 2) {
+                Log.e("Lineups_Fragment", "Insufficient data in responseArray");
+                return;
+            } else {
+                cardview.setVisibility(View.VISIBLE);
+            }
+
+            homeFormation = responseArray.getJSONObject(0).getString("formation");
+            homeCoach = responseArray.getJSONObject(0).getJSONObject("coach").getString("name");
+
+            awayFormation = responseArray.getJSONObject(1).getString("formation");
+            awayCoach = responseArray.getJSONObject(1).getJSONObject("coach").getString("name");
+
+        } catch (JSONException e) {
+            Log.e("Lineups_Fragment", "JSON parsing error", e);
+            return;
+        }
+
+        // Row order: the formations and coaches row, the "Starting XI" label, paired player rows,
+        // the "Substitutes" label, then paired substitute rows.
+        final ArrayList items = this.arrayList;
+
+
+        try {
+            items.add(new CombinedLineup(homeFormation, homeCoach, awayFormation, awayCoach));
+            items.add(new CombinedLineup("Starting XI"));
+
+            JSONArray startXINativeArray = responseArray.getJSONObject(0).getJSONArray("startXI");
+            JSONArray startXIAwayArray = responseArray.getJSONObject(1).getJSONArray("startXI");
+
+            // One row per index; the shorter side is padded with null.
+            for (int i = 0; i < Math.max(startXINativeArray.length(),startXIAwayArray.length()); i++) {
+                Player homePlayer = null;
+                if (i < startXINativeArray.length()) {
+                    JSONObject homePlayerObj = startXINativeArray.getJSONObject(i).getJSONObject("player");
+                    homePlayer = new Player();
+                    // The id and pos values are discarded, but reading them still throws if either
+                    // key is missing. That ends the parse with only part of the rows added.
+                    homePlayerObj.getInt("id");
+                    homePlayer.name = homePlayerObj.getString("name");
+                    homePlayer.number = homePlayerObj.getInt("number");
+                    homePlayerObj.getString("pos");
+                }
+
+                Player awayPlayer = null;
+                if (i < startXIAwayArray.length()) {
+                    JSONObject awayPlayerObj = startXIAwayArray.getJSONObject(i).getJSONObject("player");
+                    awayPlayer = new Player();
+                    awayPlayerObj.getInt("id");
+                    awayPlayer.name = awayPlayerObj.getString("name");
+                    awayPlayer.number = awayPlayerObj.getInt("number");
+                    awayPlayerObj.getString("pos");
+                }
+
+                items.add(new CombinedLineup(homePlayer, awayPlayer));
+            }
+
+            items.add(new CombinedLineup("Substitutes"));
+
+            JSONArray substitutesNativeArray = responseArray.getJSONObject(0).getJSONArray("substitutes");
+            JSONArray substitutesAwayArray = responseArray.getJSONObject(1).getJSONArray("substitutes");
+
+            // Same pairing as the starting XI. With 9 home and 7 away substitutes, the last two
+            // rows have a null away player.
+            for (int i = 0; i < Math.max(substitutesNativeArray.length(),substitutesAwayArray.length()); i++) {
+                Player homePlayer = null;
+                if (i < substitutesNativeArray.length()) {
+                    JSONObject homePlayerObj = substitutesNativeArray.getJSONObject(i).getJSONObject("player");
+                    homePlayer = new Player();
+                    homePlayerObj.getInt("id");
+                    homePlayer.name = homePlayerObj.getString("name");
+                    homePlayer.number = homePlayerObj.getInt("number");
+                    homePlayerObj.getString("pos");
+                }
+
+                Player awayPlayer = null;
+                if (i < substitutesAwayArray.length()) {
+                    JSONObject awayPlayerObj = substitutesAwayArray.getJSONObject(i).getJSONObject("player");
+                    awayPlayer = new Player();
+                    awayPlayerObj.getInt("id");
+                    awayPlayer.name = awayPlayerObj.getString("name");
+                    awayPlayer.number = awayPlayerObj.getInt("number");
+                    awayPlayerObj.getString("pos");
+                }
+
+                items.add(new CombinedLineup(homePlayer, awayPlayer));
+            }
+
+            adapter.a_3.d(0, items.size());
+        } catch (JSONException e) {
+            Log.e("Lineups_Fragment", "JSON parsing error", e);
+        }
+
+    }
+}

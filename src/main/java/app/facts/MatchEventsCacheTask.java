@@ -1,0 +1,57 @@
+package app.facts;
+
+import android.util.Log;
+
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+
+import app.features.StampedPair;
+import app.tasks.DispatchRunnable;
+
+/**
+ * Phase 0 reads the events cache off the UI thread. Phase 1 fetches from the network. Any other
+ * phase only stops the spinner; phases 1 and 2 are posted to the UI thread.
+ */
+public final class MatchEventsCacheTask implements Runnable {
+    public final int phase;
+    public final MatchEventsFragment owner;
+
+    public MatchEventsCacheTask(MatchEventsFragment matchEventsFragment, int i) {
+        this.phase = i;
+        this.owner = matchEventsFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.phase) {
+            case 0:
+                MatchEventsFragment matchEventsFragment = this.owner;
+                matchEventsFragment.getClass();
+                try {
+                    String str = "events_" + matchEventsFragment.fixtureId;
+                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(str);
+                    if (cached != null) {
+                        Log.d("Fragment_Match_Events", "Data loaded from cache: " + cached.value);
+                        // A cache hit hands the stored row to DispatchRunnable on the UI thread.
+                        matchEventsFragment.requireActivity().runOnUiThread(new DispatchRunnable(matchEventsFragment, 15, cached));
+                    } else {
+                        Log.d("Fragment_Match_Events", "No data found in cache, fetching from network");
+                        // A miss falls back to the network through phase 1.
+                        matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 1));
+                    }
+                    return;
+                } catch (Exception e) {
+                    Log.e("Fragment_Match_Events", "Error loading data from cache", e);
+                    // On an exception only the spinner is stopped, with no network fallback,
+                    // unlike a miss.
+                    matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 2));
+                    return;
+                }
+            case 1:
+                this.owner.fetchFromNetwork();
+                return;
+            default:
+                this.owner.swipeRefresh.setRefreshing(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.facts;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvavio.empire.surebetsapp.AppDatabase;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.Tips_Details;
+
+import app.callbacks.OddsListener;
+import app.click.TaskResultHandler;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class OverUnderTipsFragment extends l0.q_2 {
+   public TextView titleText;
+   public TextView subtitleText;
+   public int fixtureId;
+   public String apiHost;
+   public String apiKey;
+   public String baseUrl;
+   public View rootView;
+   public ExecutorService executor;
+
+   @Override
+   public final View C(LayoutInflater inflater, ViewGroup group) {
+      // A new pool is made on every C() call and is shut down in D().
+      this.executor = Executors.newFixedThreadPool(4);
+      this.rootView = inflater.inflate(2131492940, group, false);
+      this.titleText = (TextView)this.rootView.findViewById(2131297037);
+      this.subtitleText = (TextView)this.rootView.findViewById(2131297026);
+      Tips_Details details = (Tips_Details)k();
+      if (details != null) {
+         this.fixtureId = details.getFixtureId();
+         this.apiHost = details.getHeader();
+         this.apiKey = details.getKey();
+         this.baseUrl = details.getUrl();
+      }
+
+      if (this.m() != null) {
+         com.bumptech.glide.d_2.n(this.m());
+      }
+
+      // Tips are cached for three hours
+      String key = "tips_over_under_" + this.fixtureId;
+      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", 0);
+      long cachedTime = prefs.getLong(key + "_time", 0L);
+      long now = System.currentTimeMillis();
+      // 10800000 ms is 3 h. A missing timestamp reads as 0 and forces a fetch, while a clock set
+      // backwards counts as fresh.
+      if (now - cachedTime < 10800000L) {
+         AppDatabase database = SureBetsApp.database;
+         Log.d("SureBetsApp_TAG", "Loading tips from cache");
+         this.executor.execute(new TipsCacheLoader(this, key, 0));
+      } else {
+         AppDatabase database = SureBetsApp.database;
+         Log.d("SureBetsApp_TAG", "Fetching tips from network");
+         this.fetchOdds(key);
+         // Stored when the request is sent. If the fetch fails, later opens within the window find
+         // no entry, and TipsCacheLoader fetches again.
+         prefs.edit().putLong(key + "_time", now).apply();
+      }
+
+      return this.rootView;
+   }
+
+   @Override
+   public final void D() {
+      this.b0 = true;
+      // shutdown() lets a cache read already submitted finish, but rejects anything submitted
+      // afterwards.
+      ExecutorService service = this.executor;
+      if (service != null) {
+         service.shutdown();
+      }
+   }
+
+   @Override
+   public final void K() {
+      this.b0 = true;
+   }
+
+   public final void fetchOdds(String key) {
+      // Same fixture and bookmaker query as TipsDetailFragment.fetchOdds, but with bet=5.
+      String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=5";
+      ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 14, key), new TaskResultHandler(24), 7);
+      SureBetsApp.getInstance().getImageLoader().a(request);
+   }
+}

@@ -1,0 +1,213 @@
+package app.facts;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.click.ClickDispatcher;
+import app.click.TipsAdapter;
+import app.lifecycle.LifecycleDispatcher;
+import app.listeners.OddsListener;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.welvavio.empire.surebetsapp.R;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.activities.PostDetails;
+
+import java.util.ArrayList;
+
+/**
+ * Lists posts loaded from the URL in the host activity's extras. With no connection it shows the
+ * empty layout instead of starting a request.
+ */
+public class PostsFragment extends l0.q_2 {
+    public TipsAdapter adapter;
+    /**
+     * Final and handed to the adapter at creation, so it is emptied in place rather than replaced.
+     */
+    public final ArrayList items = new ArrayList<>();
+    public String postUrl;
+
+    public RelativeLayout emptyLayout;
+
+    public RelativeLayout placeholderLayout;
+    public SwipeRefreshLayout swipeRefresh;
+    public CircularProgressIndicator progressIndicator;
+    public FloatingActionButton floatingButton;
+
+    public View rootView;
+
+    @Override
+    public final void D() {
+        b0 = true;
+    }
+
+    @Override
+    public final void H() {
+        b0 = true;
+    }
+
+    @Override
+    public final void I() {
+        b0 = true;
+    }
+
+    @Override
+    public final void K() {
+        b0 = true;
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_posts, container, false);
+        emptyLayout = rootView.findViewById(R.id.emptyLayout);
+        placeholderLayout = rootView.findViewById(R.id.Placeholder);
+        progressIndicator = rootView.findViewById(R.id.progressIndicator);
+        floatingButton = rootView.findViewById(R.id.floating_button);
+
+        floatingButton.setOnClickListener(new ClickDispatcher(1, this));
+
+
+        RecyclerView recyclerView = rootView.findViewById(R.id.postsRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
+
+
+        adapter = new TipsAdapter(m(), items);
+        recyclerView.setAdapter(adapter);
+        // Stays hidden until loadPosts finds no connection.
+        emptyLayout.setVisibility(View.GONE);
+
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        swipeRefresh.setColorSchemeResources(
+                R.color.trend_gold, // Gold
+                R.color.md_theme_secondary,
+                R.color.trend_soccer,
+                R.color.DailyAccent_dark,
+                R.color.DailyAccent,
+                R.color.DailyAccent_lowContrast,
+                R.color.DailyGreen
+        );
+
+        swipeRefresh.setOnRefreshListener(new FixturesRefreshListener(this));
+
+
+        // The cast throws ClassCastException unless the object is a PostDetails or null.
+        PostDetails parent = (PostDetails) k();
+
+        if (parent != null) {
+            Bundle extras = parent.getIntent().getExtras();
+            // Without extras, parent.label keeps whatever it already held, and postUrl takes that
+            // value, which may be null.
+            if (extras != null) {
+                // Access values from the extras bundle
+                parent.label = extras.getString("url");
+
+                Bundle args = new Bundle();
+                args.putString("url", parent.label);
+            }
+
+            postUrl = parent.label;
+
+        }
+
+        Context context = m();
+        if (context != null) {
+            com.bumptech.glide.d_2.n(context);
+        }
+
+        // Setup lifecycle event observer
+        l0.N_2 lifecycleOwner = this.n0;
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+
+        lifecycleOwner.g().a(new LifecycleDispatcher(1, this));
+
+        return rootView;
+    }
+
+    /**
+     * Clears the list on both paths, so stale posts never remain. The floating button is disabled
+     * while a request is out, and within this class only the offline branch enables it again.
+     */
+    public final void loadPosts(String newUrl) {
+
+        ConnectivityManager cm = null;
+
+        if (k() != null) {
+
+            cm = (ConnectivityManager) k()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+        }
+
+        boolean isOnline = false;
+
+        // When cm is null the device counts as offline.
+        if (cm != null) {
+
+            Network network = cm.getActiveNetwork();
+
+            NetworkCapabilities capabilities =
+                    cm.getNetworkCapabilities(network);
+
+            // Only NET_CAPABILITY_INTERNET is checked, not VALIDATED, so a network without working
+            // access still counts as online.
+            isOnline = capabilities != null &&
+                    capabilities.hasCapability(
+                            NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+
+        if (!isOnline) {
+
+            items.clear();
+            adapter.d();
+
+            emptyLayout.setVisibility(View.VISIBLE);
+
+            progressIndicator.setVisibility(View.GONE);
+
+            swipeRefresh.setRefreshing(false);
+
+            floatingButton.setEnabled(true);
+
+            return;
+        }
+
+        items.clear();
+        adapter.d();
+
+        emptyLayout.setVisibility(View.GONE);
+
+        swipeRefresh.setRefreshing(true);
+
+        progressIndicator.setVisibility(View.VISIBLE);
+
+        floatingButton.setEnabled(false);
+
+        // The request always targets postUrl. newUrl is only passed to the listener.
+        k1.d_2 request = new k1.d_2(
+                0,
+                postUrl,
+                null,
+                new OddsListener(this, 16, newUrl),
+                new FixturesRefreshListener(this)
+        );
+
+        SureBetsApp.getInstance().getImageLoader().a(request);
+    }
+}

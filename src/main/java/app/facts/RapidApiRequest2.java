@@ -1,0 +1,145 @@
+package app.facts;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Its headers come from the fragment that owns it. mode chooses the fragment class that owner is
+ * cast to, so a mismatched pair throws ClassCastException when g() runs, not at construction.
+ */
+public final class RapidApiRequest2 extends k1.d_2 {
+  public final l0.q_2 owner;
+
+  public final int mode;
+
+  public RapidApiRequest2(
+      l0.q_2 owner,
+      String url,
+      j1.j_2 listener,
+      j1.i_2 errorListener, int mode) {
+    super(0, url, null, listener, errorListener);
+    this.mode = mode;
+    this.owner = owner;
+  }
+
+  /**
+   * Builds a new map on every call and reads apiHost and apiKey at that moment, so later changes
+   * on the fragment are picked up. HashMap accepts null values, so missing credentials go in as
+   * null.
+   */
+  @Override
+  public final Map g() {
+    switch (mode) {
+      // Mode 0 is the one DoubleChanceFragment uses.
+      case 0: {
+
+        HashMap headers = new HashMap<>();
+        {
+          DoubleChanceFragment validation =
+              (DoubleChanceFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 1: {
+
+        HashMap headers = new HashMap<>();
+        {
+          HeadToHeadFragment validation =
+              (HeadToHeadFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 2: {
+
+        HashMap headers = new HashMap<>();
+        {
+          LineupsFragment validation =
+              (LineupsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 3: {
+
+        HashMap headers = new HashMap<>();
+        {
+          MatchEventsFragment validation =
+              (MatchEventsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 4: {
+
+        HashMap headers = new HashMap<>();
+        {
+          MatchStatsFragment validation =
+              (MatchStatsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 5: {
+
+        HashMap headers = new HashMap<>();
+        {
+          DnbTipsFragment validation =
+              (DnbTipsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 6: {
+
+        HashMap headers = new HashMap<>();
+        {
+          GgTipsFragment validation =
+              (GgTipsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      case 7: {
+
+        HashMap headers = new HashMap<>();
+        {
+          OverUnderTipsFragment validation =
+              (OverUnderTipsFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+      // Mode 8 and any unlisted value cast to LeagueTablesFragment.
+      default: {
+
+        HashMap headers = new HashMap<>();
+        {
+          LeagueTablesFragment validation =
+              (LeagueTablesFragment) owner;
+
+          headers.put("X-RapidAPI-Host", validation.apiHost);
+          headers.put("X-RapidAPI-Key", validation.apiKey);
+        }
+        return headers;
+      }
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.facts;
+
+import android.util.Log;
+
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+public final class TeamFormListener implements j1.j_2 {
+    // 0 handles the home team form, any other value the away team form
+    public final int mode;
+    public final FactsFragment fragment;
+    public final String key;
+    public final int teamId;
+    public final int leagueId;
+
+    public TeamFormListener(FactsFragment fragment, String key, int teamId, int leagueId, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.key = key;
+        this.teamId = teamId;
+        this.leagueId = leagueId;
+    }
+
+    @Override // j1.j_2
+    public final void c(JSONObject response) {
+        switch (this.mode) {
+            case 0:
+                FactsFragment fragment = this.fragment;
+                Log.d("Fragment_Facts", "Home team form fetched from network: " + response.toString());
+                String responseString = response.toString();
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, responseString, 3));
+                // true marks this response as the home team form.
+                fragment.postResult(response, true, this.teamId, this.leagueId);
+                return;
+            default:
+                FactsFragment fragment2 = this.fragment;
+                Log.d("Fragment_Facts", "Away team form fetched from network: " + response.toString());
+                String responseString2 = response.toString();
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, responseString2, 3));
+                // false marks this response as the away team form.
+                fragment2.postResult(response, false, this.teamId, this.leagueId);
+                return;
+        }
+    }
+}

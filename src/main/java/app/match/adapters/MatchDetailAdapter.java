@@ -1,0 +1,679 @@
+package app.match.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.welvavio.empire.surebetsapp.models.AwayForm;
+import com.welvavio.empire.surebetsapp.models.CombinedLineup;
+import com.welvavio.empire.surebetsapp.models.Events;
+import com.welvavio.empire.surebetsapp.models.HeadtoHead;
+import com.welvavio.empire.surebetsapp.models.HomeForm;
+import com.welvavio.empire.surebetsapp.models.Player;
+import com.welvavio.empire.surebetsapp.models.Tables;
+
+import java.text.DateFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Adapter for the match detail lists. One mode, fixed at construction, chooses the item class,
+ * layouts and binding. View type numbers only have meaning within a mode: 0 is a title in lineups,
+ * a home event in events, and a team row in the table.
+ */
+public final class MatchDetailAdapter extends RecyclerView.Adapter {
+    // 0 away form, 1 lineups, 2 events, 3 head to head, 4 home form, anything else the league table
+    public final int mode;
+    public FragmentActivity activity;
+    public ArrayList items;
+
+    /**
+     * Leaves activity and items null. Both must be assigned before the list asks for a count or
+     * binds, because getItemCount reads items and binding reads activity for resources and images.
+     */
+    public MatchDetailAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Every mode but the table shows one row per item. The table adds one header row, so an empty
+     * table list still shows the header.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            case 2:
+                return items.size();
+            case 3:
+                return items.size();
+            case 4:
+                return items.size();
+            default:
+                // the league table has an extra header row
+                return items.size() + 1;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (this.mode) {
+            case 1:
+                // In lineups the item chooses its own layout: 0 is a title, 2 is a score line, and
+                // any other value is a row of two players.
+                return ((CombinedLineup) items.get(position)).viewType;
+            case 2: {
+                Events events = (Events) items.get(position);
+                // Events of the home team get type 0, laid out with MatchInfoViewHolder. All other
+                // events get type 1 and use TextImageViewHolder. Both types are only ever 0 or 1
+                // in this mode.
+                return events.teamId == events.homeTeamId ? 0 : 1;
+            }
+            // Row 0 gets type 1, which onCreateViewHolder inflates as the table header. Every
+            // later row gets type 0, a team row. This type is returned only when mode is 5.
+            case 5:
+                return position == 0 ? 1 : 0;
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The same value is passed to every image request in this adapter.
+        final q1.j_2 diskCacheStrategy = q1.j_2.b;
+        switch (this.mode) {
+            case 0: {
+                final AwayForm awayForm = (AwayForm) this.items.get(position);
+                final Context context = this.activity;
+                // Only "D", "L" and "W" set the card color and the score text. Any other result
+                // leaves the card and title as the layout or a previous bind left them.
+                switch (awayForm.result) {
+                    case "D": {
+                        // The score reads home first. For example, homeScore 2 and awayScore 1
+                        // give "2 - 1".
+                        final String score = awayForm.homeScore + " - " + awayForm.awayScore;
+                        final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099709));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    case "L": {
+                        final String score = awayForm.homeScore + " - " + awayForm.awayScore;
+                        final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099710));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    case "W": {
+                        final String score = awayForm.homeScore + " - " + awayForm.awayScore;
+                        final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099711));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                final com.bumptech.glide.k homeRequest = (com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(awayForm.homeLogo).d(diskCacheStrategy)).j()).e();
+                final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
+                homeRequest.z(imageCardViewHolder.homeLogoView);
+                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(awayForm.awayLogo).d(diskCacheStrategy)).j()).e()).z(imageCardViewHolder.awayLogoView);
+                return;
+            }
+            case 1: {
+                final CombinedLineup lineup = (CombinedLineup) this.items.get(position);
+                final int itemType = viewHolder.getItemViewType();
+                // The holder's own type is used here. It was fixed in onCreateViewHolder from the
+                // item's viewType.
+                if (itemType == 0) {
+                    final TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
+                    titleViewHolder.titleView.setText(lineup.title);
+                } else if (itemType == 2) {
+                    final ScoreViewHolder scoreViewHolder = (ScoreViewHolder) viewHolder;
+                    scoreViewHolder.homeScoreView.setText(lineup.homeScore);
+                    scoreViewHolder.awayScoreView.setText(lineup.awayScore);
+                    scoreViewHolder.periodView.setText(lineup.period);
+                    scoreViewHolder.totalView.setText(lineup.total);
+                } else {
+                    final FourTextViewHolder fourTextViewHolder = (FourTextViewHolder) viewHolder;
+                    final Player homePlayer = lineup.homePlayer;
+                    // A missing player clears both fields, so a reused holder does not keep a name
+                    // or number from another row.
+                    if (homePlayer != null) {
+                        fourTextViewHolder.firstText.setText(homePlayer.name);
+                        fourTextViewHolder.secondText.setText(String.valueOf(lineup.homePlayer.number));
+                    } else {
+                        fourTextViewHolder.firstText.setText("");
+                        fourTextViewHolder.secondText.setText("");
+                    }
+                    final Player awayPlayer = lineup.awayPlayer;
+                    if (awayPlayer != null) {
+                        fourTextViewHolder.thirdText.setText(awayPlayer.name);
+                        fourTextViewHolder.fourthText.setText(String.valueOf(awayPlayer.number));
+                    } else {
+                        fourTextViewHolder.thirdText.setText("");
+                        fourTextViewHolder.fourthText.setText("");
+                    }
+                }
+                return;
+            }
+            case 2: {
+                // The type is worked out again from the item. This gives the same value the holder
+                // was created for, since both come from the same team ids.
+                final int itemType = this.getItemViewType(position);
+                final Events events = (Events) this.items.get(position);
+                final Context context = this.activity;
+                if (itemType != 0) {
+                    if (itemType == 1) {
+                        final TextImageViewHolder textImageViewHolder = (TextImageViewHolder) viewHolder;
+                        switch (events.type) {
+                            case "Var":
+                                textImageViewHolder.iconView.setImageResource(2131231052);
+                                textImageViewHolder.middleText.setText(events.player);
+                                // Minutes get a trailing apostrophe, so 67 is shown as "67'".
+                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.rightText.setText(events.detail);
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextSize(18.0f);
+                                textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
+                                textImageViewHolder.rightText.setTextSize(16.0f);
+                                break;
+                            case "Card":
+                                textImageViewHolder.middleText.setText(events.player);
+                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextSize(18.0f);
+                                // A comment equal to the literal text "null" counts as absent and
+                                // hides the right text. Any other value, including an empty
+                                // string, is shown.
+                                if (events.comments.equals("null")) {
+                                    textImageViewHolder.rightText.setVisibility(8);
+                                } else {
+                                    textImageViewHolder.rightText.setText(events.comments);
+                                    textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
+                                    textImageViewHolder.rightText.setTextSize(16.0f);
+                                }
+                                switch (events.detail) {
+                                    case "Red Card":
+                                        textImageViewHolder.iconView.setImageResource(2131230970);
+                                        break;
+                                    case "Second Yellow Card":
+                                        textImageViewHolder.iconView.setImageResource(2131230971);
+                                        break;
+                                    case "Yellow Card":
+                                        textImageViewHolder.iconView.setImageResource(2131230972);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                break;
+                            case "Goal":
+                                textImageViewHolder.middleText.setText(events.player);
+                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextSize(18.0f);
+                                // An assist equal to the text "null" hides the assist line.
+                                // Otherwise it shows as, for example, "Assist: Smith".
+                                if (events.assist.equals("null")) {
+                                    textImageViewHolder.rightText.setVisibility(8);
+                                } else {
+                                    textImageViewHolder.rightText.setText("Assist: " + events.assist);
+                                    textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
+                                    textImageViewHolder.rightText.setTextSize(16.0f);
+                                }
+                                switch (events.detail) {
+                                    case "Missed Penalty":
+                                        textImageViewHolder.iconView.setImageResource(2131230951);
+                                        break;
+                                    case "Penalty":
+                                        textImageViewHolder.iconView.setImageResource(2131230953);
+                                        break;
+                                    case "Normal Goal":
+                                        textImageViewHolder.iconView.setImageResource(2131230950);
+                                        break;
+                                    case "Own Goal":
+                                        textImageViewHolder.iconView.setImageResource(2131230952);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                break;
+                            // For a substitution, assist holds the player coming on and player
+                            // holds the one going off. This is the reverse of how goals use those
+                            // fields.
+                            case "subst":
+                                textImageViewHolder.middleText.setText("IN : " + events.assist);
+                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.rightText.setText("OUT : " + events.player);
+                                textImageViewHolder.iconView.setImageResource(2131230954);
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099711));
+                                textImageViewHolder.rightText.setTextColor(context.getResources().getColor(2131099710));
+                                textImageViewHolder.middleText.setTextSize(14.0f);
+                                textImageViewHolder.rightText.setTextSize(14.0f);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                } else {
+                    final MatchInfoViewHolder matchInfoViewHolder = (MatchInfoViewHolder) viewHolder;
+                    switch (events.type) {
+                        case "Var":
+                            matchInfoViewHolder.logoView.setImageResource(2131231052);
+                            matchInfoViewHolder.timeText.setText(events.player);
+                            matchInfoViewHolder.matchText.setText(events.minute + "'");
+                            matchInfoViewHolder.leagueText.setText(events.detail);
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
+                            matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                            break;
+                        case "Card":
+                            matchInfoViewHolder.timeText.setText(events.player);
+                            matchInfoViewHolder.matchText.setText(events.minute + "'");
+                            matchInfoViewHolder.leagueText.setText(events.comments);
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            if (events.comments.equals("null")) {
+                                matchInfoViewHolder.leagueText.setVisibility(8);
+                            } else {
+                                matchInfoViewHolder.leagueText.setText(events.comments);
+                                matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
+                                matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                            }
+                            switch (events.detail) {
+                                case "Red Card":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230970);
+                                    break;
+                                case "Second Yellow Card":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230971);
+                                    break;
+                                case "Yellow Card":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230972);
+                                    break;
+                                default:
+                                    break;
+                            }
+                            break;
+                        case "Goal":
+                            matchInfoViewHolder.timeText.setText(events.player);
+                            matchInfoViewHolder.matchText.setText(events.minute + "'");
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            if (events.assist.equals("null")) {
+                                matchInfoViewHolder.leagueText.setVisibility(8);
+                            } else {
+                                matchInfoViewHolder.leagueText.setText("Assist: " + events.assist);
+                                matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
+                                matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                            }
+                            switch (events.detail) {
+                                case "Missed Penalty":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230951);
+                                    break;
+                                case "Penalty":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230953);
+                                    break;
+                                case "Normal Goal":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230950);
+                                    break;
+                                case "Own Goal":
+                                    matchInfoViewHolder.logoView.setImageResource(2131230952);
+                                    break;
+                                default:
+                                    break;
+                            }
+                            break;
+                        case "subst":
+                            matchInfoViewHolder.timeText.setText("IN : " + events.assist);
+                            matchInfoViewHolder.matchText.setText(events.minute + "'");
+                            matchInfoViewHolder.leagueText.setText("OUT : " + events.player);
+                            matchInfoViewHolder.logoView.setImageResource(2131230954);
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099711));
+                            matchInfoViewHolder.leagueText.setTextColor(context.getResources().getColor(2131099710));
+                            matchInfoViewHolder.timeText.setTextSize(14.0f);
+                            matchInfoViewHolder.leagueText.setTextSize(14.0f);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                final HeadtoHead headtoHead = (HeadtoHead) this.items.get(position);
+                final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                final DateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy");
+                // The day name and month abbreviation follow the device's default locale.
+                final DateFormat simpleDateFormat3 = new SimpleDateFormat("EEE, dd MMM yyyy");
+                simpleDateFormat3.setTimeZone(TimeZone.getDefault());
+                // The head-to-head date must start with text in the pattern above, read as UTC.
+                // Parsing with a ParsePosition stops at the end of the pattern, so anything after
+                // the seconds, such as a zone offset, is ignored rather than rejected.
+                final Date date = simpleDateFormat.parse(headtoHead.date, new ParsePosition(0));
+                // The dd/MM/yyyy form is only logged. It uses the default zone, while the dates
+                // are parsed as UTC.
+                Log.i("DATE", "" + simpleDateFormat2.format(date));
+                // The shown date is re-formatted in the device's default zone, so the day can
+                // move. For example, "2021-03-14T23:30:00" on a device two hours ahead of UTC
+                // shows as "Mon, 15 Mar 2021".
+                final String s = simpleDateFormat3.format(date);
+                Log.i("DATE1", "" + s);
+                final Context context = this.activity;
+                // The result is read from the home side: "Winner" bolds and colors the home team,
+                // "Loser" the away team. "Draw" sets both to normal weight. Any other value leaves
+                // the typefaces as inflated.
+                switch (headtoHead.result) {
+                    case "Winner": {
+                        final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
+                        headToHeadViewHolder.homeTeamView.setTypeface(null, 1);
+                        headToHeadViewHolder.homeTeamView.setTextColor(context.getResources().getColor(2131099705));
+                        headToHeadViewHolder.awayTeamView.setTypeface(null, 0);
+                        break;
+                    }
+                    case "Draw": {
+                        final HeadToHeadViewHolder headToHeadViewHolder2 = (HeadToHeadViewHolder) viewHolder;
+                        headToHeadViewHolder2.homeTeamView.setTypeface(null, 0);
+                        headToHeadViewHolder2.awayTeamView.setTypeface(null, 0);
+                        break;
+                    }
+                    case "Loser": {
+                        final HeadToHeadViewHolder headToHeadViewHolder3 = (HeadToHeadViewHolder) viewHolder;
+                        headToHeadViewHolder3.homeTeamView.setTypeface(null, 0);
+                        headToHeadViewHolder3.awayTeamView.setTypeface(null, 1);
+                        headToHeadViewHolder3.awayTeamView.setTextColor(context.getResources().getColor(2131099705));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                final HeadToHeadViewHolder headToHeadViewHolder4 = (HeadToHeadViewHolder) viewHolder;
+                headToHeadViewHolder4.homeTeamView.setText(headtoHead.homeTeam);
+                headToHeadViewHolder4.awayTeamView.setText(headtoHead.awayTeam);
+                headToHeadViewHolder4.dateView.setText(s);
+                headToHeadViewHolder4.leagueView.setText(headtoHead.league);
+                headToHeadViewHolder4.scoreView.setText(headtoHead.homeGoals + " - " + headtoHead.awayGoals);
+                headToHeadViewHolder4.statusView.setText(headtoHead.status);
+                // "FT" hides the status. "AET" and "PEN" show it. Any other status keeps the raw
+                // text set just above with the visibility the layout gave it.
+                switch (headtoHead.status) {
+                    case "FT":
+                        headToHeadViewHolder4.statusView.setVisibility(8);
+                        break;
+                    case "AET":
+                        headToHeadViewHolder4.statusView.setVisibility(0);
+                        headToHeadViewHolder4.statusView.setText("AET");
+                        break;
+                    case "PEN":
+                        headToHeadViewHolder4.statusView.setVisibility(0);
+                        headToHeadViewHolder4.statusView.setText("PEN");
+                        break;
+                    default:
+                        break;
+                }
+                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(headtoHead.homeLogo).d(diskCacheStrategy)).j()).e()).z(headToHeadViewHolder4.homeLogoView);
+                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(headtoHead.awayLogo).d(diskCacheStrategy)).j()).e()).z(headToHeadViewHolder4.awayLogoView);
+                return;
+            }
+            case 4: {
+                final HomeForm homeForm = (HomeForm) this.items.get(position);
+                final Context context = this.activity;
+                // Same rules as the away form above: only "D", "L" and "W" set the color and
+                // score, home score first.
+                switch (homeForm.result) {
+                    case "D": {
+                        final String score = homeForm.homeScore + " - " + homeForm.awayScore;
+                        final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099709));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    case "L": {
+                        final String score = homeForm.homeScore + " - " + homeForm.awayScore;
+                        final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099710));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    case "W": {
+                        final String score = homeForm.homeScore + " - " + homeForm.awayScore;
+                        final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099711));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.titleView.setText(score);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                final com.bumptech.glide.k homeRequest = (com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(homeForm.homeLogo).d(diskCacheStrategy)).j()).e();
+                final LogoCardViewHolder logoCardViewHolder3 = (LogoCardViewHolder) viewHolder;
+                homeRequest.z(logoCardViewHolder3.homeLogoView);
+                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(homeForm.awayLogo).d(diskCacheStrategy)).j()).e()).z(logoCardViewHolder3.awayLogoView);
+                return;
+            }
+            default: {
+                // The row kind comes from the position alone, not from the holder. Position 0 is
+                // always bound as the header.
+                final int rowType;
+                if (position == 0) {
+                    rowType = 1;
+                } else {
+                    rowType = 0;
+                }
+                if (rowType == 0) {
+                    // row 0 is the header, so table rows are shifted by one
+                    final Tables tables = (Tables) this.items.get(position - 1);
+                    final TableRowViewHolder tableRowViewHolder = (TableRowViewHolder) viewHolder;
+                    final int teamId = tables.teamId;
+                    final int homeTeamId = tables.homeTeamId;
+                    final Context context = this.activity;
+                    // Both teams of this match get the same highlight background. Every other team
+                    // gets the plain one.
+                    if (teamId == homeTeamId) {
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099718));
+                    } else if (teamId == tables.awayTeamId) {
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099718));
+                    } else {
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099720));
+                    }
+                    tableRowViewHolder.positionView.setText(String.valueOf(tables.rank));
+                    tableRowViewHolder.teamView.setText(tables.teamName);
+                    tableRowViewHolder.playedView.setText(String.valueOf(tables.played));
+                    tableRowViewHolder.wonView.setText(String.valueOf(tables.won));
+                    tableRowViewHolder.drawnView.setText(String.valueOf(tables.drawn));
+                    tableRowViewHolder.lostView.setText(String.valueOf(tables.lost));
+                    // Goals are shown as for-against with no spaces. For example, 45 scored and 20
+                    // conceded give "45-20".
+                    tableRowViewHolder.goalsView.setText(String.valueOf(tables.goalsFor) + "-" + String.valueOf(tables.goalsAgainst));
+                    tableRowViewHolder.goalDifferenceView.setText(String.valueOf(tables.goalDifference));
+                    tableRowViewHolder.pointsView.setText(String.valueOf(tables.points));
+                    ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(tables.logo).d(diskCacheStrategy)).j()).e()).z(tableRowViewHolder.logoView);
+                } else if (rowType == 1) {
+                    final TableHeaderViewHolder tableHeaderViewHolder = (TableHeaderViewHolder) viewHolder;
+                    tableHeaderViewHolder.positionView.setText("#");
+                    tableHeaderViewHolder.teamView.setText("Team");
+                    tableHeaderViewHolder.playedView.setText("MP");
+                    tableHeaderViewHolder.wonView.setText("W");
+                    tableHeaderViewHolder.drawnView.setText("D");
+                    tableHeaderViewHolder.lostView.setText("L");
+                    tableHeaderViewHolder.goalsView.setText("+/-");
+                    tableHeaderViewHolder.goalDifferenceView.setText("GD");
+                    tableHeaderViewHolder.pointsView.setText("Pts");
+                    // The header's logo is made invisible rather than gone, so it still takes up
+                    // its space in the header layout.
+                    tableHeaderViewHolder.logoView.setVisibility(4);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        switch (this.mode) {
+            case 0: {
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false);
+                final ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(inflate);
+                imageCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296602);
+                imageCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296374);
+                imageCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(2131296572);
+                imageCardViewHolder.titleView = (TextView) inflate.findViewById(2131297017);
+                return imageCardViewHolder;
+            }
+            case 1: {
+                final FragmentActivity context = this.activity;
+                final RecyclerView.ViewHolder viewHolder;
+                // Lineup layouts are inflated from the activity rather than the parent's context.
+                if (viewType == 0) {
+                    final View inflate = LayoutInflater.from(context).inflate(2131492952, parent, false);
+                    final TitleViewHolder titleViewHolder = new TitleViewHolder(inflate);
+                    viewHolder = titleViewHolder;
+                    titleViewHolder.titleView = (TextView) inflate.findViewById(2131296588);
+                } else if (viewType == 2) {
+                    final View inflate = LayoutInflater.from(context).inflate(2131492953, parent, false);
+                    final ScoreViewHolder scoreViewHolder = new ScoreViewHolder(inflate);
+                    viewHolder = scoreViewHolder;
+                    scoreViewHolder.homeScoreView = (TextView) inflate.findViewById(2131296599);
+                    scoreViewHolder.awayScoreView = (TextView) inflate.findViewById(2131296597);
+                    scoreViewHolder.periodView = (TextView) inflate.findViewById(2131296371);
+                    scoreViewHolder.totalView = (TextView) inflate.findViewById(2131296365);
+                } else {
+                    final View inflate = LayoutInflater.from(context).inflate(2131492951, parent, false);
+                    final FourTextViewHolder fourTextViewHolder = new FourTextViewHolder(inflate);
+                    viewHolder = fourTextViewHolder;
+                    fourTextViewHolder.firstText = (TextView) inflate.findViewById(2131296605);
+                    fourTextViewHolder.secondText = (TextView) inflate.findViewById(2131296606);
+                    fourTextViewHolder.thirdText = (TextView) inflate.findViewById(2131296377);
+                    fourTextViewHolder.fourthText = (TextView) inflate.findViewById(2131296378);
+                }
+                return viewHolder;
+            }
+            case 2: {
+                final RecyclerView.ViewHolder viewHolder;
+                if (viewType == 0) {
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
+                    final MatchInfoViewHolder matchInfoViewHolder = new MatchInfoViewHolder(inflate);
+                    viewHolder = matchInfoViewHolder;
+                    // Event holders are not recyclable. The hidden secondary text and the per-type
+                    // colors and sizes set in onBindViewHolder are never reset, so a reused holder
+                    // would show another event's styling.
+                    viewHolder.setIsRecyclable(false);
+                    matchInfoViewHolder.matchText = (TextView) inflate.findViewById(2131296549);
+                    matchInfoViewHolder.logoView = (ImageView) inflate.findViewById(2131296545);
+                    matchInfoViewHolder.timeText = (TextView) inflate.findViewById(2131296805);
+                    matchInfoViewHolder.leagueText = (TextView) inflate.findViewById(2131296543);
+                } else {
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false);
+                    final TextImageViewHolder textImageViewHolder = new TextImageViewHolder(inflate);
+                    viewHolder = textImageViewHolder;
+                    // Same reason as the home-side holder above: the hidden right text and
+                    // per-type styling must not reach another event's row.
+                    viewHolder.setIsRecyclable(false);
+                    textImageViewHolder.leftText = (TextView) inflate.findViewById(2131296370);
+                    textImageViewHolder.iconView = (ImageView) inflate.findViewById(2131296368);
+                    textImageViewHolder.middleText = (TextView) inflate.findViewById(2131296369);
+                    textImageViewHolder.rightText = (TextView) inflate.findViewById(2131296367);
+                }
+                return viewHolder;
+            }
+            case 3: {
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492946, parent, false);
+                final HeadToHeadViewHolder headToHeadViewHolder = new HeadToHeadViewHolder(inflate);
+                // Head-to-head holders are not recyclable. This stops the bold typeface, highlight
+                // color and status visibility set in onBindViewHolder from being carried over to
+                // another match's row; "Draw" resets only the typeface, not the color.
+                headToHeadViewHolder.setIsRecyclable(false);
+                headToHeadViewHolder.dateView = (TextView) inflate.findViewById(2131297016);
+                headToHeadViewHolder.leagueView = (TextView) inflate.findViewById(2131297024);
+                headToHeadViewHolder.homeTeamView = (TextView) inflate.findViewById(2131297023);
+                headToHeadViewHolder.scoreView = (TextView) inflate.findViewById(2131297030);
+                headToHeadViewHolder.statusView = (TextView) inflate.findViewById(2131297025);
+                headToHeadViewHolder.awayTeamView = (TextView) inflate.findViewById(2131297011);
+                headToHeadViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296615);
+                headToHeadViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296387);
+                return headToHeadViewHolder;
+            }
+            case 4: {
+                // Home form uses the same layout and view ids as away form but a different holder
+                // class, so the two modes must not share holders.
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false);
+                final LogoCardViewHolder logoCardViewHolder = new LogoCardViewHolder(inflate);
+                logoCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296602);
+                logoCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296374);
+                logoCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(2131296572);
+                logoCardViewHolder.titleView = (TextView) inflate.findViewById(2131297017);
+                return logoCardViewHolder;
+            }
+            default: {
+                final RecyclerView.ViewHolder viewHolder;
+                // Type 1 is the header layout. Every other type gets a team row, which also has
+                // the row background used for highlighting.
+                if (viewType == 1) {
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493053, parent, false);
+                    final TableHeaderViewHolder tableHeaderViewHolder = new TableHeaderViewHolder(inflate);
+                    viewHolder = tableHeaderViewHolder;
+                    tableHeaderViewHolder.positionView = (TextView) inflate.findViewById(2131296827);
+                    tableHeaderViewHolder.teamView = (TextView) inflate.findViewById(2131296965);
+                    tableHeaderViewHolder.playedView = (TextView) inflate.findViewById(2131296691);
+                    tableHeaderViewHolder.wonView = (TextView) inflate.findViewById(2131297075);
+                    tableHeaderViewHolder.drawnView = (TextView) inflate.findViewById(2131296520);
+                    tableHeaderViewHolder.lostView = (TextView) inflate.findViewById(2131296676);
+                    tableHeaderViewHolder.goalsView = (TextView) inflate.findViewById(2131296581);
+                    tableHeaderViewHolder.goalDifferenceView = (TextView) inflate.findViewById(2131296580);
+                    tableHeaderViewHolder.pointsView = (TextView) inflate.findViewById(2131296806);
+                    tableHeaderViewHolder.logoView = (ImageView) inflate.findViewById(2131296675);
+                } else {
+                    final View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131493052, parent, false);
+                    final TableRowViewHolder tableRowViewHolder = new TableRowViewHolder(inflate2);
+                    viewHolder = tableRowViewHolder;
+                    tableRowViewHolder.positionView = (TextView) inflate2.findViewById(2131296827);
+                    tableRowViewHolder.teamView = (TextView) inflate2.findViewById(2131296965);
+                    tableRowViewHolder.playedView = (TextView) inflate2.findViewById(2131296691);
+                    tableRowViewHolder.wonView = (TextView) inflate2.findViewById(2131297075);
+                    tableRowViewHolder.drawnView = (TextView) inflate2.findViewById(2131296520);
+                    tableRowViewHolder.lostView = (TextView) inflate2.findViewById(2131296676);
+                    tableRowViewHolder.goalsView = (TextView) inflate2.findViewById(2131296581);
+                    tableRowViewHolder.goalDifferenceView = (TextView) inflate2.findViewById(2131296580);
+                    tableRowViewHolder.pointsView = (TextView) inflate2.findViewById(2131296806);
+                    tableRowViewHolder.logoView = (ImageView) inflate2.findViewById(2131296675);
+                    tableRowViewHolder.rowLayout = (RelativeLayout) inflate2.findViewById(2131296933);
+                }
+                return viewHolder;
+            }
+        }
+    }
+
+    /**
+     * The activity supplies resources and the image loading context. The items must all be of the
+     * class the mode expects, or the casts in binding fail.
+     */
+    public MatchDetailAdapter(final FragmentActivity activity, final ArrayList items, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
+    }
+}

@@ -1,0 +1,20 @@
+package app.match.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor sets no views; callers must fill all four fields.
+ */
+public final class ScoreViewHolder extends RecyclerView.ViewHolder {
+    public TextView homeScoreView;
+    public TextView periodView;
+    public TextView awayScoreView;
+    public TextView totalView;
+
+    public ScoreViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,638 @@
+package app.tasks;
+
+import B2.c1_2;
+import B2.f0_2;
+
+import app.facts.DnbTipsFragment;
+import app.facts.DoubleChanceFragment;
+import app.facts.FactsFragment;
+import app.facts.GgTipsFragment;
+import app.facts.HeadToHeadFragment;
+import app.facts.LeagueTablesFragment;
+import app.facts.MatchEventsFragment;
+import app.facts.MatchStatsFragment;
+import app.facts.OverUnderTipsFragment;
+import app.facts.TipsDetailFragment;
+import app.features.StampedPair;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.datepicker.C_2;
+import com.google.android.material.datepicker.y_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welvavio.empire.surebetsapp.AppDatabase;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.models.HeadtoHead;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.a1_2;
+
+/**
+ * A Runnable whose work is chosen by kind. first and second hold that kind's two operands and are
+ * cast inside each case, so pairing a kind with the wrong operand types fails with
+ * ClassCastException only when run.
+ */
+public final class TipsResponseListener implements Runnable
+{
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    /**
+     * Parameter order is (second, kind, first), not field order. new
+     * TipsResponseListener(fragment, 10, resp) stores the fragment in second and the JSON in
+     * first.
+     */
+    public TipsResponseListener(Object second, int kind, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TipsResponseListener(J3.a_2 threadConfig, Runnable runnable) {
+        this.kind = 5;
+        this.first = threadConfig;
+        this.second = runnable;
+    }
+
+    @Override
+    public void run() {
+        // Any kind outside 0 to 28 runs the default branch, which builds the date format error.
+        switch (this.kind) {
+            case 0 -> {
+                Runnable command = (Runnable) this.second;
+                C0.A_2 executor = (C0.A_2) this.first;
+                l5.g_2.e(command, "$command");
+                l5.g_2.e(executor, "this$0");
+                // The finally block makes executor.a() run even when the command throws; the
+                // exception still propagates.
+                try {
+                    command.run();
+                } finally {
+                    executor.a();
+                }
+            }
+            case 1 -> ((c1_2) this.second).a((Intent) this.first);
+            case 2 -> {
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
+                E4.u_2 task = (E4.u_2) this.second;
+                try {
+                    // Whatever task.a() returns or throws as an Exception completes the source, so
+                    // a waiter is not left pending. An Error is not caught here.
+                    taskCompletionSource.setResult(task.a());
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                }
+            }
+            case 3 -> {
+                I3.q_2 optionalProvider = (I3.q_2) this.second;
+                x4.b_2 provider = (x4.b_2) this.first;
+                // Allowed only while b still holds the sentinel I3.q_2.d, so a second call throws.
+                // Inside the lock the pending a_2 is taken and cleared as b is set, and its h()
+                // call is made after the lock is released.
+                if (optionalProvider.b == I3.q_2.d) {
+                    x4.a_2 handler = null;
+                    synchronized (optionalProvider) {
+                        x4.a_2 pending = optionalProvider.a;
+                        optionalProvider.a = null;
+                        optionalProvider.b = provider;
+                        handler = pending;
+                    }
+                    handler.h(provider);
+                    return;
+                }
+                throw new IllegalStateException("provide() can be called only once.");
+            }
+            case 4 -> {
+                I3.p_2 lazySet = (I3.p_2) this.second;
+                x4.b_2 provider = (x4.b_2) this.first;
+                // The lock keeps the null check and the add together. While b is null the provider
+                // is queued in a; once b exists the provider is resolved at once with get() and
+                // its value is added to b.
+                synchronized (lazySet) {
+                    if (lazySet.b == null) {
+                        lazySet.a.add(provider);
+                    } else {
+                        lazySet.b.add(provider.get());
+                    }
+                }
+            }
+            case 5 -> {
+                J3.a_2 threadConfig = (J3.a_2) this.first;
+                // Priority and policy are set on the current thread before the runnable runs and
+                // are not restored afterwards. A null policy leaves the thread's existing policy
+                // in place.
+                android.os.Process.setThreadPriority(threadConfig.c);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                ((Runnable) this.second).run();
+            }
+            case 6 -> {
+                Callable callable = (Callable) this.second;
+                x.g_2 future = (J3.i_2) ((V0.i_2) this.first).A;
+                try {
+                    // A value from the callable goes to s() and any Exception to v(), so the
+                    // future gets exactly one of them.
+                    future.s(callable.call());
+                } catch (Exception e) {
+                    future.v(e);
+                }
+            }
+            case 7 -> ((K.b_2) this.second).i((Typeface) this.first);
+            case 8 -> ((O3.n_2) this.second).c((String) this.first, Boolean.FALSE);
+            case 9 -> {
+                a1_2 holder = (a1_2) this.second;
+                ((Q3.g_2) holder.z).i((String) holder.B, (List) this.first);
+            }
+            case 10 -> {
+                JSONObject response = (JSONObject) this.first;
+                DoubleChanceFragment fragment = (DoubleChanceFragment) this.second;
+                try {
+                    // Runs on the UI thread, posted from kind 11. Each matching value overwrites
+                    // its view, so across several bookmakers and bets the last match in iteration
+                    // order is shown. A missing key ends parsing with the views set so far.
+                    JSONArray responseArray = response.getJSONArray("response");
+                    // Loop through items
+                    for (int j = 0; j < responseArray.length(); j++) {
+                        JSONObject responseObject = responseArray.getJSONObject(j);
+                        JSONArray bookMakersArray = responseObject.getJSONArray("bookmakers");
+                        // Loop through bookmakers
+                        for (int k = 0; k < bookMakersArray.length(); k++) {
+                            JSONObject bookMakersObject = bookMakersArray.getJSONObject(k);
+                            JSONArray betsArray = bookMakersObject.getJSONArray("bets");
+                            // Loop through bets
+                            for (int t = 0; t < betsArray.length(); t++) {
+                                JSONObject betsObject = betsArray.getJSONObject(t);
+                                JSONArray valuesArray = betsObject.getJSONArray("values");
+                                for (int x = 0; x < valuesArray.length(); x++) {
+                                    JSONObject valuesObject = valuesArray.getJSONObject(x);
+                                    if (valuesObject.getString("value").equals("Home/Draw")) {
+                                        fragment.titleText.setText(fragment.r(2131886211, valuesObject.getString("odd")));
+                                    } else if (valuesObject.getString("value").equals("Home/Away")) {
+                                        fragment.subtitleText.setText(fragment.r(2131886209, valuesObject.getString("odd")));
+                                    } else if (valuesObject.getString("value").equals("Draw/Away")) {
+                                        fragment.detailText.setText(fragment.r(2131886181, valuesObject.getString("odd")));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    Log.e("Fragment_Double_Chance", "Error parsing tips", e);
+                }
+            }
+            case 11 -> {
+                StampedPair response = (StampedPair) this.first;
+                DoubleChanceFragment fragment = (DoubleChanceFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // The parsed response is posted to the UI thread only when fragment.v() is
+                    // true; otherwise it is dropped. A parse failure is logged and nothing is
+                    // posted.
+                    if (fragment.v()) {
+                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 10, resp));
+                    }
+                } catch (JSONException e) {
+                    Log.e("Fragment_Double_Chance", "JSON parsing error", e);
+                }
+            }
+            case 12 -> {
+                JSONObject response = (JSONObject) this.first;
+                FactsFragment fragment = (FactsFragment) this.second;
+                try {
+                    JSONArray jsonArray = response.getJSONArray("response");
+                    // Loop through the array of items
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        JSONObject predictions = item.getJSONObject("predictions");
+                        JSONObject winner = predictions.getJSONObject("winner");
+                        JSONObject percent = predictions.getJSONObject("percent");
+                        String winnerName = winner.getString("name");
+                        String winnerComment = winner.getString("comment");
+                        // win_or_draw and advice are compared as text below, because a JSON null
+                        // or boolean false arrives from getString as "null" or "false".
+                        String winOrDraw = predictions.getString("win_or_draw");
+                        String advice = predictions.getString("advice");
+                        String home = percent.getString("home");
+                        String draw = percent.getString("draw");
+                        String away = percent.getString("away");
+                        // Every item writes to the same views, so with several items the last one
+                        // is what stays on screen.
+                        fragment.binding.homePercentText.setText(fragment.r(2131886217, home));
+                        fragment.binding.drawPercentText.setText(fragment.r(2131886182, draw));
+                        fragment.binding.awayPercentText.setText(fragment.r(2131886131, away));
+                        // Hide if win_or_draw is 'null' or 'false'
+                        if (winOrDraw.equals("null") || winOrDraw.equals("false")) {
+                            fragment.binding.winnerText.setVisibility(View.GONE);
+                        } else {
+                            fragment.binding.winnerText.setVisibility(View.VISIBLE);
+                            fragment.binding.winnerText.setText(fragment.r(2131886240, winnerName, winnerComment));
+                        }
+                        // Hide if advice is 'null' or 'false'
+                        if (advice.equals("null") || advice.equals("false")) {
+                            fragment.binding.adviceText.setVisibility(View.GONE);
+                        } else {
+                            fragment.binding.adviceText.setVisibility(View.VISIBLE);
+                            fragment.binding.adviceText.setText(fragment.r(2131886241, advice));
+                        }
+                    }
+                } catch (JSONException e) {
+                    Log.e("Fragment_Facts", "Error parsing predictions", e);
+                }
+            }
+            case 13 -> {
+                StampedPair response = (StampedPair) this.first;
+                FactsFragment fragment = (FactsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // parseTips runs only if the body parses as JSON; otherwise the error is
+                    // logged.
+                    fragment.parseTips(resp);
+                } catch (JSONException e) {
+                    Log.e("Fragment_Facts", "JSON parsing error", e);
+                }
+            }
+            case 14 -> {
+                JSONObject response = (JSONObject) this.first;
+                HeadToHeadFragment fragment = (HeadToHeadFragment) this.second;
+                try {
+                    JSONArray jsonArray = response.getJSONArray("response");
+
+                    Log.d("Fragment_HeadtoHead", "onResponse: " + jsonArray.length());
+
+                    // An empty response shows the scroll view and hides the card. Each parsed item
+                    // hides the scroll view again.
+                    if (jsonArray.length() == 0) {
+                        fragment.scrollView.setVisibility(View.VISIBLE);
+                        fragment.cardView.setVisibility(View.GONE);
+                    }
+                    // The list is cleared before refilling so rows from an earlier response are
+                    // not shown again. If parsing fails partway, the rows added so far stay in the
+                    // list and adapter.d() is not called.
+                    fragment.items.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        JSONObject teamObject = item.getJSONObject("teams");
+                        JSONObject homeTeamObject = teamObject.getJSONObject("home");
+                        JSONObject awayTeamObject = teamObject.getJSONObject("away");
+
+                        HeadtoHead headtoHead = new HeadtoHead();
+
+                        headtoHead.homeTeamName = homeTeamObject.getString("name");
+                        headtoHead.awayTeamName = awayTeamObject.getString("name");
+                        headtoHead.homeTeamLogo = homeTeamObject.getString("logo");
+                        headtoHead.awayTeamLogo = awayTeamObject.getString("logo");
+                        // optInt yields 0 when the goals value is missing or null, so an unplayed
+                        // fixture shows 0 to 0.
+                        headtoHead.homeGoals = item.getJSONObject("goals").optInt("home");
+                        headtoHead.awayGoals = item.getJSONObject("goals").optInt("away");
+                        headtoHead.date = item.getJSONObject("fixture").getString("date");
+                        headtoHead.leagueName = item.getJSONObject("league").getString("name");
+                        headtoHead.status = item.getJSONObject("fixture").getJSONObject("status").getString("short");
+
+                        item.getJSONObject("fixture").getJSONObject("status").getString("long");
+
+                        // Check if home team is winner
+                        headtoHead.result = homeTeamObject.optString("winner");
+                        awayTeamObject.optString("winner");
+
+                        // The result is read from the text of each side's "winner" field, where a
+                        // JSON null arrives as "null". Both "null" gives "Draw", home "true" gives
+                        // "Winner", and away "true" gives "Loser". Anything else keeps the raw
+                        // home text: home false with away null leaves the result as "false".
+                        if (homeTeamObject.optString("winner").equals("null") && awayTeamObject.optString("winner").equals("null")) {
+                            headtoHead.result = "Draw";
+                        } else {
+                            if (homeTeamObject.optString("winner").equals("true")) {
+                                headtoHead.result = "Winner";
+                            } else {
+                                if (awayTeamObject.optString("winner").equals("true")) {
+                                    headtoHead.result = "Loser";
+                                }
+                            }
+                        }
+
+                        fragment.scrollView.setVisibility(View.GONE);
+                        fragment.items.add(headtoHead);
+                    }
+
+                    fragment.adapter.d();
+                } catch (Exception e) {
+                    Log.e("Fragment_HeadtoHead", "JSON parsing error", e);
+                }
+                // Refreshing is stopped after both success and a caught failure.
+                fragment.swipeRefresh.setRefreshing(false);
+            }
+            case 15 -> {
+                StampedPair response = (StampedPair) this.first;
+                MatchEventsFragment fragment = (MatchEventsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // A parse failure skips parseEvents but still stops the refresh below.
+                    fragment.parseEvents(resp);
+                } catch (JSONException e) {
+                    Log.e("Fragment_Match_Events", "JSON parsing error", e);
+                }
+                fragment.swipeRefresh.setRefreshing(false);
+            }
+            case 16 -> {
+                StampedPair response = (StampedPair) this.first;
+                MatchStatsFragment fragment = (MatchStatsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    fragment.parseMatchStats(resp);
+                } catch (JSONException e) {
+                    Log.e("Match_Stats", "JSON parsing error", e);
+                }
+            }
+            case 17 -> {
+                JSONObject response = (JSONObject) this.first;
+                DnbTipsFragment fragment = (DnbTipsFragment) this.second;
+                try {
+                    // Only the "Home" and "Away" values are used. Later matches overwrite earlier
+                    // ones, and a missing key stops parsing with the views set so far.
+                    JSONArray responseArray = response.getJSONArray("response");
+                    // Loop through items
+                    for (int j = 0; j < responseArray.length(); j++) {
+                        JSONObject responseObject = responseArray.getJSONObject(j);
+                        JSONArray bookMakersArray = responseObject.getJSONArray("bookmakers");
+                        // Loop through bookmakers
+                        for (int k = 0; k < bookMakersArray.length(); k++) {
+                            JSONObject bookMakersObject = bookMakersArray.getJSONObject(k);
+                            JSONArray betsArray = bookMakersObject.getJSONArray("bets");
+                            // Loop through bets
+                            for (int t = 0; t < betsArray.length(); t++) {
+                                JSONObject betsObject = betsArray.getJSONObject(t);
+                                JSONArray valuesArray = betsObject.getJSONArray("values");
+                                for (int x = 0; x < valuesArray.length(); x++) {
+                                    JSONObject valuesObject = valuesArray.getJSONObject(x);
+                                    if (valuesObject.getString("value").equals("Home")) {
+                                        fragment.oddsTitleView.setText(fragment.r(2131886210, valuesObject.getString("odd")));
+                                    } else if (valuesObject.getString("value").equals("Away")) {
+                                        fragment.oddsValueView.setText(fragment.r(2131886126, valuesObject.getString("odd")));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    AppDatabase database = SureBetsApp.database;
+                    Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+                }
+            }
+            case 18 -> {
+                StampedPair response = (StampedPair) this.first;
+                DnbTipsFragment fragment = (DnbTipsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // The same pattern as kind 11: kind 17 is posted only when fragment.v() is
+                    // true.
+                    if (fragment.v()) {
+                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 17, resp));
+                    }
+                } catch (JSONException e) {
+                    AppDatabase database = SureBetsApp.database;
+                    Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+                }
+            }
+            case 19 -> {
+                StampedPair response = (StampedPair) this.first;
+                GgTipsFragment fragment = (GgTipsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // Posts kind 20 on the UI thread only when fragment.v() is true.
+                    if (fragment.v()) {
+                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 20, resp));
+                    }
+                } catch (JSONException e) {
+                    AppDatabase database = SureBetsApp.database;
+                    Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+                }
+            }
+            case 20 -> {
+                JSONObject response = (JSONObject) this.first;
+                GgTipsFragment fragment = (GgTipsFragment) this.second;
+                try {
+                    // Only the "Yes" and "No" values are used, with the same last-match-wins
+                    // overwriting.
+                    JSONArray responseArray = response.getJSONArray("response");
+                    // Loop through items
+                    for (int j = 0; j < responseArray.length(); j++) {
+                        JSONObject responseObject = responseArray.getJSONObject(j);
+                        JSONArray bookMakersArray = responseObject.getJSONArray("bookmakers");
+                        // Loop through bookmakers
+                        for (int k = 0; k < bookMakersArray.length(); k++) {
+                            JSONObject bookMakersObject = bookMakersArray.getJSONObject(k);
+                            JSONArray betsArray = bookMakersObject.getJSONArray("bets");
+                            // Loop through bets
+                            for (int t = 0; t < betsArray.length(); t++) {
+                                JSONObject betsObject = betsArray.getJSONObject(t);
+                                JSONArray valuesArray = betsObject.getJSONArray("values");
+                                for (int x = 0; x < valuesArray.length(); x++) {
+                                    JSONObject valuesObject = valuesArray.getJSONObject(x);
+                                    if (valuesObject.getString("value").equals("Yes")) {
+                                        fragment.oddsTitleView.setText(fragment.r(2131886400, valuesObject.getString("odd")));
+                                    } else if (valuesObject.getString("value").equals("No")) {
+                                        fragment.oddsValueView.setText(fragment.r(2131886337, valuesObject.getString("odd")));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    AppDatabase database = SureBetsApp.database;
+                    Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+                }
+            }
+            case 21 -> applyMatchOdds();
+            case 22 -> {
+                StampedPair response = (StampedPair) this.first;
+                OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    // Posts kind 23 on the UI thread only when fragment.v() is true.
+                    if (fragment.v()) {
+                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 23, resp));
+                    }
+                } catch (JSONException e) {
+                    AppDatabase database = SureBetsApp.database;
+                    Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+                }
+            }
+            case 23 -> applyOverUnderOdds();
+            case 24 -> {
+                StampedPair response = (StampedPair) this.first;
+                LeagueTablesFragment fragment = (LeagueTablesFragment) this.second;
+                try {
+                    JSONObject resp = new JSONObject(response.body);
+                    fragment.parseStandings(resp);
+                } catch (JSONException e) {
+                    Log.e("Fragment_Tables", "JSON parsing error", e);
+                }
+            }
+            case 25 -> {
+                V3.c_2 sender = (V3.c_2) this.second;
+                try {
+                    P1.d_2 constraints = P1.d_2.HIGHEST;
+                    S1.j_2 request = ((S1.j_2) sender.h.B).b(constraints);
+                    // Any Exception while building or sending the request is swallowed, so the
+                    // countDown below is always reached and a thread waiting on the latch is
+                    // released.
+                    S1.p_2.a().d.a(request, 1);
+                } catch (Exception ignored) {
+                }
+                ((CountDownLatch) this.first).countDown();
+            }
+            case 26 -> {
+                X0.e_2 processor = (X0.e_2) this.second;
+                f1.h_2 workId = (f1.h_2) this.first;
+                // processor.k is held for the whole iteration, so every listener callback runs
+                // under that lock. The false flag is passed to each one.
+                synchronized (processor.k) {
+                    for (X0.c_2 listener : (ArrayList<X0.c_2>) processor.j) {
+                        listener.b(workId, false);
+                    }
+                }
+            }
+            case 27 -> ((f1.q_2) ((f0_2) this.second).B).o((X0.j_2) this.first, 3);
+            /* JOB SERVICE */
+            case 28 -> finishJob();
+            default -> { // Shows the date format error on the text field
+                TextInputLayout searchMenu = ((y_2) this.second).z;
+
+                Context context = searchMenu.getContext();
+                String dateError = context.getString(2131886292);
+
+                String separator = "\n";
+                String rangeDateFormat = context.getString(2131886294);
+                // Spaces become char 160, a non-breaking space, so the sample is not wrapped
+                // mid-value on the error line.
+                String rangeDateSample = String.format(rangeDateFormat, ((String) this.first).replace(' ', (char) 160));
+
+                String input = context.getString(2131886293);
+                Date today = new Date(C_2.d().getTimeInMillis());
+                // The input sample is today's date from C_2.d(), formatted with the same formatter
+                // as the field and given the same non-breaking spaces.
+                String inputSample = ((y_2) this.second).B
+                        .format(today)
+                        .replace(' ', (char) 160);
+
+                // Despite the names, checkIcon holds the formatted sample and errorIcon holds the
+                // newline. The error therefore reads as three lines: the error text, the range
+                // sample, and the input hint.
+                String checkIcon = inputSample;
+                String errorIcon = separator;
+                searchMenu.setError(dateError + errorIcon + rangeDateSample + errorIcon + String.format(input, checkIcon));
+
+                ((y_2) this.second).I.getError();
+                ((y_2) this.second).J.getClass();
+                ((y_2) this.second).H.a();
+            }
+        }
+    }
+
+    private void finishJob() {
+        int schedulerValue = JobInfoSchedulerService.z;
+        ((JobInfoSchedulerService) this.second).jobFinished((JobParameters) this.first, false);
+    }
+
+    /**
+     * Shows the Home, Draw and Away odds. Values are matched exactly, the last match wins, and a
+     * missing key stops parsing with the views set so far.
+     */
+    private void applyMatchOdds() {
+        JSONObject response = (JSONObject) this.first;
+        TipsDetailFragment fragment = (TipsDetailFragment) this.second;
+        try {
+            JSONArray responseArray = response.getJSONArray("response");
+            // Loop through items
+            for (int j = 0; j < responseArray.length(); j++) {
+                JSONObject responseObject = responseArray.getJSONObject(j);
+                JSONArray bookMakersArray = responseObject.getJSONArray("bookmakers");
+                // Loop through bookmakers
+                for (int k = 0; k < bookMakersArray.length(); k++) {
+                    JSONObject bookMakersObject = bookMakersArray.getJSONObject(k);
+                    JSONArray betsArray = bookMakersObject.getJSONArray("bets");
+                    // Loop through bets
+                    for (int t = 0; t < betsArray.length(); t++) {
+                        JSONObject betsObject = betsArray.getJSONObject(t);
+                        JSONArray valuesArray = betsObject.getJSONArray("values");
+                        for (int x = 0; x < valuesArray.length(); x++) {
+                            JSONObject valuesObject = valuesArray.getJSONObject(x);
+                            if (valuesObject.getString("value").equals("Home")) {
+                                fragment.titleText.setText(fragment.r(2131886215, valuesObject.getString("odd")));
+                            } else if (valuesObject.getString("value").equals("Draw")) {
+                                fragment.subtitleText.setText(fragment.r(2131886182, valuesObject.getString("odd")));
+                            } else if (valuesObject.getString("value").equals("Away")) {
+                                fragment.detailText.setText(fragment.r(2131886129, valuesObject.getString("odd")));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            AppDatabase database = SureBetsApp.database;
+            Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+        }
+    }
+
+    /**
+     * Only the exact texts "Over 2.5" and "Under 2.5" are used; lines with any other threshold are
+     * ignored. The last match wins.
+     */
+    private void applyOverUnderOdds() {
+        JSONObject response = (JSONObject) this.first;
+        OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.second;
+        try {
+            JSONArray responseArray = response.getJSONArray("response");
+            // Loop through items
+            for (int j = 0; j < responseArray.length(); j++) {
+                JSONObject responseObject = responseArray.getJSONObject(j);
+                JSONArray bookMakersArray = responseObject.getJSONArray("bookmakers");
+                // Loop through bookmakers
+                for (int k = 0; k < bookMakersArray.length(); k++) {
+                    JSONObject bookMakersObject = bookMakersArray.getJSONObject(k);
+                    JSONArray betsArray = bookMakersObject.getJSONArray("bets");
+                    // Loop through bets
+                    for (int t = 0; t < betsArray.length(); t++) {
+                        JSONObject betsObject = betsArray.getJSONObject(t);
+                        JSONArray valuesArray = betsObject.getJSONArray("values");
+                        for (int x = 0; x < valuesArray.length(); x++) {
+                            JSONObject valuesObject = valuesArray.getJSONObject(x);
+
+                            if (valuesObject.getString("value").equals("Over 2.5")) {
+                                fragment.titleText.setText(fragment.r(2131886400, valuesObject.getString("odd")));
+                            } else if (valuesObject.getString("value").equals("Under 2.5")) {
+                                fragment.subtitleText.setText(fragment.r(2131886337, valuesObject.getString("odd")));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            AppDatabase database = SureBetsApp.database;
+            Log.e("SureBetsApp_TAG", "JSON parsing error", e);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.welvavio.empire.surebetsapp;
+
+import app.tasks.DatabaseConfig;
+import app.tasks.TableChangeTracker;
+import app.tasks.OpenHelperCallback;
+
+import app.storage.OpenHelperConfig;
+import app.storage.OpenHelper;
+
+import app.features.SchemaDelegate;
+import app.features.CacheDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    public volatile CacheDao teamFormDao;
+
+    @Override
+    public final CacheDao getTeamFormDao() {
+        // Double-checked locking: the field is volatile, so the unlocked read only sees a fully
+        // built DAO.
+        if (this.teamFormDao != null) {
+            return this.teamFormDao;
+        }
+        CacheDao cacheDao;
+        synchronized (this) {
+            // Checked again under the lock so two racing threads still get one shared DAO.
+            if (this.teamFormDao == null) {
+                this.teamFormDao = new CacheDao(this);
+            }
+            cacheDao = this.teamFormDao;
+        }
+        return cacheDao;
+    }
+
+    @Override
+    public final TableChangeTracker createChangeTracker() {
+        HashMap hashMap = new HashMap(0);
+        // Only the "team_form" table is tracked, with no shadow tables or views.
+        return new TableChangeTracker(this, new HashMap(0), hashMap, "team_form");
+    }
+
+    @Override
+    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+        return config.openHelperFactory.create(new OpenHelperConfig(config.context,config.name,new OpenHelperCallback(config,new SchemaDelegate(this),"b32d940a3a0b99fa82a57acdeca70382","f2d61859e1f02685d7d87e41288a229f"),false,false));
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        // No auto-migrations are declared, so the list is always empty.
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(CacheDao.class, Collections.emptyList());
+        return hashMap;
+    }
+}

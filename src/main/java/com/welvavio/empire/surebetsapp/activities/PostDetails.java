@@ -1,0 +1,370 @@
+package com.welvavio.empire.surebetsapp.activities;
+
+import tabs.TabConfigurator;
+
+import pager.TabMediator;
+
+import app.click.ActionClickListener;
+import click.ActivityTask;
+import app.click.DialogDismissListener;
+import app.click.ListenerRegistry;
+import app.click.PostDetailsRef;
+import app.click.TipsPagerAdapter;
+
+import actionbar.ActionBarHandle;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.android.material.datepicker.a_2;
+import com.google.android.material.tabs.TabLayout;
+
+import com.welvavio.empire.surebetsapp.R;
+
+import java.util.Calendar;
+
+public class PostDetails extends AppCompatActivity {
+
+
+
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+    public String title;
+    public String label;
+    public boolean adLoaded;
+
+    public FrameLayout adContainer;
+    /**
+     * Static, so each onCreate replaces these with the newest instance's views.
+     */
+    public static ViewPager2 viewPager;
+    public static TabLayout tabLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.post_layout);
+        adContainer=findViewById(R.id.ad_container);
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar22);
+
+        setSupportActionBar(toolbar);
+
+        ActionBarHandle actionBar = n();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.enableHomeButton();
+        }
+
+        Bundle bundle = getIntent().getExtras();
+        if(bundle!=null){
+            title=bundle.getString("title");
+            if (n()!=null){
+                n().setTitle(title);
+
+            }
+        }
+
+        // The pager and tab layout are both needed before the mediator below can link them.
+        TipsPagerAdapter pagerAdapter = new TipsPagerAdapter(this, 0);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(1);
+        viewPager.setOffscreenPageLimit(2);
+
+        // Link the tabs to the pager
+        TabMediator tabMediator = new TabMediator(tabLayout, viewPager, new TabConfigurator(28));
+        tabMediator.attach();
+        // Set again after the tabs are linked, so the pager is still on page 1 once tabs exist.
+        viewPager.setCurrentItem(1);
+        runOnUiThread(new ActivityTask(this, 0));
+
+
+
+        runOnUiThread(new ActivityTask(this, 1));
+
+
+        ListenerRegistry listenerRegistry = new ListenerRegistry(this, 1);
+        i().register(listenerRegistry);
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adView is only null-checked here and in onPause/onResume, because nothing in this class
+        // assigns it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        // The ad is torn down before the activity itself is destroyed.
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onNavigateUp() {
+        // Going through finish() rather than parent navigation, so the interstitial step in
+        // finish() still runs.
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void finish() {
+        // The activity finishes whether or not an ad is shown; a null ad only logs.
+        super.finish();
+        if (interstitialAd != null) {
+            interstitialAd.show(PostDetails.this);
+        } else {
+
+            Log.d("PostDetailsActivity", "showInterstitial: Ad did not load");
+
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home, menu);
+
+        MenuItem item=menu.findItem(R.id.calendar);
+        Drawable icon;
+
+          int day;
+        try {
+            icon = getResources().getDrawable(R.drawable.ic_calendar, null);
+            if (icon!=null) {
+                // The drawable needs a positive intrinsic width and height, because createBitmap
+                // rejects zero or negative sizes.
+                Bitmap bitmap=Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas=new Canvas(bitmap);
+                // The icon is copied into a bitmap so today's date can be drawn over it without
+                // changing the shared resource.
+                icon.setBounds(0,0,canvas.getWidth(),canvas.getHeight());
+                icon.draw(canvas);
+                Calendar calendar=java.util.Calendar.getInstance();
+                day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+
+                // Draw the day number on the canvas
+                Paint paint=new Paint();
+                paint.setColor(Color.WHITE);
+                paint.setTextSize(35f);
+                paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+                paint.setAntiAlias(true);
+
+                // Centres the text horizontally: with a 72 px wide icon and "17" measuring 38 px,
+                // xPos = 36 - 19 = 17.
+                float xPos = (canvas.getWidth() / 2f) - (paint.measureText(String.valueOf(day)) / 2f);
+                // Centres the text vertically, then shifts it 5 px down. Example: height 72,
+                // ascent -33, descent 9 gives 36 + 12 + 5 = 53 as the baseline.
+                float yPos = (canvas.getHeight() / 2f) - ((paint.descent() + paint.ascent()) / 2f)+5;
+                canvas.drawText(String.valueOf(day), xPos, yPos, paint);
+                // Set the new drawable as the MenuItem's icon
+                item.setIcon(new BitmapDrawable(getResources(), bitmap));
+            } else {
+                item.setIcon(null);
+            }
+        } catch (Resources.NotFoundException e) {
+            Log.e("PostDetails", "Resource not found: R.drawable.ic_calendar", e);
+            // Without the drawable the item shows no icon, but the menu is still created.
+            item.setIcon(null);
+        }
+
+
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id= item.getItemId();
+
+        // This has no else, so home still falls through to the later checks and to super.
+        if(id==android.R.id.home){
+            finish();
+        }
+        if (id == R.id.calendar) {
+            Calendar calendar=java.util.Calendar.getInstance();
+
+            long latest=UtcDates.d().getTimeInMillis();
+            calendar.setTimeInMillis(latest);
+            // DAY_OF_YEAR arithmetic rolls over months and years. From 2 January, -6 gives 27
+            // December of the year before.
+            calendar.add(java.util.Calendar.DAY_OF_YEAR,-6);
+            long weekAgo=calendar.getTimeInMillis();
+            calendar.setTimeInMillis(latest);
+            calendar.add(java.util.Calendar.DAY_OF_YEAR,1);
+            // The window is six days back to one day ahead. From 10 June, weekAgo is 4 June and
+            // tomorrow is 11 June.
+            long tomorrow=calendar.getTimeInMillis();
+            a_2 constraintsBuilder=new a_2();
+            constraintsBuilder.a=a_2.f;
+            constraintsBuilder.b=a_2.g;
+            validators.DateRange dateRange=new validators.DateRange(weekAgo,tomorrow);
+            constraintsBuilder.e=dateRange;
+            SingleDateSelector selector=new SingleDateSelector();
+            CalendarConstraints request=constraintsBuilder.a();
+            // The selection starts on the same instant used as the anchor for the range.
+            selector.z=UtcDates.a(latest);
+            if (request.C == null) {
+                // Open on the selected month if it lies within the bounds, else on the current month or the start
+                boolean empty = selector.b().isEmpty();
+                Month end = request.A;
+                Month start = request.z;
+                Month month;
+                if (empty || (month = Month.g((Long) selector.b().iterator().next())).b(start) < 0 || month.b(end) > 0) {
+                    Month today = new Month(UtcDates.d());
+                    month = today.b(start) >= 0 && today.b(end) <= 0 ? today : start;
+                }
+                request.C = month;
+            }
+            MaterialDatePicker materialDatePicker=new MaterialDatePicker<>();
+            Bundle bundle=new Bundle();
+            // All of the picker's settings travel in this bundle, so it must be filled before the
+            // picker is shown.
+            bundle.putInt("OVERRIDE_THEME_RES_ID",R.style.CalendarTheme);
+            bundle.putParcelable("DATE_SELECTOR_KEY",selector);
+            bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY",request);
+            bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
+            bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.string_18);
+            bundle.putCharSequence("TITLE_TEXT_KEY","PICK A DATE TO VIEW GAMES");
+            bundle.putInt("INPUT_MODE_KEY", 0);
+            bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+            bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
+            bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+            bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+            bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+            bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
+            bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+            bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+            materialDatePicker.T(bundle);
+            materialDatePicker.X(k(),"MATERIAL_DATE_PICKER");
+
+            materialDatePicker.J0.add(new PostDetailsRef(this));
+        }
+        else if (id == R.id.rateUs) {
+            String appPackageName = getPackageName();
+            // The market: scheme needs a store app installed to handle it.
+            Uri uri = Uri.parse("market://details?id=" + appPackageName);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                // If no store app is installed, a toast is shown instead of letting the exception
+                // crash the activity.
+                Toast.makeText(this, "Unable to find play store", Toast.LENGTH_SHORT).show();
+            }
+
+        } else if (id == R.id.version) {
+
+
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.version_layout);
+            dialog.setCancelable(true);
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            }
+
+            WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
+            if (dialog.getWindow() != null) {
+                // Copies the current attributes, so only width and height change when they are
+                // applied.
+                lWindowParams.copyFrom(dialog.getWindow().getAttributes());
+            }
+            lWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+            // The version_layout must contain version_number, version_code, btn and pupclose; each
+            // lookup is used without a null check.
+            TextView version_number = dialog.findViewById(R.id.version_number);
+            TextView version_code = dialog.findViewById(R.id.version_code);
+
+            // This is fixed text, not read from the package, so it has to be edited by hand for
+            // each release.
+            version_number.setText("Apps Version Code 38");
+
+            version_code.setText("Apps Version Name3.8.0");
+
+            dialog.findViewById(R.id.btn).setOnClickListener(new ActionClickListener(5, this));
+
+            ImageButton pup_close = dialog.findViewById(R.id.pupclose);
+
+            pup_close.setOnClickListener(new DialogDismissListener(dialog, 4));
+            dialog.show();
+
+            if (dialog.getWindow() != null) {
+                // Applied after show(), once the dialog window exists with its attributes.
+                dialog.getWindow().setAttributes(lWindowParams);
+            }
+        } else if (id == R.id.about) {
+            startActivity(new Intent(this, ContactUsActivity.class));
+
+        } else if (id == R.id.share) {
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            String shareBody = "Win Big with the best football tips app on playstore . Download here https://play.google.com/store/apps/details?id=" + getPackageName();
+            String shareSubject = "Sure Bets App App on Play Store";
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            startActivity(shareIntent);
+
+        }
+        // Every item, handled or not, is also passed on to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

@@ -1,0 +1,603 @@
+package com.welvavio.empire.surebetsapp.activities;
+
+import tasks.ListenerTask;
+
+import runnables.ActivityRunnable;
+
+import callbacks.TabConfigurator;
+
+import tabs.TabMediator;
+
+import app.click.ActionClickListener;
+import app.click.AppBarOffsetListener;
+import app.click.DialogDismissListener;
+import app.click.FixtureDetailsParser;
+import app.click.MenuItemInitializer;
+import app.click.RapidApiRequest;
+import app.click.TaskResultHandler;
+import app.click.TipsDetailsResponseHandler;
+import app.click.TipsPagerAdapter;
+
+import app.match.adapters.StringListAdapter;
+
+import database.DatabaseComponent;
+import database.DatabaseException;
+import database.DatabaseInstanceCache;
+import database.DatabaseReference;
+
+import core.Path;
+import core.Repo;
+import core.RepoContext;
+import core.RepoManager;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.welvavio.empire.surebetsapp.R;
+import com.welvavio.empire.surebetsapp.SureBetsApp;
+import com.welvavio.empire.surebetsapp.models.Goal;
+
+import utilities.DatabaseUrlParser;
+import utilities.LoopExecutor;
+import utilities.ParsedUrl;
+import utilities.PathValidation;
+
+import common.Checks;
+
+import snapshot.ApplicationSettings;
+
+import load.LoadStrategy;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import firebase.FirebaseAppInstance;
+
+public class Tips_Details extends AppCompatActivity {
+    public int id, id_league, idhome, idaway, idseason, round;
+    public String header, url, key;
+    public String awayLogo, awayName, homeLogo, homeName, time, leagLogo;
+    public TextView homeName_txt, awayName_txt, status_text, time_txt, leagueName_txt;
+    public ImageView awayLogo_view, homeLogo_view;
+    public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
+    public MaterialTextView fail_txt;
+    public ImageView goalIndicator;
+    public RecyclerView homeTips, awayTips;
+    public AppBarLayout appBarLayout;
+    public ArrayList<String> home_events;
+    public ArrayList<String> away_events;
+    public StringListAdapter homeAdapter;
+    public StringListAdapter awayAdapter;
+    public Toolbar toolbar, toolbar_hidden;
+    public ImageView away_background, home_background;
+    public MaterialCardView card;
+    public ConstraintLayout main_layout;
+    public androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+    /**
+     * These fields are static, so each onCreate overwrites them and they hold the views of the
+     * most recently created instance.
+     */
+    public static ViewPager2 viewPager2;
+    public static TabLayout tabLayout;
+    public InterstitialAd interstitial;
+    public boolean interstitialShown = false;
+
+    @Override
+    public final void finish() {
+        // super.finish() runs first, so the interstitial is shown while the activity is already
+        // finishing. With no loaded ad, it only logs.
+        super.finish();
+        // Show interstitial ad when the activity is closed
+        if (interstitial != null) {
+            interstitial.show(this);
+        } else {
+            Log.d("Tips_Details", "showInterstitial: Ad did not load");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.activity_tips_details);
+
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_hidden = findViewById(R.id.toolbar_hidden);
+        main_layout = findViewById(R.id.main_layout);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.C(false);
+            actionBar.A(true);
+            actionBar.B();
+        }
+        homeTips = findViewById(R.id.home_rv);
+        awayTips = findViewById(R.id.away_rv);
+
+
+        home_events = new ArrayList<>();
+        away_events = new ArrayList<>();
+
+
+        appBarLayout = findViewById(R.id.app_bar_layout);
+        homeLogo_view = findViewById(R.id.home_logo_imageview);
+        awayLogo_view = findViewById(R.id.away_logo_imageview);
+        home_background = findViewById(R.id.home_logo_background_imageview);
+        away_background = findViewById(R.id.away_logo_background_imageview);
+        goalIndicator = findViewById(R.id.goal_indicator_imageview);
+        goalIndicator.setVisibility(View.GONE);
+        homeName_txt = findViewById(R.id.home_name_txt);
+        awayName_txt = findViewById(R.id.away_name_txt);
+        time_txt = findViewById(R.id.time_txt);
+        leagueName_txt = findViewById(R.id.league_name_txt);
+        status_text = findViewById(R.id.status_txt);
+        card = findViewById(R.id.card_linear);
+        progressIndicator = findViewById(R.id.progressBarDetails);
+        fail_txt = findViewById(R.id.fail_message_txt);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+
+
+        // The second setSupportActionBar call replaces the first, so toolbar_hidden is the action
+        // bar while loading. showContentView switches back to toolbar once the content is shown.
+        setSupportActionBar(toolbar_hidden);
+        ActionBar hiddenActionBar = getSupportActionBar();
+        if (hiddenActionBar != null) {
+            hiddenActionBar.C(true);
+            hiddenActionBar.A(true);
+            hiddenActionBar.B();
+        }
+
+        // This is the loading state: content hidden, progress and setup message shown.
+        // showContentView reverses these same three views.
+        coordinatorLayout.setVisibility(View.GONE);
+        toolbar_hidden.setVisibility(View.VISIBLE);
+        progressIndicator.setVisibility(View.VISIBLE);
+        fail_txt.setVisibility(View.VISIBLE);
+        fail_txt.setText(R.string.apisetup);
+
+        // Resolve the database instance for the default app
+        FirebaseAppInstance firebaseApp = FirebaseAppInstance.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
+        // With no configured URL, the URL is built from the project ID. If the project ID is
+        // missing too, this throws.
+        if (databaseUrl == null) {
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            firebaseApp.checkNotDeleted();
+            databaseUrl = "https://" + firebaseApp.options.projectId + "-default-rtdb.firebaseio.com";
+        }
+        DatabaseInstanceCache database;
+        // The lookup is serialized on the class. An empty URL, or a URL with a path below the
+        // root, throws before any instance is fetched.
+        synchronized (DatabaseInstanceCache.class) {
+            if (TextUtils.isEmpty(databaseUrl)) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            DatabaseComponent component = firebaseApp.getComponent(DatabaseComponent.class);
+            Checks.checkNotNull(component, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = DatabaseUrlParser.parseUrl(databaseUrl);
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.path.toString());
+            }
+            database = component.get(parsedUrl.repoInfo);
+        }
+        // The repo is created lazily, once per instance. The lock on the instance stops two
+        // callers from each creating one.
+        synchronized (database) {
+            if (database.repo == null) {
+                database.repo = RepoManager.createRepo(database.config, database.repoInfo);
+            }
+        }
+        Repo repo = database.repo;
+
+        // Reference the "apidetails" node and read it once
+        Path rootPath = Path.EMPTY;
+        ApplicationSettings defaultSettings = ApplicationSettings.DEFAULT;
+        // rootPath is always EMPTY here, so only the root-path validation runs.
+        if (rootPath.isEmpty()) {
+            PathValidation.validateRootPath("apidetails");
+        } else {
+            PathValidation.validatePath("apidetails");
+        }
+        Path childPath = rootPath.child(new Path("apidetails"));
+        DatabaseReference ref = new DatabaseReference(repo, childPath);
+        TaskCompletionSource source = new TaskCompletionSource();
+        // The read runs on the repo's run-loop executor. Its result arrives through source, which
+        // the listener added below handles.
+        ListenerTask fetchTask = new ListenerTask(repo, ref, source, repo, 9);
+        ((LoopExecutor) ((RepoContext) repo.context).runLoop.executor).execute(fetchTask);
+        source.getTask().addOnCompleteListener(new TipsDetailsResponseHandler(this, 2));
+
+
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(Tips_Details.this));
+
+
+        TipsPagerAdapter tipsPagerAdapter = new TipsPagerAdapter(this, 1);
+        viewPager2 = findViewById(R.id.vp_viewpager_tips);
+        tabLayout = findViewById(R.id.tl_tabs_tips);
+        // The adapter is set before the tab mediator is attached below, so the tabs are built from
+        // a populated pager.
+        viewPager2.setAdapter(tipsPagerAdapter);
+
+        viewPager2.setCurrentItem(0);
+        // This keeps up to 6 pages on each side of the current one alive instead of recreating
+        // them.
+        viewPager2.setOffscreenPageLimit(6);
+
+        // Link the TabLayout and ViewPager2
+
+        new TabMediator(tabLayout, viewPager2, new TabConfigurator(29)).attach();
+
+
+        // onCreate already runs on the UI thread, so this runnable runs at once rather than being
+        // queued.
+        runOnUiThread(new ActivityRunnable(6, this));
+
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate the menu with the custom menu layout file
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        MenuItem shareItem = menu.findItem(R.id.share_app);
+        // Each call adds another offset listener for the share item, and none is removed here.
+        appBarLayout.addOnOffsetChangedListener(new MenuItemInitializer(this, shareItem));
+
+        return true;
+    }
+
+
+    @Override
+    public final boolean onNavigateUp() {
+
+
+        // This goes through finish() so that up-navigation also triggers the interstitial.
+        finish();
+        return true;
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        // Handle item selection based on the menu item ID
+
+        int id = menuItem.getItemId();
+
+        if (id == android.R.id.home) {
+
+            finish();
+
+
+        } else if (id == R.id.app_version) {
+
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.app_version);
+            dialog.setCancelable(true);
+            // requireNonNull throws if the dialog has no window. The transparent background lets
+            // the layout's own shape show through.
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            lp.copyFrom(dialog.getWindow().getAttributes());
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+
+            TextView app_version_code = dialog.findViewById(R.id.app_version_code);
+            TextView app_version_name = dialog.findViewById(R.id.app_version_name);
+            View write_review = dialog.findViewById(R.id.dialog_write_review);
+            ImageButton close = dialog.findViewById(R.id.close_dialog);
+
+            // These version strings are fixed text and are not read from the installed package.
+            app_version_code.setText("Apps Version Code 38");
+            app_version_name.setText("Apps Version Name3.8.0");
+
+            write_review.setOnClickListener(new ActionClickListener(6, this));
+
+            close.setOnClickListener(new DialogDismissListener(dialog, 5));
+
+            dialog.show();
+            // The size attributes are applied only after show(), once the dialog window exists.
+            dialog.getWindow().setAttributes(lp);
+
+        } else if (id == R.id.contact_us) {
+
+            Intent mIntent = new Intent(this, ContactUsActivity.class);
+            startActivity(mIntent);
+
+        } else if (id == R.id.write_review) {
+
+            // If no app handles the market: scheme, a toast is shown instead of letting the
+            // exception escape.
+            Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
+            Intent play_store_intent = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(play_store_intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Unable to find play store", Toast.LENGTH_SHORT).show();
+
+            }
+        } else if (id == R.id.share_app) {
+
+            //sharing implementation here
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            String shareBody = "Win Big with the best football tips app on playstore . Download here https://play.google.com/store/apps/details?id=" + this.getPackageName();
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sure Bets App App on Play Store");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            // The send intent is started directly, without a chooser.
+            startActivity(sendIntent);
+
+        }
+
+
+        // Every branch, including home, falls through to the superclass result.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+
+    /**
+     * The fixture id and team data are read again from the intent. With no extras, nothing is
+     * requested. URL is joined directly, so it must end with a separator: a base of "base/" with
+     * id 42 gives "base/fixtures?id=42".
+     */
+    public final void fetchFixtureDetails(String header, String key, String URL) {
+
+
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            id = extras.getInt("id");
+            homeLogo = extras.getString("homeLogo");
+            awayLogo = extras.getString("awayLogo");
+            homeName = extras.getString("homeName");
+            awayName = extras.getString("awayName");
+            // matchTime and leagueLogo are read but their values are discarded.
+            extras.getString("matchTime");
+            extras.getString("leagueLogo");
+
+
+            String FixtureDataUrl = URL + "fixtures?id=" + id;
+            Log.d("Tips_Details", "fetchFixtureDetails: " + FixtureDataUrl);
+
+
+            FixtureDetailsParser detailsParser = new FixtureDetailsParser(Tips_Details.this, URL, header, key);
+
+
+            RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(FixtureDataUrl,
+                    detailsParser,
+                    new TaskResultHandler(1),
+                    header,
+                    key,
+                    1);
+
+
+            // This request goes to the queue returned by d_2.n, while the other two requests go to
+            // the application's getImageLoader() queue.
+            d_2.n(this).add(requestQueue);
+
+        }
+
+    }
+
+
+    public final void fetchGoalEvents(String header, String key, String URL) {
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // Retrieve match details from the intent extras
+            id = extras.getInt("id");
+            homeLogo = extras.getString("homeLogo");
+            awayLogo = extras.getString("awayLogo");
+            homeName = extras.getString("homeName");
+            awayName = extras.getString("awayName");
+            extras.getString("matchTime");
+            extras.getString("leagueLogo");
+
+            // Construct the API URL to fetch the goal events for a specific match
+            String goalDataUrl = URL + "fixtures/events?fixture=" + id + "&type=goal";
+            Log.d("Tips_Details", "fetchGoalEvents: " + goalDataUrl);
+
+            d_2.n(this);
+
+
+            RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(goalDataUrl,
+                    new TipsDetailsResponseHandler(this, 3),
+                    new TaskResultHandler(1),
+                    header,
+                    key,
+                    2);
+            SureBetsApp.getInstance().getImageLoader().add(requestQueue);
+
+        }
+
+    }
+
+    /**
+     * This fills the team names and logos from the extras, then requests the fixture. With no
+     * extras, the views keep their layout defaults and nothing is sent.
+     */
+    public final void loadMatchDetails(String header, String key, String URL) {
+
+        d_2.n(this);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // Retrieve match details from the intent extras
+            id = extras.getInt("id");
+            homeLogo = extras.getString("homeLogo");
+            awayLogo = extras.getString("awayLogo");
+            homeName = extras.getString("homeName");
+            awayName = extras.getString("awayName");
+            extras.getString("matchTime");
+            extras.getString("leagueLogo");
+            Log.d("Tips_Details", "makeVolleyRequest: " + id);
+
+
+            homeName_txt.setText(homeName);
+            awayName_txt.setText(awayName);
+            // Loading through the application context ties these image loads to the application's
+            // lifecycle rather than to this activity's.
+            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).d(LoadStrategy.DEFAULT).j().e().into(homeLogo_view);
+            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).d(LoadStrategy.DEFAULT).j().e().into(awayLogo_view);
+            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).d(LoadStrategy.DEFAULT).j().e().into(home_background);
+            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).d(LoadStrategy.DEFAULT).j().e().into(away_background);
+
+
+            String fixtureDataUrl = URL + "fixtures?id=" + id;
+            Log.d("Tips_Details", "makeVolleyRequest: " + fixtureDataUrl);
+
+            TipsDetailsResponseHandler responseHandler = new TipsDetailsResponseHandler(this, 0);
+            TipsDetailsResponseHandler tipsDetailsResponseHandler = new TipsDetailsResponseHandler(this, 1);
+
+            RapidApiRequest rapidApiRequest = (RapidApiRequest) new RapidApiRequest(
+                    fixtureDataUrl, responseHandler, tipsDetailsResponseHandler, header, key, 3);
+
+            SureBetsApp.getInstance().getImageLoader().add(rapidApiRequest);
+            Log.d("Tips_Details", "onCreate: " + header + " " + key);
+
+
+        }
+    }
+
+
+    /**
+     * Groups goals by team name in the order each team first appears, sorts each team's minutes in
+     * ascending order, and appends one line per team to groupedGoals without clearing it. For
+     * example, goals A 45, B 10 and A 12 give "A (12, 45)" and then "B (10)". An empty list adds
+     * nothing and leaves goalIndicator as it was. Because it changes a view's visibility, it must
+     * run on the UI thread.
+     */
+    public final void groupGoalsByTeam(ArrayList<Goal> goals, ArrayList<String> groupedGoals) {
+        Map<String, List<Integer>> goalsMap = new LinkedHashMap<>();
+        Iterator iterator = goals.iterator();
+
+        while (iterator.hasNext()) {
+            Goal goal = (Goal) iterator.next();
+            ((List) goalsMap.computeIfAbsent(goal.teamName, team -> new ArrayList<>()))
+                    .add(goal.minute);
+        }
+
+        iterator = goalsMap.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry<String, List<Integer>> entry = (Map.Entry) iterator.next();
+            String team = (String) entry.getKey();
+            List<Integer> minutes = (List) entry.getValue();
+            // This sorts the list held in the map in place, so the minute order is fixed before
+            // the text is built.
+            Collections.sort(minutes);
+            StringBuilder goalString = new StringBuilder(team);
+            goalString.append(" (");
+
+            for (int i = 0; i < minutes.size(); ++i) {
+                goalString.append(minutes.get(i));
+                // The separator goes only between minutes, so a single goal gives "B (10)" with no
+                // trailing comma.
+                if (i < minutes.size() - 1) {
+                    goalString.append(", ");
+                }
+            }
+
+            goalString.append(")");
+            groupedGoals.add(goalString.toString());
+            this.goalIndicator.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    // Method to get the fixture ID from the intent extras
+    public final int getFixtureId() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            id = extras.getInt("id");
+            Bundle arguments = new Bundle();
+            arguments.putInt("id", id);
+        }
+        return id;
+    }
+
+    // Method to get the header
+    public final String getHeader() {
+        Bundle headers = new Bundle();
+        headers.putString("Header", header);
+        return header;
+    }
+
+    // Method to get the key
+    public final String getKey() {
+        Bundle keys = new Bundle();
+        keys.putString("Key", key);
+        return key;
+    }
+
+    public final String getUrl() {
+        Bundle urls = new Bundle();
+        urls.putString("Url", url);
+        return url;
+    }
+
+
+    /**
+     * This makes toolbar the action bar again and undoes the loading state set in onCreate.
+     */
+    public final void showContentView() {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.C(false);
+            actionBar.A(true);
+            actionBar.B();
+        }
+        coordinatorLayout.setVisibility(View.VISIBLE);
+        progressIndicator.setVisibility(View.GONE);
+        fail_txt.setVisibility(View.GONE);
+
+    }
+}
