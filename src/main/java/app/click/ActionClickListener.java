@@ -2,8 +2,6 @@ package app.click;
 
 import app.actions.ClickAction;
 import app.dialog.AlertButtonHandler;
-import app.menu.ToolbarMenuItem;
-import app.toolbar.ToolbarExpandedPresenter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -177,15 +175,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 Toolbar toolbar = (Toolbar) target;
-                ToolbarExpandedPresenter presenter = toolbar.o0;
                 // A toolbar without a presenter or without an expanded item is left unchanged.
-                ToolbarMenuItem item = (presenter == null) ? null : presenter.expandedItem;
-                if (item != null) item.collapseActionView();
+                toolbar.collapseActionView();
                 break;
             }
             // Every type above 10 expects a Preference.
             default:
-                ((Preference) target).G(v);
+                ((Preference) target).performClick();
         }
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import scrolling.OffsetChangedListener;
-
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final Tips_Details details;
     public AppBarOffsetListener(Tips_Details details) {
         this.details = details;

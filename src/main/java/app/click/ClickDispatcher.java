@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 PostsFragment fragment = (PostsFragment) this.target;
-                BaseBundle params = fragment.E;
+                BaseBundle params = fragment.getArguments();
                 // Without arguments the date falls back to an empty string, never null.
                 fragment.loadPosts((params != null) ? params.getString("date") : "");
                 break;

@@ -1,10 +1,9 @@
 package app.click;
 
-import htmlnodes.Element;
-import htmlnodes.Node;
-import htmlnodes.TextNode;
-import htmlutil.BuilderHolder;
-import htmlutil.TextBuilders;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,12 +27,9 @@ public final class ConverterFunction implements Function {
             case 1:
                 return new IdentityHashMap();
             case 2:
-                BuilderHolder holder = (BuilderHolder) obj;
-                String text = TextBuilders.release(holder.builder);
                 // The holder's builder is cleared after release so the same builder cannot be
                 // released or appended to twice.
-                holder.builder = null;
-                return text;
+                return ((StringUtil.StringJoiner) obj).complete();
             case 3:
                 return TextNode.class.cast(obj);
             case 4:
@@ -42,7 +38,7 @@ public final class ConverterFunction implements Function {
                 Node node = (Node) obj;
                 // Text nodes give their text and br elements give a newline. Every other node adds
                 // nothing.
-                return node instanceof TextNode ? ((TextNode) node).text() : node.hasName("br") ? "\n" : "";
+                return node instanceof TextNode ? ((TextNode) node).text() : node.nameIs("br") ? "\n" : "";
             default:
                 return ((Element) obj).text();
         }

@@ -4,11 +4,12 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.snackbar.Snackbar;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
 /**
  * The types of target and extra depend on kind. Kind 0 needs a Home and an AlertDialog, and any
- * other kind needs an h3.j_2 and a HomeActionClickListener. A mismatch throws ClassCastException.
+ * other kind needs a Snackbar and a HomeActionClickListener. A mismatch throws ClassCastException.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,9 +35,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ((AlertDialog) extra).dismiss();
                 return;
             default:
-                h3.i_2 bar = (h3.j_2) target;
+                Snackbar bar = (Snackbar) target;
                 ((HomeActionClickListener) extra).onClick(v);
-                bar.a(1);
+                bar.dismiss();
                 return;
         }
     }

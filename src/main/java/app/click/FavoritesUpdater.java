@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -58,6 +59,7 @@ public final class FavoritesUpdater implements Runnable {
                 host.adView.loadAd(adRequest);
                 host.contentView.setVisibility(View.VISIBLE);
                 host.emptyView.setVisibility(View.GONE);
+                host.loadingView.setVisibility(View.GONE);
             }
         }
     }
@@ -67,7 +69,7 @@ public final class FavoritesUpdater implements Runnable {
      * density 2.75 gives 392 dp, truncated from 392.7. From API 30 the current window bounds are
      * used, so a split-screen window is measured rather than the full display.
      */
-    private static AdSize getAdSize(FavoritesActivity activity) {
+    public static AdSize getAdSize(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float width = metrics.widthPixels;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

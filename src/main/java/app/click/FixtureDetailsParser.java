@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import net.ResponseListener;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FixtureDetailsParser implements ResponseListener {
+public final class FixtureDetailsParser implements Response.Listener<JSONObject> {
     public final Tips_Details details;
     public final String headerValue;
     public final String urlValue;

@@ -27,33 +27,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
         final Home home = this.home;
         switch (action) {
             case 0:
-                n3.e_2 appUpdateManager = home.appUpdateManager;
-                final String packageName = appUpdateManager.c.getPackageName();
-                final n3.k updateService = appUpdateManager.a;
-                final o3.n_2 serviceClient = updateService.a;
-                // Without a service client, the -9 error is logged only when the PlayCore tag
-                // allows error level.
-                if (serviceClient == null) {
-                    Object[] errorArgs = {-9};
-                    O3.z_2 logger = n3.k.e;
-                    logger.getClass();
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", O3.z_2.j(logger.A, "onError(%d)", errorArgs));
-                    }
-                    Tasks.forException(new h2.j_2(-9));
-                } else {
-                    Object[] logArgs = {packageName};
-                    O3.z_2 logger2 = n3.k.e;
-                    logger2.i("completeUpdate(%s)", logArgs);
-                    final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    final n3.g_2 completeTask = new n3.g_2(updateService, taskCompletionSource, taskCompletionSource, packageName, 1);
-                    // The work is wrapped twice and posted to the client's handler, so it runs on
-                    // that handler's thread rather than in the click call.
-                    final n3.g_2 postedTask = new n3.g_2(serviceClient, taskCompletionSource, taskCompletionSource, completeTask, 2);
-                    Handler handler = serviceClient.a();
-                    handler.post(postedTask);
-                    taskCompletionSource.getTask();
-                }
+                home.updateManager.completeUpdate();
                 return;
             default:
                 int tag = Home.requestCode;

@@ -4,8 +4,14 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
 /**
@@ -13,7 +19,7 @@ import com.welvavio.empire.surebetsapp.activities.Home;
  * onSuccess runs, so each instance must be created with the mode that matches the task it is
  * attached to.
  */
-public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, g.b_2 {
+public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback {
     public final int mode;
     public final Home home;
 
@@ -41,78 +47,37 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
             } else {
                 new Thread(new HomeInitializer(home, 2)).start();
             }
+        } else {
+            // Without consent AdMob never starts, so nothing would set adMobReady and
+            // PreDrawWaiter would keep Home from drawing.
+            home.adMobReady = true;
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
         Home home = this.home;
-        // Mode 1 decides whether to launch the update flow. Any other mode only checks field b and
-        // calls onUpdateDownloaded when it equals 11.
+        // Mode 1 decides whether to launch the update flow. Any other mode only checks the install
+        // status and calls onUpdateDownloaded when it equals 11.
         switch (mode) {
             case 1:
-                n3.a_2 appUpdateInfo = (n3.a_2) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 int tag = Home.requestCode;
                 home.getClass();
-                if (appUpdateInfo.a == 2) {
-                    byte typeFlag = (byte) (0 | 1);
-                    byte flags = (byte) (typeFlag | 2);
-                    if (flags != 3) {
-                        StringBuilder sb = new StringBuilder();
-                        if ((typeFlag & 1) == 0) sb.append(" appUpdateType");
-                        if ((flags & 2) == 0) sb.append(" allowAssetPackDeletion");
-                        throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-                    }
-                    // The flow launches only when field a is 2, a pending intent exists and a
-                    // launcher is set. The log line below is reached only when a is not 2 or the
-                    // intent is null.
-                    PendingIntent pendingIntent = appUpdateInfo.c;
-                    if ((pendingIntent != null ? pendingIntent : null) != null) {
-                        n3.e_2 appUpdateManager = home.appUpdateManager;
-                        g.g_2 launcher = home.resultLauncher;
-                        byte typeFlag2 = (byte) (0 | 1);
-                        byte flags2 = (byte) (typeFlag2 | 2);
-                        if (flags2 != 3) {
-                            StringBuilder sb2 = new StringBuilder();
-                            if ((typeFlag2 & 1) == 0) {
-                                sb2.append(" appUpdateType");
-                            }
-                            if ((flags2 & 2) == 0) {
-                                sb2.append(" allowAssetPackDeletion");
-                            }
-                            throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
-                        }
-                        appUpdateManager.getClass();
-                        if (launcher != null) {
-                            PendingIntent updateIntent = pendingIntent;
-                            if (updateIntent == null) {
-                                updateIntent = null;
-                            }
-                            // Field d is set before launching, so the same info object never
-                            // launches the flow a second time.
-                            if (updateIntent != null && !appUpdateInfo.d) {
-                                appUpdateInfo.d = true;
-                                PendingIntent senderIntent = pendingIntent;
-                                if (senderIntent == null) {
-                                    senderIntent = null;
-                                }
-                                IntentSender intentSender = senderIntent.getIntentSender();
-                                l5.g_2.e(intentSender, "intentSender");
-                                launcher.r(new g.h_2(intentSender, null, 0, 0));
-                                return;
-                            }
-                            return;
-                        }
-                        return;
-                    }
+                // The flexible flow launches only when an update is available and its pending
+                // intent exists; the log line below is reached otherwise.
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    home.updateManager.startUpdateFlowForResult(appUpdateInfo, home.resultLauncher,
+                            AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build());
+                    return;
                 }
                 Log.d("HomeActivity", "checkforPlayAppUpdtes: No update available");
                 return;
             default:
-                n3.a_2 appUpdateInfo2 = (n3.a_2) obj;
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
                 int tag2 = Home.requestCode;
                 home.getClass();
-                if (appUpdateInfo2.b == 11) {
+                if (appUpdateInfo2.installStatus() == 11) {
                     home.onUpdateDownloaded();
                     return;
                 }
@@ -125,12 +90,12 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
      * stays silent.
      */
     @Override
-    public void b(Object obj) {
-        g.a_2 result = (g.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int tag = Home.requestCode;
         home.getClass();
-        if (result.z != -1) {
-            Log.d("HomeActivity", "onActivityResult: Update flow failed! Result code: " + result.z);
+        if (result.getResultCode() != -1) {
+            Log.d("HomeActivity", "onActivityResult: Update flow failed! Result code: " + result.getResultCode());
         }
     }
 

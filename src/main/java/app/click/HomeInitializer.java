@@ -1,19 +1,18 @@
 package app.click;
 
-import app.activityutil.PermissionRequest;
-import app.contextutil.PermissionCheck;
 import app.decor.ListItemDecoration;
-import app.provider.UpdateManagerProvider;
-import app.update.ListenerRegistry;
-import app.update.UpdateManager;
 
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Home;
@@ -38,32 +37,18 @@ public final class HomeInitializer implements Runnable {
         Home activity = home;
         switch (this.type) {
             case 0: {
-                // The listener is registered while holding the manager's lock and then the
-                // registry's. A null listener throws before anything is added.
-                UpdateManager manager = UpdateManagerProvider.create(activity.getApplicationContext());
+                AppUpdateManager manager = AppUpdateManagerFactory.create(activity.getApplicationContext());
                 activity.updateManager = manager;
                 UpdateStateListener listener = activity.updateListener;
-
-                // Register the update listener with the manager's registry
-                synchronized (manager) {
-                    ListenerRegistry registry = manager.registry;
-                    synchronized (registry) {
-                        registry.logger.info("registerListener");
-                        if (listener == null) {
-                            throw new NullPointerException("Registered Play Core listener should not be null.");
-                        }
-                        registry.listeners.add(listener);
-                        registry.notifyChanged();
-                    }
-                }
+                manager.registerListener(listener);
 
                 // Update info is requested only after the listener is in the registry.
-                activity.updateManager.requestUpdateInfo().addOnSuccessListener(new HomeSuccessListener(activity, 1));
+                activity.updateManager.getAppUpdateInfo().addOnSuccessListener(new HomeCallbacks(activity, 1));
                 // The notification permission is requested only from API 33, and only while the
                 // check does not return 0.
                 if (Build.VERSION.SDK_INT >= 33
-                        && PermissionCheck.check(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionRequest.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
                 break;
             }
@@ -76,13 +61,13 @@ public final class HomeInitializer implements Runnable {
                 activity.tipsList.addItemDecoration(new ListItemDecoration());
                 Home.getTips();
 
-                GridLayoutManager layoutManager = new GridLayoutManager();
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
                 activity.tipsList.setLayoutManager(layoutManager);
                 ArrayList adapterData = Home.getTips();
                 TipsAdapter tipsAdapter = new TipsAdapter();
                 // Adapter fields are filled before setAdapter, so the first bind already sees
                 // them.
-                tipsAdapter.activity = activity;
+                tipsAdapter.context = activity;
                 tipsAdapter.items = adapterData;
                 activity.tipsList.setAdapter(tipsAdapter);
 

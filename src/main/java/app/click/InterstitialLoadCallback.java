@@ -81,7 +81,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ia) {
+    public final void onAdLoaded(@NonNull InterstitialAd ia) {
         switch (activityTag) {
             case 0: {
                 InterstitialAd interstitialAd = (InterstitialAd) ia;

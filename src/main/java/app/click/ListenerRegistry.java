@@ -1,14 +1,18 @@
 package app.click;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerRegistry {
+import kotlin.jvm.functions.Function0;
+
+public final class ListenerRegistry extends OnBackPressedCallback {
     public boolean immediate;
     public final CopyOnWriteArrayList listeners;
     public int kind;
-    public l5.f_2 callback;
+    public Function0 callback;
     public Object source;
 
     /**
@@ -16,11 +20,12 @@ public final class ListenerRegistry {
      * activity constructor sets it true with the caller's kind.
      */
     public ListenerRegistry(boolean hasDefault) {
+        super(hasDefault);
         immediate = hasDefault;
         listeners = new CopyOnWriteArrayList();
     }
 
-    public ListenerRegistry(l0.F_2 owner) {
+    public ListenerRegistry(FragmentManager owner) {
         this(false);
         kind = 2;
         source = owner;
@@ -30,5 +35,20 @@ public final class ListenerRegistry {
         this(true);
         kind = i;
         source = activity;
+    }
+
+    /**
+     * Kind 2 pops the owner's back stack. Any other kind finishes the activity, so back goes through
+     * its finish(), where PostDetails shows its interstitial.
+     */
+    @Override
+    public void handleOnBackPressed() {
+        switch (kind) {
+            case 2:
+                ((FragmentManager) source).popBackStackImmediate();
+                break;
+            default:
+                ((AppCompatActivity) source).finish();
+        }
     }
 }

@@ -1,20 +1,21 @@
 package app.click;
 
-import net.ErrorListener;
-import net.ResponseListener;
-import nettools.JsonRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RapidApiRequest extends JsonRequest {
+public final class RapidApiRequest extends JsonObjectRequest {
     public final String apiHost;
     public final String apiKey;
     public final int apiVariant;
     /**
      * The body is null. Only the URL and the headers carry the request.
      */
-    public RapidApiRequest(String url, ResponseListener listener, ErrorListener errorListener, String apiHost, String apiKey, int i) {
+    public RapidApiRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String apiHost, String apiKey, int i) {
         super(0, url, null, listener, errorListener);
         this.apiVariant = i;
         this.apiHost = apiHost;

@@ -13,12 +13,12 @@ import app.common.ComponentLookup;
 import crashreport.CrashReport;
 import eventstore.StoreFunction;
 import failures.FailureListener;
-import net.ErrorListener;
-import net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import priorities.PriorityMapping;
 import reportjson.ReportJsonEncoder;
-import tabs.TabConfigurator;
-import tabs.TabHandle;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import textfield.FieldCallback;
 import transport.PayloadTransformer;
 import transport.ScheduleCallback;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Kind selects the behavior of each interface method. Kinds a method does not list fall to its
  * default branch.
  */
-public final class TaskResultHandler implements ErrorListener, PayloadTransformer, TabConfigurator, ScheduleCallback, StoreFunction, FailureListener, FieldCallback {
+public final class TaskResultHandler implements Response.ErrorListener, PayloadTransformer, TabLayoutMediator.TabConfigurationStrategy, ScheduleCallback, StoreFunction, FailureListener, FieldCallback {
     public final int kind;
     public TaskResultHandler(int i) {
         this.kind = i;
@@ -73,7 +73,7 @@ public final class TaskResultHandler implements ErrorListener, PayloadTransforme
         }
     }
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0:
                 Log.d("Tips_Details", "onErrorResponse: " + error);
@@ -123,18 +123,21 @@ public final class TaskResultHandler implements ErrorListener, PayloadTransforme
         }
     }
     @Override
-    public void onConfigureTab(TabHandle rawValueWrapper, int position) {
-        // Positions 0 to 4 get empty titles. Any other position keeps its current text.
+    public void onConfigureTab(TabLayout.Tab rawValueWrapper, int position) {
+        // Each position takes the title of that page of this kind (16 odds tabs, 28 date pages,
+        // 29 match tabs) from TipsPagerAdapter. Any other position keeps its current text.
         if (position == 0) {
-            rawValueWrapper.setText("");
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 0));
         } else if (position == 1) {
-            rawValueWrapper.setText("");
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 1));
         } else if (position == 2) {
-            rawValueWrapper.setText("");
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 2));
         } else if (position == 3) {
-            rawValueWrapper.setText("");
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 3));
         } else if (position == 4) {
-            rawValueWrapper.setText("");
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 4));
+        } else if (position == 5) {
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 5));
         }
     }
     @Override

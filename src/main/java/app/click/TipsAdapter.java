@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.FavoritesDbHelper;
 import app.match.adapters.DetailsClickListener;
@@ -20,10 +20,11 @@ import app.match.adapters.FavoriteClickListener;
 import app.match.adapters.MatchDetailViewHolder;
 import app.ui.PostViewHolder;
 
-import E4.ErrorHandler;
+import app.handlers.ErrorHandler;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.models.Games;
 import com.welvavio.empire.surebetsapp.models.Model_Main;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  * binds Games rows. The no-arg constructor leaves context and items null, so both must be assigned
  * before the list is shown, or a() and f() throw.
  */
-public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
+public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Context context;
     public ArrayList items;
@@ -51,7 +52,7 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
     }
 
     @Override // androidx.recyclerview.widget.D_2
-    public final int a() {
+    public final int getItemCount() {
         // Both modes count the same list.
         switch (mode) {
             case 0:
@@ -62,7 +63,7 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
     }
 
     @Override // androidx.recyclerview.widget.D_2
-    public final void f(g0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (mode) {
             case 0:
                 PostViewHolder postViewHolder = (PostViewHolder) viewHolder;
@@ -74,7 +75,7 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
                 // Each bind restarts a 1.5 s fade-in on the row, including rebinds while
                 // scrolling.
                 animation.setDuration(1500L);
-                postViewHolder.z.startAnimation(animation);
+                postViewHolder.itemView.startAnimation(animation);
                 postViewHolder.adapter = new ErrorHandler(17, this);
                 return;
             default:
@@ -97,8 +98,8 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
                 final boolean[] favoriteState = {favorite};
                 matchDetailViewHolder.favoriteIcon.setImageResource(favoriteState[0] ? 2131230944 : 2131230945);
                 matchDetailViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, favoriteState, favoritesDbHelper, games, matchDetailViewHolder));
-                matchDetailViewHolder.homeNameView.setText(games.homeName);
-                matchDetailViewHolder.awayNameView.setText(games.awayName);
+                matchDetailViewHolder.homeNameView.setText(games.homeTeam);
+                matchDetailViewHolder.awayNameView.setText(games.awayTeam);
                 matchDetailViewHolder.leagueNameView.setText(games.leagueName);
                 // Text follows field names, not view names: matchTimeView gets the tip and tipView
                 // gets details.
@@ -106,12 +107,12 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
                 matchDetailViewHolder.tipView.setText(games.details);
                 matchDetailViewHolder.resultView.setText(games.resultLabel + ": " + games.resultValue);
                 matchDetailViewHolder.statusView.setText(R.string.match_info);
-                G1.a_2 request = Glide.with(context).load(games.awayLogoUrl);
+                RequestBuilder request = Glide.with(context).load(games.awayLogo);
                 // The three remote image loads share one cache strategy.
-                q1.j_2 cacheStrategy = q1.j_2.b;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.awayLogoView);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.leagueLogoUrl).d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.leagueLogoView);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.infoIconUrl).d(cacheStrategy)).j()).e()).into(matchDetailViewHolder.infoIcon);
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.awayLogoView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.leagueLogo).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.leagueLogoView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.infoIconUrl).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.infoIcon);
                 try {
                     // Null, "pending", a single space, empty and "postp" (any case) all show
                     // round0. Otherwise "win" shows the green check, "lose" the red cross and
@@ -132,13 +133,13 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
                     Log.e("RESULT ", e.getMessage(), e);
                 }
                 // Rebuilt on every bind so the listener carries the current row's game.
-                matchDetailViewHolder.z.setOnClickListener(new DetailsClickListener(this, games));
+                matchDetailViewHolder.itemView.setOnClickListener(new DetailsClickListener(this, games));
                 return;
         }
     }
 
     @Override // androidx.recyclerview.widget.D_2
-    public final g0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Mode 0 inflates R.layout.model and makes the holder its own click listener. Mode 1
         // inflates tips_list_page and looks up all views once here, so binding does no
         // findViewById calls.
@@ -153,18 +154,18 @@ public final class TipsAdapter extends androidx.recyclerview.widget.D_2 {
                 return viewHolder;
             default:
                 MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tips_list_page, viewGroup, false));
-                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.home_name);
-                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.away_name);
-                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.league_name);
-                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_time);
-                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_tip);
-                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.homeLogo);
-                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.z.findViewById(R.id.bet_result);
-                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_status);
-                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.awayLogo);
-                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.league_logo);
-                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.info_icon);
-                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.favorite_icon);
+                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.home_name);
+                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.away_name);
+                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.league_name);
+                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_time);
+                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_tip);
+                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.homeLogo);
+                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.bet_result);
+                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_status);
+                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.awayLogo);
+                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.league_logo);
+                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.info_icon);
+                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.favorite_icon);
                 return matchDetailViewHolder;
         }
     }

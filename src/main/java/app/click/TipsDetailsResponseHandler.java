@@ -15,12 +15,12 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import com.welvavio.empire.surebetsapp.models.Goal;
 
-import app.common.OddsListener;
+import app.callbacks.OddsListener;
 import app.match.adapters.StringListAdapter;
 
-import net.ErrorListener;
-import net.RequestError;
-import net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import realtime.Snapshot;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Handles one response shape per mode: mode 0 reads the fixture and fills the header views, any
  * other mode reads the goal events and fills the two lists.
  */
-public final class TipsDetailsResponseHandler implements ResponseListener, ErrorListener, OnCompleteListener {
+public final class TipsDetailsResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener, OnCompleteListener {
     public final int mode;
     public final Tips_Details details;
     public TipsDetailsResponseHandler(Tips_Details details, int i) {
@@ -48,7 +48,7 @@ public final class TipsDetailsResponseHandler implements ResponseListener, Error
         this.details = details;
     }
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // The content view is shown on network failure too, so the screen never stays on its
         // loading state.
         details.showContentView();
@@ -212,11 +212,11 @@ public final class TipsDetailsResponseHandler implements ResponseListener, Error
                     details.homeTipsAdapter = new StringListAdapter(details.homeEvents);
                     details.awayTipsAdapter = new StringListAdapter(details.awayEvents);
 
-                    details.homeRecyclerView.setAdapter(details.homeTipsAdapter);
-                    details.awayRecyclerView.setAdapter(details.awayTipsAdapter);
+                    details.homeTips.setAdapter(details.homeTipsAdapter);
+                    details.awayTips.setAdapter(details.awayTipsAdapter);
 
-                    details.homeRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    details.awayRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    details.homeTips.setLayoutManager(new LinearLayoutManager(details));
+                    details.awayTips.setLayoutManager(new LinearLayoutManager(details));
                 } catch (JSONException e) {
                     Log.e("Tips_Details", "JSON parsing error", e);
                 }
@@ -237,7 +237,7 @@ public final class TipsDetailsResponseHandler implements ResponseListener, Error
             details.url = url;
             String apiHost = details.header;
             String apiKey = details.key;
-            com.bumptech.glide.d_2.n(details);
+            Volley.newRequestQueue(details);
             // "status" is appended with no separator, so the stored Url must already end where the
             // path segment goes.
             String fixtureDetailsUrl = url.concat("status");

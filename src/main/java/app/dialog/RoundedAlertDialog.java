@@ -24,6 +24,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
+import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
 import overlay.ThemeOverlay;
@@ -54,9 +55,9 @@ public final class RoundedAlertDialog extends DialogBuilder {
         Resources.Theme theme = context.getTheme();
         int[] attrs = Styleables.dialogBackground;
         int[] emptyArray = new int[] {};
-        ThemeChecks.checkTheme(context, null, 2130968625, 2131951937);
-        ThemeChecks.checkAttributes(context, null, attrs, 2130968625, 2131951937, emptyArray);
-        TypedArray a = context.obtainStyledAttributes(null, attrs, 2130968625, 2131951937);
+        ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, 2131951937);
+        ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, 2131951937, emptyArray);
+        TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, 2131951937);
         // Attribute indices 2, 3, 1 and 0 supply the left, top, right and bottom insets. Each
         // falls back to a dimension resource when it is unset.
         int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(2131165771));
@@ -73,16 +74,16 @@ public final class RoundedAlertDialog extends DialogBuilder {
         }
         this.insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         String canonicalName = RoundedAlertDialog.class.getCanonicalName();
-        TypedValue tv = AttrResolver.resolveOrThrow(context, canonicalName, 2130968880);
+        TypedValue tv = AttrResolver.resolveOrThrow(context, canonicalName, R.attr.colorSurface);
         // When the attribute is a reference, the color is read from that resource. Otherwise the
         // inline data is the color.
         int defaultBackgroundColor = tv.resourceId != 0 ? context.getColor(tv.resourceId) : tv.data;
         // The attributes are obtained a second time because the first TypedArray has already been
         // recycled.
-        a = context.obtainStyledAttributes(null, attrs, 2130968625, 2131951937);
+        a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, 2131951937);
         int backgroundColor = a.getColor(4, defaultBackgroundColor);
         a.recycle();
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, 2130968625,
+        ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, R.attr.alertDialogStyle,
                 2131951937);
         backgroundDrawable.initFromContext(context);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
@@ -132,12 +133,12 @@ public final class RoundedAlertDialog extends DialogBuilder {
      * context is wrapped with that value.
      */
     private static Context createThemedContext (Home home, int themeResId) {
-        TypedValue value = AttrResolver.resolve(home, 2130969360);
+        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
         int dialogCornerRadius = 0;
         if (value != null) {
             dialogCornerRadius = value.data;
         }
-        Context context = ThemeOverlay.wrap(home, null, 2130968625, 2131951937);
+        Context context = ThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, 2131951937);
         if (dialogCornerRadius != 0) {
             context = new ThemedContextWrapper(context, dialogCornerRadius);
         }
@@ -152,7 +153,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         if (themeResId != 0) {
             return themeResId;
         }
-        TypedValue value = AttrResolver.resolve(home, 2130969360);
+        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
         return value == null ? 0 : value.data;
     }
 

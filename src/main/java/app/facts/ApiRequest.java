@@ -1,22 +1,29 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Its headers come from the fragment that owns it. mode chooses the fragment class that owner is
  * cast to, so a mismatched pair throws ClassCastException when g() runs, not at construction.
  */
-public final class RapidApiRequest2 extends k1.d_2 {
-  public final l0.q_2 owner;
+public final class ApiRequest extends JsonObjectRequest {
+  public final Fragment owner;
 
   public final int mode;
 
-  public RapidApiRequest2(
-      l0.q_2 owner,
+  public ApiRequest(
+      Fragment owner,
       String url,
-      j1.j_2 listener,
-      j1.i_2 errorListener, int mode) {
+      Response.Listener<JSONObject> listener,
+      Response.ErrorListener errorListener, int mode) {
     super(0, url, null, listener, errorListener);
     this.mode = mode;
     this.owner = owner;
@@ -28,7 +35,7 @@ public final class RapidApiRequest2 extends k1.d_2 {
    * null.
    */
   @Override
-  public final Map g() {
+  public final Map<String, String> getHeaders() {
     switch (mode) {
       // Mode 0 is the one DoubleChanceFragment uses.
       case 0: {

@@ -28,7 +28,7 @@ public final class CacheLookupTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.fragment.fetchOdds(this.key);
+                this.fragment.fetchTips(this.key);
                 return;
             case 1:
                 this.fragment.fetchPredictions(this.key);

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -22,7 +23,7 @@ import java.util.concurrent.Executors;
 /**
  * DrawNoBet
  */
-public class DnbTipsFragment extends l0.q_2 {
+public class DnbTipsFragment extends BaseFragment {
 
     // API Url
     public String apiBaseUrl;
@@ -31,6 +32,7 @@ public class DnbTipsFragment extends l0.q_2 {
     public TextView oddsTitleView, oddsValueView;
 
     public String awayTeamName, homeTeamName;
+    public String apiHost, apiKey;
     public int fixtureId;
 
     @Override
@@ -47,10 +49,12 @@ public class DnbTipsFragment extends l0.q_2 {
             homeTeamName = tips.getHomeTeamName();
             awayTeamName = tips.getAwayTeamName();
             apiBaseUrl = tips.getApiBaseUrl();
+            apiHost = tips.getApiHost();
+            apiKey = tips.getApiKey();
         }
 
         if (m() != null) {
-            d_2.n(m());
+            Volley.newRequestQueue(m());
         }
 
         // The key and its "_time" entry are per fixture. With no Tips_Details host, fixtureId
@@ -100,7 +104,7 @@ public class DnbTipsFragment extends l0.q_2 {
         String httpsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=2";
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 12, cacheKey), new TaskResultHandler(20), 5);
-        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
+        SureBetsApp.getInstance().getImageLoader().add(stringRequest);
 
     }
 

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.click.TaskResultHandler;
-import app.listeners.OddsListener;
+import app.base.BaseFragment;
+import app.callbacks.OddsListener;
 
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
@@ -22,7 +24,7 @@ import java.util.concurrent.Executors;
  * Double-chance tips for one fixture. Freshness is tracked by a timestamp in SharedPreferences,
  * while the data itself sits in the database.
  */
-public class DoubleChanceFragment extends l0.q_2 {
+public class DoubleChanceFragment extends BaseFragment {
     public TextView titleView;
     public TextView subtitleView;
     public TextView summaryView;
@@ -62,7 +64,7 @@ public class DoubleChanceFragment extends l0.q_2 {
 
         Context context = m();
         if (context != null) {
-            com.bumptech.glide.d_2.n(context);
+            Volley.newRequestQueue(context);
         }
 
         // Load data from cache and fetch if necessary
@@ -118,7 +120,7 @@ public class DoubleChanceFragment extends l0.q_2 {
         String oddsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=12";
 
         // Mode 0 makes the request cast this fragment to DoubleChanceFragment for its headers.
-        RapidApiRequest2 oddsRequest = new RapidApiRequest2(
+        ApiRequest oddsRequest = new ApiRequest(
                 this,
                 oddsUrl,
                 new OddsListener(this, 10, cacheKey),
@@ -126,6 +128,6 @@ public class DoubleChanceFragment extends l0.q_2 {
         );
 
         SureBetsApp.getInstance().getImageLoader()
-                .a(oddsRequest);
+                .add(oddsRequest);
     }
 }

@@ -18,27 +18,29 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import app.cache.CacheStrategy;
+import app.base.BaseFragment;
 import app.callbacks.ActivityRunnable;
 import app.callbacks.ResponseListener;
 import app.click.TaskResultHandler;
 import app.click.TipsPagerAdapter;
 import app.databinding.FragmentFactsBinding;
-import app.fragment.BaseFragment;
 import app.match.adapters.MatchDetailAdapter;
-import app.network.NetworkQueue;
-import app.tabs.TabMediator;
-import app.tasks.DatabaseBuilder;
-import app.tasks.DatabaseFactory;
 import app.views.ViewFinder;
 
 import java.text.DateFormat;
@@ -69,7 +71,7 @@ public class FactsFragment extends BaseFragment {
     /**
      * This stays null when onCreateView ran without a context; fetchFromNetwork requires it.
      */
-    public NetworkQueue requestQueue;
+    public RequestQueue requestQueue;
     public FrameLayout adContainer;
     /**
      * This may be null. Each lifecycle method checks it before pausing, resuming or destroying it.
@@ -199,11 +201,11 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         // fixture response arrives.
                                                                                                                                                         this.homeEntries = new ArrayList<>();
                                                                                                                                                         this.homeAdapter = new MatchDetailAdapter(getActivity(), this.homeEntries, 4);
-                                                                                                                                                        this.binding.homeRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                                                        this.binding.homeRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                                                                                                                                                         this.binding.homeRecycler.setAdapter(this.homeAdapter);
                                                                                                                                                         this.awayEntries = new ArrayList<>();
                                                                                                                                                         this.awayAdapter = new MatchDetailAdapter(getActivity(), this.awayEntries, 0);
-                                                                                                                                                        this.binding.awayRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                                                        this.binding.awayRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                                                                                                                                                         this.binding.awayRecycler.setAdapter(this.awayAdapter);
                                                                                                                                                         // The host activity must be a Tips_Details, or this
                                                                                                                                                         // cast throws ClassCastException. When getActivity()
@@ -221,7 +223,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         if (context != null) {
                                                                                                                                                             // This is set only while a context is available.
                                                                                                                                                             // fetchFromNetwork uses this queue and needs it set.
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context);
                                                                                                                                                         }
                                                                                                                                                         // baseUrl must end with its own separator, since
                                                                                                                                                         // nothing is inserted. With fixtureId 42 this
@@ -243,7 +245,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context2 = getContext();
                                                                                                                                                         if (context2 != null) {
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context2);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context2);
                                                                                                                                                         }
                                                                                                                                                         // Predictions are reused from the cache for one day.
                                                                                                                                                         String cacheKey = "predictions_" + this.fixtureId;
@@ -286,7 +288,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context3 = getContext();
                                                                                                                                                         if (context3 != null) {
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context3);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context3);
                                                                                                                                                         }
                                                                                                                                                         // Tips are reused from the cache for three hours.
                                                                                                                                                         String cacheKey2 = "tips_facts_" + this.fixtureId;
@@ -309,13 +311,13 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         // The pager uses the child fragment manager and this
                                                                                                                                                         // fragment's lifecycle, so its pages live as
                                                                                                                                                         // children of this fragment.
-                                                                                                                                                        this.binding.viewPager.setAdapter(new TipsPagerAdapter(getChildFragmentManager(), this.mLifecycleRegistry));
+                                                                                                                                                        this.binding.viewPager.setAdapter(new TipsPagerAdapter(getChildFragmentManager(), getLifecycle()));
                                                                                                                                                         this.binding.viewPager.setCurrentItem(0);
                                                                                                                                                         // ViewPager2 keeps up to five pages on each side of
                                                                                                                                                         // the current one, so switching tabs does not
                                                                                                                                                         // rebuild them.
                                                                                                                                                         this.binding.viewPager.setOffscreenPageLimit(5);
-                                                                                                                                                        new TabMediator(this.binding.tabLayout, this.binding.viewPager, new TaskResultHandler(16)).attach();
+                                                                                                                                                        new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, new TaskResultHandler(16)).attach();
                                                                                                                                                         if (getActivity() != null) {
                                                                                                                                                             // onCreateView runs on the main thread, so
                                                                                                                                                             // runOnUiThread executes this runnable at once,
@@ -330,9 +332,9 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         // singleton does not keep this fragment's activity.
                                                                                                                                                         synchronized (AppDatabase.class) {
                                                                                                                                                             if (AppDatabase.instance == null) {
-                                                                                                                                                                DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(context4.getApplicationContext(), AppDatabase.class, "app_database");
-                                                                                                                                                                databaseBuilder.requireMigration = false;
-                                                                                                                                                                databaseBuilder.allowDestructiveMigrationOnDowngrade = true;
+                                                                                                                                                                RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context4.getApplicationContext(), AppDatabase.class, "app_database");
+                                                                                                                                                                databaseBuilder.fallbackToDestructiveMigration();
+                                                                                                                                                                databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
                                                                                                                                                                 AppDatabase.instance = (AppDatabase) databaseBuilder.build();
                                                                                                                                                             }
                                                                                                                                                             database = AppDatabase.instance;
@@ -382,7 +384,7 @@ public class FactsFragment extends BaseFragment {
     }
 
     /**
-     * Setting mCalled marks the callback as handled, as the superclass method would; the framework
+     * Calling the superclass method marks the callback as handled, as it must; the framework
      * checks it after the callback returns.
      */
     @Override
@@ -391,7 +393,7 @@ public class FactsFragment extends BaseFragment {
         if (adView2 != null) {
             adView2.destroy();
         }
-        this.mCalled = true;
+        super.onDestroy();
     }
 
     /**
@@ -403,7 +405,7 @@ public class FactsFragment extends BaseFragment {
         if (adView2 != null) {
             adView2.pause();
         }
-        this.mCalled = true;
+        super.onPause();
     }
 
     /**
@@ -411,7 +413,7 @@ public class FactsFragment extends BaseFragment {
      */
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         AdView adView2 = this.adView;
         if (adView2 != null) {
             adView2.resume();
@@ -420,7 +422,7 @@ public class FactsFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        this.mCalled = true;
+        super.onStart();
     }
 
     /**
@@ -480,7 +482,7 @@ public class FactsFragment extends BaseFragment {
             String formattedDate = df.format(format.parse(fixture.getString("date")));
             this.binding.dateText.setText(formattedDate);
             this.binding.leagueText.setText(league.getString("country") + ", " + league.getString("name") + " " + league.getString("round"));
-            ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(SureBetsApp.getAppContext()).l(league.getString("logo")).d(CacheStrategy.IMAGES)).j()).e()).z(this.binding.leagueLogo);
+            Glide.with(SureBetsApp.getAppContext()).load(league.getString("logo")).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(this.binding.leagueLogo);
             this.binding.venueText.setText(venue.getString("name") + ", " + venue.getString("city"));
             // On Android, getString returns the text "null" for a JSON null, so both checks are
             // needed. Either way the whole referee row is hidden (8 is View.GONE) rather than
@@ -513,7 +515,7 @@ public class FactsFragment extends BaseFragment {
      * Hands the form data to the main thread, where views may be updated. This method can be
      * called from any thread.
      */
-    public final void curTeam(JSONObject jSONObject, boolean z, int i, int i2) {
+    public final void postResult(JSONObject jSONObject, boolean z, int i, int i2) {
         new Handler(Looper.getMainLooper()).post(new FormParser(this, jSONObject, z, i, i2));
     }
 

@@ -4,11 +4,13 @@ import android.util.Log;
 
 import app.tasks.DispatchRunnable;
 
+import com.android.volley.Response;
+
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-public final class FactsResponseListener implements j1.j_2 {
+public final class FactsResponseListener implements Response.Listener<JSONObject> {
     // 0 handles predictions, any other value handles tips
     public final int mode;
     public final FactsFragment fragment;
@@ -21,7 +23,7 @@ public final class FactsResponseListener implements j1.j_2 {
     }
 
     @Override
-    public final void c(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         switch (this.mode) {
             case 0:
                 FactsFragment fragment = this.fragment;

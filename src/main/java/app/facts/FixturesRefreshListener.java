@@ -4,10 +4,15 @@ import android.os.BaseBundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error listener for PostsFragment requests, and also its swipe-to-refresh listener.
  */
-public final class FixturesRefreshListener implements j1.i_2, K0.j_2 {
+public final class FixturesRefreshListener implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
    public final PostsFragment fragment;
 
    public FixturesRefreshListener(PostsFragment fragment) {
@@ -15,7 +20,7 @@ public final class FixturesRefreshListener implements j1.i_2, K0.j_2 {
    }
 
    @Override
-   public void b(j1.k error) {
+   public void onErrorResponse(VolleyError error) {
       PostsFragment fragment = this.fragment;
       // An error resets all three loading controls, so the user can try again.
       fragment.swipeRefresh.setRefreshing(false);
@@ -25,9 +30,9 @@ public final class FixturesRefreshListener implements j1.i_2, K0.j_2 {
    }
 
    @Override
-   public void f() {
+   public void onRefresh() {
       PostsFragment fragment = this.fragment;
-      BaseBundle baseBundle = fragment.E;
+      BaseBundle baseBundle = fragment.getArguments();
       // Reloads the date from the fragment arguments, or passes an empty string when there are
       // none.
       fragment.loadPosts(baseBundle != null ? baseBundle.getString("date") : "");

@@ -57,8 +57,8 @@ public final class FormParser implements Runnable {
                     entry.homeLogo = home.getString("logo");
                     away.getInt("id");
                     entry.awayLogo = away.getString("logo");
-                    entry.homeGoals = homeGoals;
-                    entry.awayGoals = awayGoals;
+                    entry.homeScore = homeGoals;
+                    entry.awayScore = awayGoals;
                     // Result is seen from the tracked home team, whichever side it played on
                     if (homeGoals == awayGoals) {
                         entry.result = "D";
@@ -87,8 +87,8 @@ public final class FormParser implements Runnable {
                     entry2.homeLogo = home.getString("logo");
                     away.getInt("id");
                     entry2.awayLogo = away.getString("logo");
-                    entry2.homeGoals = homeGoals;
-                    entry2.awayGoals = awayGoals;
+                    entry2.homeScore = homeGoals;
+                    entry2.awayScore = awayGoals;
                     // Result is seen from the tracked away team, whichever side it played on
                     if (homeGoals == awayGoals) {
                         entry2.result = "D";
@@ -114,9 +114,9 @@ public final class FormParser implements Runnable {
             }
             if (isHome) {
                 // This is reached only after every fixture has parsed.
-                fragment.homeAdapter.d();
+                fragment.homeAdapter.notifyDataSetChanged();
             } else {
-                fragment.awayAdapter.d();
+                fragment.awayAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             Log.e("Fragment_Facts", "JSON parsing error", e);

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -19,7 +20,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
 import java.util.concurrent.Executors;
 
-public class GgTipsFragment extends l0.q_2 {
+public class GgTipsFragment extends BaseFragment {
 
     // API Url
     public String apiBaseUrl;
@@ -28,6 +29,7 @@ public class GgTipsFragment extends l0.q_2 {
     public TextView oddsTitleView, oddsValueView;
 
     public String awayTeamName, homeTeamName;
+    public String apiHost, apiKey;
     public int fixtureId;
 
     @Override
@@ -43,10 +45,12 @@ public class GgTipsFragment extends l0.q_2 {
             homeTeamName = tips.getHomeTeamName();
             awayTeamName = tips.getAwayTeamName();
             apiBaseUrl = tips.getApiBaseUrl();
+            apiHost = tips.getApiHost();
+            apiKey = tips.getApiKey();
         }
 
         if (m() != null) {
-            d_2.n(m());
+            Volley.newRequestQueue(m());
         }
 
 
@@ -100,7 +104,7 @@ public class GgTipsFragment extends l0.q_2 {
 
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
-        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
+        SureBetsApp.getInstance().getImageLoader().add(stringRequest);
 
     }
 

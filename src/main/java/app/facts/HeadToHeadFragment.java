@@ -20,7 +20,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
 import app.base.BaseFragment;
 import app.handlers.ErrorHandler;
-import app.handlers.OddsListener;
+import app.callbacks.OddsListener;
 import app.match.adapters.MatchDetailAdapter;
 import app.refresh.RefreshListener;
 
@@ -48,10 +48,12 @@ public class HeadToHeadFragment extends BaseFragment {
 
     public String homeName;
     public String awayName;
+    public String apiHost;
+    public String apiKey;
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
     }
 
     @Override
@@ -60,7 +62,7 @@ public class HeadToHeadFragment extends BaseFragment {
         materialCardView3 = v.findViewById(2131296427);
         nestedScrollView = v.findViewById(2131296531);
         recyclerView = v.findViewById(2131296831);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity = getActivity();
         final ArrayList items    = this.items;
@@ -77,13 +79,15 @@ public class HeadToHeadFragment extends BaseFragment {
         if (fragment_StandingsActivity != null){
             Bundle bundle = new Bundle();
             bundle.putInt("id", fragment_StandingsActivity.homeTeamId);
-            homeTeamId = fragment_StandingsActivity.homeTeamId;
+            homeTeamId = fragment_StandingsActivity.awayTeamId;
             Bundle args = new Bundle();
             args.putInt("id", fragment_StandingsActivity.awayTeamId);
-            awayTeamId = fragment_StandingsActivity.awayTeamId;
+            awayTeamId = fragment_StandingsActivity.seasonId;
             homeName = fragment_StandingsActivity.getHomeName();
             awayName = fragment_StandingsActivity.getAwayName();
             baseUrl = fragment_StandingsActivity.getBaseUrl();
+            apiHost = fragment_StandingsActivity.getApiHost();
+            apiKey = fragment_StandingsActivity.getApiKey();
 
         }
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(26, this));
@@ -122,7 +126,7 @@ public class HeadToHeadFragment extends BaseFragment {
      */
     public final void fetchHeadToHead(String cachePrefix) {
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(true);
 
         // Example: baseUrl + "fixtures/headtohead?h2h=33-40&last=20" asks for the last 20 meetings
@@ -134,7 +138,7 @@ public class HeadToHeadFragment extends BaseFragment {
                 new ErrorHandler(19, this),  1);
 
         // Queue the request on the app-wide queue.
-        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+        SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
 
     }
 

@@ -20,6 +20,7 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import com.welvavio.empire.surebetsapp.models.Tables;
 
+import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.match.adapters.MatchDetailAdapter;
 
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * League standings for the league and season taken from Tips_Details. The rows come from a one-day
  * cache or from the standings endpoint.
  */
-public class LeagueTablesFragment extends l0.q_2 {
+public class LeagueTablesFragment extends BaseFragment {
    public SwipeRefreshLayout swipeRefresh;
    public NestedScrollView scrollView;
    public MaterialCardView infoCard;
@@ -53,7 +54,7 @@ public class LeagueTablesFragment extends l0.q_2 {
    public final View C(LayoutInflater inflater, ViewGroup group) {
       this.rootView = inflater.inflate(2131492941, group, false);
       RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(2131296831);
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.m()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
       // without the adapter being replaced.
       this.standingsList = new ArrayList<>();
@@ -109,17 +110,17 @@ public class LeagueTablesFragment extends l0.q_2 {
     */
    public final void fetchStandings(String key) {
       this.standingsList.clear();
-      this.tablesAdapter.d();
+      this.tablesAdapter.notifyDataSetChanged();
       this.swipeRefresh.setRefreshing(true);
       // Without Tips_Details, the ids stay 0 and the URL starts with "null".
       String url = this.baseUrl + "standings?league=" + this.leagueId + "&season=" + this.seasonYear;
       ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 15, key), new StandingsListener(this), 8);
-      SureBetsApp.getInstance().getImageLoader().a(request);
+      SureBetsApp.getInstance().getImageLoader().add(request);
    }
 
    public final void loadTables() {
       this.standingsList.clear();
-      this.tablesAdapter.d();
+      this.tablesAdapter.notifyDataSetChanged();
       // Standings are cached for a day
       String key = "tables_" + this.leagueId + "_" + this.seasonYear;
       SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", 0);
@@ -172,18 +173,18 @@ public class LeagueTablesFragment extends l0.q_2 {
                   Tables table = new Tables();
                   table.rank = row.getInt("rank");
                   table.logo = team.getString("logo");
-                  table.name = team.getString("name");
+                  table.teamName = team.getString("name");
                   table.played = all.getInt("played");
-                  table.win = all.getInt("win");
-                  table.draw = all.getInt("draw");
-                  table.lose = all.getInt("lose");
+                  table.won = all.getInt("win");
+                  table.drawn = all.getInt("draw");
+                  table.lost = all.getInt("lose");
                   table.goalsFor = all.getJSONObject("goals").getInt("for");
                   table.goalsAgainst = all.getJSONObject("goals").getInt("against");
-                  table.goalsDiff = row.getInt("goalsDiff");
+                  table.goalDifference = row.getInt("goalsDiff");
                   table.points = row.getInt("points");
                   // Copied from the fragment, so they are the same on every row.
-                  table.stageId = this.stageId;
-                  table.groupId = this.groupId;
+                  table.homeTeamId = this.stageId;
+                  table.awayTeamId = this.groupId;
                   table.teamId = team.getInt("id");
                   this.standingsList.add(table);
                   // The adapter is notified once per added row, not once per response.

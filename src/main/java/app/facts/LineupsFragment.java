@@ -45,6 +45,8 @@ public class LineupsFragment extends BaseFragment {
     public String homeName;
     public String awayName;
     public int fixtureId;
+    public String apiHost;
+    public String apiKey;
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
@@ -52,7 +54,7 @@ public class LineupsFragment extends BaseFragment {
         final RecyclerView recyclerView = inflate.findViewById(2131296665);
         nestedScrollView = inflate.findViewById(2131296531);
         cardview = inflate.findViewById(2131296488);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final FragmentActivity       activity = getActivity();
         final ArrayList items    = this.arrayList;
         final MatchDetailAdapter a        = new MatchDetailAdapter(1);
@@ -66,6 +68,8 @@ public class LineupsFragment extends BaseFragment {
             homeName = fragment_StandingsActivity.getHomeName();
             awayName = fragment_StandingsActivity.getAwayName();
             baseUrl = fragment_StandingsActivity.getBaseUrl();
+            apiHost = fragment_StandingsActivity.getApiHost();
+            apiKey = fragment_StandingsActivity.getApiKey();
 
             Bundle bundle = new Bundle();
             bundle.putString("fixStatus", fragment_StandingsActivity.matchTime);
@@ -83,7 +87,7 @@ public class LineupsFragment extends BaseFragment {
         // The list is cleared before routing, so recreating the view never keeps rows from an
         // earlier parse.
         this.arrayList.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         final long currentTimeMillis = System.currentTimeMillis();
         final long n = this.kickoffTimestamp;
         if (this.fixStatus != null) {
@@ -119,7 +123,7 @@ public class LineupsFragment extends BaseFragment {
         Log.d("Lineups_Fragment", "fetchLineups: " + url);
         ApiRequest jsonObjectRequest = new ApiRequest(this, url, new ErrorHandler(20, this),
                     new TaskResultHandler(18), 2);
-            SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+            SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
     }
 
 
@@ -232,7 +236,7 @@ public class LineupsFragment extends BaseFragment {
                 items.add(new CombinedLineup(homePlayer, awayPlayer));
             }
 
-            adapter.a_3.d(0, items.size());
+            adapter.notifyItemRangeInserted(0, items.size());
         } catch (JSONException e) {
             Log.e("Lineups_Fragment", "JSON parsing error", e);
         }

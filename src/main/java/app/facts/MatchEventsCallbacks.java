@@ -3,6 +3,11 @@ package app.facts;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,7 +18,7 @@ import org.json.JSONObject;
  * the events request.
  */
 public final class MatchEventsCallbacks
-        implements K0.j_2, j1.j_2, j1.i_2 {
+        implements SwipeRefreshLayout.OnRefreshListener, Response.Listener<JSONObject>, Response.ErrorListener {
     public final MatchEventsFragment fragment;
 
     public MatchEventsCallbacks(MatchEventsFragment matchEventsFragment) {
@@ -21,14 +26,14 @@ public final class MatchEventsCallbacks
     }
 
     @Override
-    public void b(j1.k volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Stops the spinner only; the rows cleared by loadData stay empty.
         this.fragment.swipeRefresh.setRefreshing(false);
         Log.d("Fragment_Match_Events", "onErrorResponse: " + volleyError);
     }
 
     @Override
-    public void c(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         MatchEventsFragment matchEventsFragment = this.fragment;
         // A response after detach is dropped without stopping the spinner and without caching.
         if (matchEventsFragment.isAdded()) {
@@ -44,7 +49,7 @@ public final class MatchEventsCallbacks
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         MatchEventsFragment matchEventsFragment = this.fragment;
         // loadData clears the rows and restarts the spinner before routing by status.
         matchEventsFragment.loadData();

@@ -48,12 +48,14 @@ public class MatchEventsFragment extends BaseFragment {
     public String homeName;
 
     public String fetchBaseUrl;
+    public String apiHost;
+    public String apiKey;
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
         RecyclerView recyclerView = inflate.findViewById(2131296831);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity  = getActivity();
         final ArrayList items     = this.items;
@@ -76,6 +78,8 @@ public class MatchEventsFragment extends BaseFragment {
             baseUrl = fragment_StandingsActivity.getHomeName();
             homeName = fragment_StandingsActivity.getAwayName();
             fetchBaseUrl = fragment_StandingsActivity.getBaseUrl();
+            apiHost = fragment_StandingsActivity.getApiHost();
+            apiKey = fragment_StandingsActivity.getApiKey();
 
             Bundle bundle = new Bundle();
             bundle.putString("fixStatus", fragment_StandingsActivity.matchTime);
@@ -91,7 +95,7 @@ public class MatchEventsFragment extends BaseFragment {
     public final void loadData() {
         // Clearing first keeps a refresh from duplicating rows.
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         System.currentTimeMillis();
 
@@ -126,7 +130,7 @@ public class MatchEventsFragment extends BaseFragment {
                 new MatchEventsCallbacks(this),
                 new MatchEventsCallbacks(this), 3);
 
-        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+        SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
     }
 
     /**
@@ -163,15 +167,15 @@ public class MatchEventsFragment extends BaseFragment {
                     final Events events = new Events();
                     // Every event row carries the home team's id next to its own teamId.
                     events.homeTeamId = jsonObject3.getInt("id");
-                    events.elapsed = jsonObject5.getInt("elapsed");
+                    events.minute = jsonObject5.getInt("elapsed");
                     events.teamId = jsonObject6.getInt("id");
-                    events.playerName = jsonObject7.getString("name");
-                    events.assistName = jsonObject8.getString("name");
+                    events.player = jsonObject7.getString("name");
+                    events.assist = jsonObject8.getString("name");
                     events.type = jsonObject4.getString("type");
                     events.detail = jsonObject4.getString("detail");
                     events.comments = jsonObject4.getString("comments");
                     items.add(events);
-                    adapter.a_3.d(items.size() - 1, 1);
+                    adapter.notifyItemRangeInserted(items.size() - 1, 1);
                 }
             }
         } catch (JSONException e) {

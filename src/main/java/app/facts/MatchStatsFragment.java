@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import app.base.BaseFragment;
 import app.callbacks.ResponseListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * source fills them depends on fixtureStatus: the network, a background cache task, or no request
  * at all.
  */
-public class MatchStatsFragment extends l0.q_2 {
+public class MatchStatsFragment extends BaseFragment {
 
     public View rootView;
     public TextView homePossession, awayPossession;
@@ -60,6 +61,8 @@ public class MatchStatsFragment extends l0.q_2 {
     public String homeTeamName, awayTeamName;
     public RelativeLayout noStatsLayout;
     public String apiBaseUrl;
+    public String apiHost;
+    public String apiKey;
     public NestedScrollView statsScrollView;
     public TextView noStatsText;
 
@@ -124,7 +127,7 @@ public class MatchStatsFragment extends l0.q_2 {
 
 
         if (m() != null) {
-            d_2.n(m());
+            Volley.newRequestQueue(m());
         }
 
 
@@ -139,11 +142,13 @@ public class MatchStatsFragment extends l0.q_2 {
             homeTeamName = tips.getHomeTeamName();
             awayTeamName =  tips.getAwayTeamName();
             apiBaseUrl =  tips.getApiBaseUrl();
+            apiHost = tips.getApiHost();
+            apiKey = tips.getApiKey();
             Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", tips.fixtureStatus);
-            fixtureStatus  =   tips.fixtureStatus;
+            bundle.putString("fixStatus", tips.matchTime);
+            fixtureStatus  =   tips.matchTime;
             bundle = new Bundle();
-            bundle.putInt("timestamp", tips.timestamp);
+            bundle.putInt("timestamp", tips.roundId);
 
 
         }
@@ -202,7 +207,7 @@ public class MatchStatsFragment extends l0.q_2 {
         ApiRequest fixtureRequest = new ApiRequest(this, httpsUrl,
                 new ResponseListener(21, this), new TaskResultHandler(19), 4
         );
-        SureBetsApp.getInstance().getImageLoader().a(fixtureRequest);
+        SureBetsApp.getInstance().getImageLoader().add(fixtureRequest);
 
     }
 

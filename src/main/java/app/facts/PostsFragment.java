@@ -10,15 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.base.BaseFragment;
 import app.click.ClickDispatcher;
 import app.click.TipsAdapter;
 import app.lifecycle.LifecycleDispatcher;
-import app.listeners.OddsListener;
+import app.callbacks.OddsListener;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.welvavio.empire.surebetsapp.R;
@@ -31,7 +35,7 @@ import java.util.ArrayList;
  * Lists posts loaded from the URL in the host activity's extras. With no connection it shows the
  * empty layout instead of starting a request.
  */
-public class PostsFragment extends l0.q_2 {
+public class PostsFragment extends BaseFragment {
     public TipsAdapter adapter;
     /**
      * Final and handed to the adapter at creation, so it is emptied in place rather than replaced.
@@ -82,7 +86,7 @@ public class PostsFragment extends l0.q_2 {
 
 
         RecyclerView recyclerView = rootView.findViewById(R.id.postsRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
 
         recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
 
@@ -127,16 +131,16 @@ public class PostsFragment extends l0.q_2 {
 
         Context context = m();
         if (context != null) {
-            com.bumptech.glide.d_2.n(context);
+            Volley.newRequestQueue(context);
         }
 
         // Setup lifecycle event observer
-        l0.N_2 lifecycleOwner = this.n0;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        lifecycleOwner.g().a(new LifecycleDispatcher(1, this));
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleDispatcher(1, this));
 
         return rootView;
     }
@@ -175,7 +179,7 @@ public class PostsFragment extends l0.q_2 {
         if (!isOnline) {
 
             items.clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             emptyLayout.setVisibility(View.VISIBLE);
 
@@ -189,7 +193,7 @@ public class PostsFragment extends l0.q_2 {
         }
 
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         emptyLayout.setVisibility(View.GONE);
 
@@ -200,7 +204,7 @@ public class PostsFragment extends l0.q_2 {
         floatingButton.setEnabled(false);
 
         // The request always targets postUrl. newUrl is only passed to the listener.
-        k1.d_2 request = new k1.d_2(
+        JsonObjectRequest request = new JsonObjectRequest(
                 0,
                 postUrl,
                 null,
@@ -208,6 +212,6 @@ public class PostsFragment extends l0.q_2 {
                 new FixturesRefreshListener(this)
         );
 
-        SureBetsApp.getInstance().getImageLoader().a(request);
+        SureBetsApp.getInstance().getImageLoader().add(request);
     }
 }

@@ -1,16 +1,21 @@
 package app.facts;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Both modes send the same two headers; the mode only picks the branch in g().
  */
-public final class RapidApiRequest extends k1.d_2 {
+public final class RapidApiRequest extends JsonObjectRequest {
    public final int mode;
    public final TipsDetailFragment fragment;
 
-   public RapidApiRequest(TipsDetailFragment fragment, String url, j1.j_2 listener, j1.i_2 errorListener, int mode) {
+   public RapidApiRequest(TipsDetailFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
       super(0, url, null, listener, errorListener);
       this.mode = mode;
       this.fragment = fragment;
@@ -18,7 +23,7 @@ public final class RapidApiRequest extends k1.d_2 {
 
    // Request headers carrying the RapidAPI host and key
    @Override
-   public final Map g() {
+   public final Map getHeaders() {
       switch (this.mode) {
          case 0: {
             HashMap headers = new HashMap<>();

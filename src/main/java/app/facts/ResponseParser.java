@@ -5,6 +5,7 @@ import android.util.Log;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
+import app.base.BaseFragment;
 import app.callbacks.ActivityRunnable;
 import app.features.StampedPair;
 import app.tasks.DispatchRunnable;
@@ -29,7 +30,7 @@ public final class ResponseParser implements Runnable {
 
    @Override
    public final void run() {
-      l0.q_2 fragment = this.fragment;
+      BaseFragment fragment = this.fragment;
       StampedPair entry = this.entry;
       int mode = this.mode;
       switch (mode) {
@@ -38,7 +39,7 @@ public final class ResponseParser implements Runnable {
                JSONObject object = new JSONObject(entry.value);
                // Nothing is posted when fragment.v() is false.
                if (fragment.v()) {
-                  fragment.P().runOnUiThread(new ActivityRunnable(8, object));
+                  fragment.P().runOnUiThread(new ActivityRunnable(8, fragment, object));
                }
             } catch (JSONException e) {
                // Bad cached JSON is only logged. The entry and its timestamp are left as they are,

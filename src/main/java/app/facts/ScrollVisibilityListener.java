@@ -18,9 +18,9 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
       PostsFragment fragment = this.fragment;
       // A dy of 0, such as a horizontal-only scroll, leaves the button as it is.
       if (dy > 0) {
-         fragment.floatingButton.d(true);
+         fragment.floatingButton.hide();
       } else if (dy < 0) {
-         fragment.floatingButton.f(true);
+         fragment.floatingButton.show();
       }
    }
 }

@@ -2,11 +2,13 @@ package app.facts;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-public final class TeamFormListener implements j1.j_2 {
+public final class TeamFormListener implements Response.Listener<JSONObject> {
     // 0 handles the home team form, any other value the away team form
     public final int mode;
     public final FactsFragment fragment;
@@ -23,7 +25,7 @@ public final class TeamFormListener implements j1.j_2 {
     }
 
     @Override // j1.j_2
-    public final void c(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         switch (this.mode) {
             case 0:
                 FactsFragment fragment = this.fragment;

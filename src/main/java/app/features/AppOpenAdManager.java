@@ -1,6 +1,10 @@
 package app.features;
 
+import app.common.AdDismissHandler;
+
+import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -46,6 +50,24 @@ public final class AppOpenAdManager {
                 request,
                 new AppOpenLoadCallback(this)
         );
+    }
+
+    // Show the app open ad if one was loaded less than four hours ago, otherwise load a new one
+    public final void showAd(Activity activity) {
+        AdDismissHandler dismissHandler = new AdDismissHandler(18);
+        if (showing) {
+            Log.d("AppOpenAdManager", "The app open ad is already showing.");
+        } else if (ad != null && new Date().getTime() - loadedAt < expiryMs) {
+            Log.d("AppOpenAdManager", "Will show ad.");
+            ad.setFullScreenContentCallback(new AppOpenContentCallback(this, dismissHandler, activity));
+            // Set before show so onActivityStarted keeps currentActivity on the activity that
+            // launched the ad.
+            showing = true;
+            ad.show(activity);
+        } else {
+            Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+            loadAd(activity);
+        }
     }
 
 }

@@ -1,7 +1,6 @@
 package app.features;
 
-import app.common.IntentFactory;
-import app.browser.IntentWithOptions;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +16,9 @@ public final class ChromeUrlSpan extends URLSpan {
     @Override
     public final void onClick(View view) {
         String url = this.getURL();
-        IntentWithOptions built;
+        CustomTabsIntent built;
         try {
-            IntentFactory factory = new IntentFactory();
+            CustomTabsIntent.Builder factory = new CustomTabsIntent.Builder();
             built = factory.build();
         } catch (Exception ex) {
             // If the intent cannot be built, the link falls back to default URLSpan handling.
@@ -36,7 +35,7 @@ public final class ChromeUrlSpan extends URLSpan {
             intent.setPackage("com.android.chrome");
             Context context = view.getContext();
             intent.setData(Uri.parse(url));
-            context.startActivity(intent, (Bundle) built.options);
+            context.startActivity(intent, built.startAnimationBundle);
             return;
         } catch (Exception ex) {
             super.onClick(view);

@@ -14,6 +14,6 @@ public final class EventDispatcher {
      * Every event goes to the bus unchanged; nothing is filtered here.
      */
     public final void dispatch(Event event) {
-        bus.handle(event);
+        bus.onEvent(event);
     }
 }

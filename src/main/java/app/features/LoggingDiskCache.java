@@ -2,22 +2,22 @@ package app.features;
 
 import android.util.Log;
 
-import app.cache.CacheEntry;
+import com.android.volley.Cache;
 
-import com.google.android.gms.internal.ads.L3_2;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
 import java.io.File;
 
 // Disk cache that logs every cache hit and miss.
-public final class LoggingDiskCache extends L3_2 {
+public final class LoggingDiskCache extends DiskBasedCache {
 
     @Override
-    public final CacheEntry a(String key) {
+    public final synchronized Cache.Entry get(String key) {
         // Lookup is left to the superclass; this override only logs and returns its result
         // unchanged.
-        CacheEntry entry = super.a(key);
+        Cache.Entry entry = super.get(key);
         // A null entry counts as a miss.
         if (entry != null) {
             AppDatabase database = SureBetsApp.database;

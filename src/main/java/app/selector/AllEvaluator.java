@@ -1,7 +1,7 @@
 package app.selector;
 
-import app.nodes.Element;
-import app.util.StringUtils;
+import org.jsoup.nodes.Element;
+import org.jsoup.internal.StringUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class AllEvaluator extends CombiningEvaluator {
 	@Override
 	public final String toString() {
 		// Joins with no separator, in original insertion order.
-		return StringUtils.join("", evaluators);
+		return StringUtil.join(evaluators, "");
 	}
 
 	public AllEvaluator(Evaluator... evaluators) {

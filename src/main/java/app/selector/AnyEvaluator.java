@@ -1,7 +1,7 @@
 package app.selector;
 
-import app.nodes.Element;
-import app.util.StringUtils;
+import org.jsoup.nodes.Element;
+import org.jsoup.internal.StringUtil;
 
 public final class AnyEvaluator extends CombiningEvaluator {
 	@Override
@@ -17,6 +17,6 @@ public final class AnyEvaluator extends CombiningEvaluator {
 
 	@Override
 	public final String toString() {
-		return StringUtils.join(", ", evaluators);
+		return StringUtil.join(evaluators, ", ");
 	}
 }

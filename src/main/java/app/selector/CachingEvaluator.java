@@ -1,10 +1,8 @@
 package app.selector;
 
-import app.nodes.Element;
-import app.util.InstanceSupplier;
-import app.util.Normalizer;
-import app.util.ThreadLocalCache;
-import app.validate.Validator;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Element;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -17,7 +15,7 @@ public abstract class CachingEvaluator extends Evaluator {
 
 	public CachingEvaluator(Evaluator inner) {
 		kind = 1;
-		this.cache = new ThreadLocalCache(new InstanceSupplier(6), 2);
+		this.cache = ThreadLocal.withInitial(IdentityHashMap::new);
 		this.inner = inner;
 	}
 
@@ -25,7 +23,7 @@ public abstract class CachingEvaluator extends Evaluator {
 	public void reset() {
 		switch (kind) {
 			case 1:
-				((IdentityHashMap) ((ThreadLocalCache) cache).get()).clear();
+				((IdentityHashMap) ((ThreadLocal) cache).get()).clear();
 				return;
 			default:
 				return;
@@ -35,13 +33,13 @@ public abstract class CachingEvaluator extends Evaluator {
 	public boolean cachedMatch(Element root, Element element) {
 		// Keyed first by root, then by element, so each pair is evaluated once per thread until
 		// reset().
-		return (Boolean) ((Map) ((Map) ((ThreadLocalCache) cache).get()).computeIfAbsent(root, Normalizer.identityMapFactory))
+		return (Boolean) ((Map) ((Map) ((ThreadLocal) cache).get()).computeIfAbsent(root, key -> new IdentityHashMap()))
 				.computeIfAbsent(element, new MatchFunction(this, root));
 	}
 
 	public CachingEvaluator(String key, String match, boolean exact) {
 		kind = 0;
-		Validator.notEmpty(key); Validator.notEmpty(match);
+		Validate.notEmpty(key); Validate.notEmpty(match);
 		this.inner = Normalizer.normalize(key);
 		// Stripped only when both ends carry the same quote character, e.g. 'abc' becomes abc.
 		boolean isQuoted = (match.startsWith("'") && match.endsWith("'")) || (match.startsWith("\"") && match.endsWith("\""));
@@ -49,6 +47,6 @@ public abstract class CachingEvaluator extends Evaluator {
 			match = match.substring(1, match.length() - 1);
 		// Exact matching ignores quoting; otherwise quoted text uses normalizeQuoted and unquoted
 		// text uses normalize.
-		this.cache = exact ? Normalizer.normalize(match) : isQuoted ? Normalizer.normalizeQuoted(match) : Normalizer.normalize(match);
+		this.cache = exact ? Normalizer.normalize(match) : isQuoted ? Normalizer.lowerCase(match) : Normalizer.normalize(match);
 	}
 }

@@ -1,13 +1,11 @@
 package app.selector;
 
 import app.click.ConverterFunction;
-import app.nodes.Element;
-import app.nodes.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import app.parser.Parsers;
-import app.util.JoinAccumulator;
-import app.util.JoinCombiner;
-import app.util.Joiner;
-import app.validate.Validator;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,15 +47,13 @@ public final class ElementList extends ArrayList<Element> {
             for (Node child : cloned_array) {
                 // A node may keep only one parent, so it is detached from any earlier one before
                 // being appended.
-                Node oldParent = child.parentNode;
+                Node oldParent = child.parentNode();
                 if (oldParent != null) {
-                    oldParent.removeChild(child);
+                    child.remove();
                 }
-                child.parentNode = element;
-                toParentChildNodes.add(child);
+                element.appendChild(child);
                 // The appended node is last, e.g. with 3 existing children the first one appended
                 // gets index 3.
-                child.siblingIndex = toParentChildNodes.size() - 1;
             }
         }
     }
@@ -116,7 +112,7 @@ public final class ElementList extends ArrayList<Element> {
         for (int i = 0; i < this.size(); i++) {
             Element element = operator.apply(this.get(i));
             // Null is rejected before the list or document changes.
-            Validator.notNull(element);
+            Validate.notNull(element);
             Element previous = super.set(i, element);
             previous.replaceWith(element);
         }
@@ -137,7 +133,7 @@ public final class ElementList extends ArrayList<Element> {
 
     @Override
     public Element set(int index, Element element) {
-        Validator.notNull(element);
+        Validate.notNull(element);
         Element previous = super.set(index, element);
         previous.replaceWith(element);
         return previous;
@@ -156,7 +152,7 @@ public final class ElementList extends ArrayList<Element> {
         // Elements are separated by newlines.
         return (String) stream()
                 .map(new ConverterFunction(6))
-                .collect(Collector.of(() -> new Joiner("\n"), new JoinAccumulator(), new JoinCombiner(),
+                .collect(Collector.of(() -> new StringUtil.StringJoiner("\n"), StringUtil.StringJoiner::add, (a, b) -> a.append(b.complete()),
                         new ConverterFunction(2), new Collector.Characteristics[0]));
     }
 
@@ -165,7 +161,7 @@ public final class ElementList extends ArrayList<Element> {
         // Sized to the current count; each element is copied with cloneElement().
         ElementList clone = new ElementList(size());
         for (Element element : this)
-            clone.add(element.cloneElement());
+            clone.add(element.clone());
         return clone;
     }
 

@@ -1,7 +1,8 @@
 package app.ui;
 
 import app.click.TipsAdapter;
-import app.handler.ErrorHandler;
+import app.handlers.ErrorHandler;
+import app.net.ServerSetting;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,9 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class PostViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public ImageView imageView;
-    public TextView titleView;
-    public TextView detailView;
+    public ImageView icon;
+    public TextView title;
+    public TextView subtitle;
     public ErrorHandler adapter;
 
     /**
@@ -30,7 +31,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public final void onClick(View view) {
         ErrorHandler handler = this.adapter;
-        int position = b();
+        int position = getBindingAdapterPosition();
         // The owner must be a TipsAdapter, or this cast throws ClassCastException.
         TipsAdapter postAdapter = (TipsAdapter) handler.owner;
         ArrayList<Model_Main> arrayList = postAdapter.items;
@@ -53,7 +54,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
             String str = currentItem.title;
             // Titles missing from the map still open PostDetails, just without a "url" extra.
             if (map.containsKey(str)) {
-                i.putExtra("url", (String) map.get(str));
+                i.putExtra("url", ServerSetting.url((String) map.get(str)));
             }
             // The title is always passed, whether or not a url was found.
             i.putExtra("title", str);

@@ -2,6 +2,7 @@ package app.match.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.material.card.MaterialCardView;
 import com.welvavio.empire.surebetsapp.models.AwayForm;
@@ -97,7 +102,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The same value is passed to every image request in this adapter.
-        final q1.j_2 diskCacheStrategy = q1.j_2.b;
+        final DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
         switch (this.mode) {
             case 0: {
                 final AwayForm awayForm = (AwayForm) this.items.get(position);
@@ -134,10 +139,10 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     default:
                         break;
                 }
-                final com.bumptech.glide.k homeRequest = (com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(awayForm.homeLogo).d(diskCacheStrategy)).j()).e();
+                final RequestBuilder<Drawable> homeRequest = Glide.with(context).load(awayForm.homeLogo).diskCacheStrategy(diskCacheStrategy);
                 final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
-                homeRequest.z(imageCardViewHolder.homeLogoView);
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(awayForm.awayLogo).d(diskCacheStrategy)).j()).e()).z(imageCardViewHolder.awayLogoView);
+                homeRequest.into(imageCardViewHolder.homeLogoView);
+                Glide.with(context).load(awayForm.awayLogo).diskCacheStrategy(diskCacheStrategy).into(imageCardViewHolder.awayLogoView);
                 return;
             }
             case 1: {
@@ -432,8 +437,8 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     default:
                         break;
                 }
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(headtoHead.homeLogo).d(diskCacheStrategy)).j()).e()).z(headToHeadViewHolder4.homeLogoView);
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(headtoHead.awayLogo).d(diskCacheStrategy)).j()).e()).z(headToHeadViewHolder4.awayLogoView);
+                Glide.with(context).load(headtoHead.homeLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder4.homeLogoView);
+                Glide.with(context).load(headtoHead.awayLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder4.awayLogoView);
                 return;
             }
             case 4: {
@@ -469,10 +474,10 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     default:
                         break;
                 }
-                final com.bumptech.glide.k homeRequest = (com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(homeForm.homeLogo).d(diskCacheStrategy)).j()).e();
+                final RequestBuilder<Drawable> homeRequest = Glide.with(context).load(homeForm.homeLogo).diskCacheStrategy(diskCacheStrategy);
                 final LogoCardViewHolder logoCardViewHolder3 = (LogoCardViewHolder) viewHolder;
-                homeRequest.z(logoCardViewHolder3.homeLogoView);
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(homeForm.awayLogo).d(diskCacheStrategy)).j()).e()).z(logoCardViewHolder3.awayLogoView);
+                homeRequest.into(logoCardViewHolder3.homeLogoView);
+                Glide.with(context).load(homeForm.awayLogo).diskCacheStrategy(diskCacheStrategy).into(logoCardViewHolder3.awayLogoView);
                 return;
             }
             default: {
@@ -511,7 +516,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     tableRowViewHolder.goalsView.setText(String.valueOf(tables.goalsFor) + "-" + String.valueOf(tables.goalsAgainst));
                     tableRowViewHolder.goalDifferenceView.setText(String.valueOf(tables.goalDifference));
                     tableRowViewHolder.pointsView.setText(String.valueOf(tables.points));
-                    ((com.bumptech.glide.k) ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(context).l(tables.logo).d(diskCacheStrategy)).j()).e()).z(tableRowViewHolder.logoView);
+                    Glide.with(context).load(tables.logo).diskCacheStrategy(diskCacheStrategy).into(tableRowViewHolder.logoView);
                 } else if (rowType == 1) {
                     final TableHeaderViewHolder tableHeaderViewHolder = (TableHeaderViewHolder) viewHolder;
                     tableHeaderViewHolder.positionView.setText("#");

@@ -1,11 +1,11 @@
 package com.welvavio.empire.surebetsapp;
 
-import app.tasks.DatabaseConfig;
-import app.tasks.TableChangeTracker;
-import app.tasks.OpenHelperCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import app.storage.OpenHelperConfig;
-import app.storage.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.features.SchemaDelegate;
 import app.features.CacheDao;
@@ -41,19 +41,42 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         // Only the "team_form" table is tracked, with no shadow tables or views.
-        return new TableChangeTracker(this, new HashMap(0), hashMap, "team_form");
+        return new InvalidationTracker(this, new HashMap(0), hashMap, "team_form");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
-        return config.openHelperFactory.create(new OpenHelperConfig(config.context,config.name,new OpenHelperCallback(config,new SchemaDelegate(this),"b32d940a3a0b99fa82a57acdeca70382","f2d61859e1f02685d7d87e41288a229f"),false,false));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(config.context,config.name,new RoomOpenHelper(config,new SchemaDelegate(this),"b32d940a3a0b99fa82a57acdeca70382","f2d61859e1f02685d7d87e41288a229f"),false,false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `team_form`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // Called by SchemaDelegate once the file is open, so the invalidation tracker can start.
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared, so the list is always empty.
         return new ArrayList();
     }

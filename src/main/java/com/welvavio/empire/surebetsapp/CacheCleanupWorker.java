@@ -1,8 +1,5 @@
 package com.welvavio.empire.surebetsapp;
 
-import app.jobs.JobSuccess;
-import app.jobs.JobResult;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -17,7 +14,7 @@ public class CacheCleanupWorker extends Worker {
     }
 
     @Override
-    public final JobResult doWork() {
+    public final Result doWork() {
         // Define a time threshold (e.g., 24 hours ago)
         long cutoffMillis = System.currentTimeMillis() - (24 * 60 * 60 * 1000);
 
@@ -47,6 +44,6 @@ public class CacheCleanupWorker extends Worker {
         }
 
         // Indicate that the task has completed successfully
-        return new JobSuccess();
+        return Result.success();
     }
 }

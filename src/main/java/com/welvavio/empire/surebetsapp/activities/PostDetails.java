@@ -1,8 +1,8 @@
 package com.welvavio.empire.surebetsapp.activities;
 
-import tabs.TabConfigurator;
+import app.click.TaskResultHandler;
 
-import pager.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.click.ActionClickListener;
 import click.ActivityTask;
@@ -11,7 +11,7 @@ import app.click.ListenerRegistry;
 import app.click.PostDetailsRef;
 import app.click.TipsPagerAdapter;
 
-import actionbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -45,10 +45,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.UtcDates;
-import com.google.android.material.datepicker.a_2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.welvavio.empire.surebetsapp.R;
@@ -64,6 +61,7 @@ public class PostDetails extends AppCompatActivity {
     public String title;
     public String label;
     public boolean adLoaded;
+    public boolean isLoadingAd;
 
     public FrameLayout adContainer;
     /**
@@ -84,17 +82,17 @@ public class PostDetails extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        ActionBarHandle actionBar = n();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.enableHomeButton();
+            actionBar.setHomeButtonEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
             title=bundle.getString("title");
-            if (n()!=null){
-                n().setTitle(title);
+            if (getSupportActionBar()!=null){
+                getSupportActionBar().setTitle(title);
 
             }
         }
@@ -108,7 +106,7 @@ public class PostDetails extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(2);
 
         // Link the tabs to the pager
-        TabMediator tabMediator = new TabMediator(tabLayout, viewPager, new TabConfigurator(28));
+        TabLayoutMediator tabMediator = new TabLayoutMediator(tabLayout, viewPager, new TaskResultHandler(28));
         tabMediator.attach();
         // Set again after the tabs are linked, so the pager is still on page 1 once tabs exist.
         viewPager.setCurrentItem(1);
@@ -120,7 +118,7 @@ public class PostDetails extends AppCompatActivity {
 
 
         ListenerRegistry listenerRegistry = new ListenerRegistry(this, 1);
-        i().register(listenerRegistry);
+        getOnBackPressedDispatcher().addCallback(this, listenerRegistry);
 
 
     }
@@ -238,7 +236,7 @@ public class PostDetails extends AppCompatActivity {
         if (id == R.id.calendar) {
             Calendar calendar=java.util.Calendar.getInstance();
 
-            long latest=UtcDates.d().getTimeInMillis();
+            long latest=MaterialDatePicker.todayInUtcMilliseconds();
             calendar.setTimeInMillis(latest);
             // DAY_OF_YEAR arithmetic rolls over months and years. From 2 January, -6 gives 27
             // December of the year before.
@@ -249,50 +247,17 @@ public class PostDetails extends AppCompatActivity {
             // The window is six days back to one day ahead. From 10 June, weekAgo is 4 June and
             // tomorrow is 11 June.
             long tomorrow=calendar.getTimeInMillis();
-            a_2 constraintsBuilder=new a_2();
-            constraintsBuilder.a=a_2.f;
-            constraintsBuilder.b=a_2.g;
             validators.DateRange dateRange=new validators.DateRange(weekAgo,tomorrow);
-            constraintsBuilder.e=dateRange;
-            SingleDateSelector selector=new SingleDateSelector();
-            CalendarConstraints request=constraintsBuilder.a();
+            CalendarConstraints request=new CalendarConstraints.Builder().setValidator(dateRange).build();
             // The selection starts on the same instant used as the anchor for the range.
-            selector.z=UtcDates.a(latest);
-            if (request.C == null) {
-                // Open on the selected month if it lies within the bounds, else on the current month or the start
-                boolean empty = selector.b().isEmpty();
-                Month end = request.A;
-                Month start = request.z;
-                Month month;
-                if (empty || (month = Month.g((Long) selector.b().iterator().next())).b(start) < 0 || month.b(end) > 0) {
-                    Month today = new Month(UtcDates.d());
-                    month = today.b(start) >= 0 && today.b(end) <= 0 ? today : start;
-                }
-                request.C = month;
-            }
-            MaterialDatePicker materialDatePicker=new MaterialDatePicker<>();
-            Bundle bundle=new Bundle();
-            // All of the picker's settings travel in this bundle, so it must be filled before the
-            // picker is shown.
-            bundle.putInt("OVERRIDE_THEME_RES_ID",R.style.CalendarTheme);
-            bundle.putParcelable("DATE_SELECTOR_KEY",selector);
-            bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY",request);
-            bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-            bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.string_18);
-            bundle.putCharSequence("TITLE_TEXT_KEY","PICK A DATE TO VIEW GAMES");
-            bundle.putInt("INPUT_MODE_KEY", 0);
-            bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-            bundle.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-            bundle.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-            bundle.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-            bundle.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-            bundle.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-            bundle.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-            bundle.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-            materialDatePicker.T(bundle);
-            materialDatePicker.X(k(),"MATERIAL_DATE_PICKER");
-
-            materialDatePicker.J0.add(new PostDetailsRef(this));
+            MaterialDatePicker<Long> materialDatePicker=MaterialDatePicker.Builder.datePicker()
+                    .setTheme(R.style.CalendarTheme)
+                    .setTitleText(R.string.string_18)
+                    .setSelection(latest)
+                    .setCalendarConstraints(request)
+                    .build();
+            materialDatePicker.addOnPositiveButtonClickListener(new PostDetailsRef(this));
+            materialDatePicker.show(getSupportFragmentManager(),"MATERIAL_DATE_PICKER");
         }
         else if (id == R.id.rateUs) {
             String appPackageName = getPackageName();

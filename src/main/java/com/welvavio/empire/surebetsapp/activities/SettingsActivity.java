@@ -6,32 +6,32 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import actionbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarHandle actionBar=n();
+        ActionBar actionBar=getSupportActionBar();
 
         actionBar.setTitle("Settings");
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.enableHomeButton();
+        actionBar.setHomeButtonEnabled(true);
 
-        FragmentManager manager = k();
-        FragmentTransaction transaction = new FragmentTransaction(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // The settings fragment is placed in the platform content container, since no layout is
         // set here.
-        transaction.f(android.R.id.content, new SettingsFragment(), null, 2);
-        transaction.d(false);
+        transaction.replace(android.R.id.content, new SettingsFragment());
+        transaction.commit();
 
     }
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -2,11 +2,9 @@ package com.welvavio.empire.surebetsapp.activities;
 
 import tasks.ListenerTask;
 
-import runnables.ActivityRunnable;
+import app.callbacks.ActivityRunnable;
 
-import callbacks.TabConfigurator;
-
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.click.ActionClickListener;
 import app.click.AppBarOffsetListener;
@@ -57,7 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
@@ -77,7 +75,7 @@ import common.Checks;
 
 import snapshot.ApplicationSettings;
 
-import load.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,22 +88,22 @@ import java.util.Objects;
 import firebase.FirebaseAppInstance;
 
 public class Tips_Details extends AppCompatActivity {
-    public int id, id_league, idhome, idaway, idseason, round;
+    public int id, leagueId, homeTeamId, awayTeamId, seasonId, roundId;
     public String header, url, key;
-    public String awayLogo, awayName, homeLogo, homeName, time, leagLogo;
-    public TextView homeName_txt, awayName_txt, status_text, time_txt, leagueName_txt;
+    public String awayLogo, awayName, homeLogo, homeName, matchTime, leagueLogoUrl;
+    public TextView homeName_txt, awayName_txt, statusView, matchTimeView, leagueNameView;
     public ImageView awayLogo_view, homeLogo_view;
     public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
     public MaterialTextView fail_txt;
     public ImageView goalIndicator;
     public RecyclerView homeTips, awayTips;
     public AppBarLayout appBarLayout;
-    public ArrayList<String> home_events;
-    public ArrayList<String> away_events;
-    public StringListAdapter homeAdapter;
-    public StringListAdapter awayAdapter;
+    public ArrayList<String> homeEvents;
+    public ArrayList<String> awayEvents;
+    public StringListAdapter homeTipsAdapter;
+    public StringListAdapter awayTipsAdapter;
     public Toolbar toolbar, toolbar_hidden;
-    public ImageView away_background, home_background;
+    public ImageView awayBackgroundView, homeBackgroundView;
     public MaterialCardView card;
     public ConstraintLayout main_layout;
     public androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -115,7 +113,8 @@ public class Tips_Details extends AppCompatActivity {
      */
     public static ViewPager2 viewPager2;
     public static TabLayout tabLayout;
-    public InterstitialAd interstitial;
+    public InterstitialAd interstitialAd;
+    public boolean isLoadingAd = false;
     public boolean interstitialShown = false;
 
     @Override
@@ -124,8 +123,8 @@ public class Tips_Details extends AppCompatActivity {
         // finishing. With no loaded ad, it only logs.
         super.finish();
         // Show interstitial ad when the activity is closed
-        if (interstitial != null) {
-            interstitial.show(this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         } else {
             Log.d("Tips_Details", "showInterstitial: Ad did not load");
         }
@@ -145,30 +144,30 @@ public class Tips_Details extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C(false);
-            actionBar.A(true);
-            actionBar.B();
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         homeTips = findViewById(R.id.home_rv);
         awayTips = findViewById(R.id.away_rv);
 
 
-        home_events = new ArrayList<>();
-        away_events = new ArrayList<>();
+        homeEvents = new ArrayList<>();
+        awayEvents = new ArrayList<>();
 
 
         appBarLayout = findViewById(R.id.app_bar_layout);
         homeLogo_view = findViewById(R.id.home_logo_imageview);
         awayLogo_view = findViewById(R.id.away_logo_imageview);
-        home_background = findViewById(R.id.home_logo_background_imageview);
-        away_background = findViewById(R.id.away_logo_background_imageview);
+        homeBackgroundView = findViewById(R.id.home_logo_background_imageview);
+        awayBackgroundView = findViewById(R.id.away_logo_background_imageview);
         goalIndicator = findViewById(R.id.goal_indicator_imageview);
         goalIndicator.setVisibility(View.GONE);
         homeName_txt = findViewById(R.id.home_name_txt);
         awayName_txt = findViewById(R.id.away_name_txt);
-        time_txt = findViewById(R.id.time_txt);
-        leagueName_txt = findViewById(R.id.league_name_txt);
-        status_text = findViewById(R.id.status_txt);
+        matchTimeView = findViewById(R.id.time_txt);
+        leagueNameView = findViewById(R.id.league_name_txt);
+        statusView = findViewById(R.id.status_txt);
         card = findViewById(R.id.card_linear);
         progressIndicator = findViewById(R.id.progressBarDetails);
         fail_txt = findViewById(R.id.fail_message_txt);
@@ -180,9 +179,9 @@ public class Tips_Details extends AppCompatActivity {
         setSupportActionBar(toolbar_hidden);
         ActionBar hiddenActionBar = getSupportActionBar();
         if (hiddenActionBar != null) {
-            hiddenActionBar.C(true);
-            hiddenActionBar.A(true);
-            hiddenActionBar.B();
+            hiddenActionBar.setDisplayShowTitleEnabled(true);
+            hiddenActionBar.setDisplayHomeAsUpEnabled(true);
+            hiddenActionBar.setHomeButtonEnabled(true);
         }
 
         // This is the loading state: content hidden, progress and setup message shown.
@@ -269,7 +268,7 @@ public class Tips_Details extends AppCompatActivity {
 
         // Link the TabLayout and ViewPager2
 
-        new TabMediator(tabLayout, viewPager2, new TabConfigurator(29)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, new TaskResultHandler(29)).attach();
 
 
         // onCreate already runs on the UI thread, so this runnable runs at once rather than being
@@ -418,9 +417,9 @@ public class Tips_Details extends AppCompatActivity {
                     1);
 
 
-            // This request goes to the queue returned by d_2.n, while the other two requests go to
+            // This request goes to a new queue from Volley.newRequestQueue, while the other two go to
             // the application's getImageLoader() queue.
-            d_2.n(this).add(requestQueue);
+            Volley.newRequestQueue(this).add(requestQueue);
 
         }
 
@@ -444,7 +443,7 @@ public class Tips_Details extends AppCompatActivity {
             String goalDataUrl = URL + "fixtures/events?fixture=" + id + "&type=goal";
             Log.d("Tips_Details", "fetchGoalEvents: " + goalDataUrl);
 
-            d_2.n(this);
+            Volley.newRequestQueue(this);
 
 
             RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(goalDataUrl,
@@ -465,7 +464,7 @@ public class Tips_Details extends AppCompatActivity {
      */
     public final void loadMatchDetails(String header, String key, String URL) {
 
-        d_2.n(this);
+        Volley.newRequestQueue(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Retrieve match details from the intent extras
@@ -483,10 +482,10 @@ public class Tips_Details extends AppCompatActivity {
             awayName_txt.setText(awayName);
             // Loading through the application context ties these image loads to the application's
             // lifecycle rather than to this activity's.
-            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).d(LoadStrategy.DEFAULT).j().e().into(homeLogo_view);
-            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).d(LoadStrategy.DEFAULT).j().e().into(awayLogo_view);
-            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).d(LoadStrategy.DEFAULT).j().e().into(home_background);
-            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).d(LoadStrategy.DEFAULT).j().e().into(away_background);
+            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeLogo_view);
+            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(awayLogo_view);
+            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeBackgroundView);
+            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(awayBackgroundView);
 
 
             String fixtureDataUrl = URL + "fixtures?id=" + id;
@@ -520,7 +519,7 @@ public class Tips_Details extends AppCompatActivity {
         while (iterator.hasNext()) {
             Goal goal = (Goal) iterator.next();
             ((List) goalsMap.computeIfAbsent(goal.teamName, team -> new ArrayList<>()))
-                    .add(goal.minute);
+                    .add(goal.elapsed);
         }
 
         iterator = goalsMap.entrySet().iterator();
@@ -583,6 +582,39 @@ public class Tips_Details extends AppCompatActivity {
         return url;
     }
 
+    // The tab fragments read the API settings and team names under these names as well.
+    public final String getBaseUrl() {
+        return url;
+    }
+
+    public final String getApiBaseUrl() {
+        return url;
+    }
+
+    public final String getApiHost() {
+        return header;
+    }
+
+    public final String getApiKey() {
+        return key;
+    }
+
+    public final String getHomeName() {
+        return homeName;
+    }
+
+    public final String getHomeTeamName() {
+        return homeName;
+    }
+
+    public final String getAwayName() {
+        return awayName;
+    }
+
+    public final String getAwayTeamName() {
+        return awayName;
+    }
+
 
     /**
      * This makes toolbar the action bar again and undoes the loading state set in onCreate.
@@ -591,9 +623,9 @@ public class Tips_Details extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C(false);
-            actionBar.A(true);
-            actionBar.B();
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         coordinatorLayout.setVisibility(View.VISIBLE);
         progressIndicator.setVisibility(View.GONE);

@@ -23,6 +23,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.room.TransactionExecutor;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.C_2;
@@ -38,6 +40,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +53,7 @@ import p.a1_2;
  * cast inside each case, so pairing a kind with the wrong operand types fails with
  * ClassCastException only when run.
  */
-public final class TipsResponseListener implements Runnable
+public final class DispatchRunnable implements Runnable
 {
     public final int kind;
 
@@ -59,16 +63,16 @@ public final class TipsResponseListener implements Runnable
 
     /**
      * Parameter order is (second, kind, first), not field order. new
-     * TipsResponseListener(fragment, 10, resp) stores the fragment in second and the JSON in
+     * DispatchRunnable(fragment, 10, resp) stores the fragment in second and the JSON in
      * first.
      */
-    public TipsResponseListener(Object second, int kind, Object first) {
+    public DispatchRunnable(Object second, int kind, Object first) {
         this.kind = kind;
         this.second = second;
         this.first = first;
     }
 
-    public TipsResponseListener(J3.a_2 threadConfig, Runnable runnable) {
+    public DispatchRunnable(J3.a_2 threadConfig, Runnable runnable) {
         this.kind = 5;
         this.first = threadConfig;
         this.second = runnable;
@@ -80,15 +84,15 @@ public final class TipsResponseListener implements Runnable
         switch (this.kind) {
             case 0 -> {
                 Runnable command = (Runnable) this.second;
-                C0.A_2 executor = (C0.A_2) this.first;
-                l5.g_2.e(command, "$command");
-                l5.g_2.e(executor, "this$0");
+                TransactionExecutor executor = (TransactionExecutor) this.first;
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 // The finally block makes executor.a() run even when the command throws; the
                 // exception still propagates.
                 try {
                     command.run();
                 } finally {
-                    executor.a();
+                    executor.scheduleNext();
                 }
             }
             case 1 -> ((c1_2) this.second).a((Intent) this.first);
@@ -188,11 +192,11 @@ public final class TipsResponseListener implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Home/Draw")) {
-                                        fragment.titleText.setText(fragment.r(2131886211, valuesObject.getString("odd")));
+                                        fragment.titleView.setText(fragment.r(2131886211, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Home/Away")) {
-                                        fragment.subtitleText.setText(fragment.r(2131886209, valuesObject.getString("odd")));
+                                        fragment.subtitleView.setText(fragment.r(2131886209, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Draw/Away")) {
-                                        fragment.detailText.setText(fragment.r(2131886181, valuesObject.getString("odd")));
+                                        fragment.summaryView.setText(fragment.r(2131886181, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -206,12 +210,12 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 DoubleChanceFragment fragment = (DoubleChanceFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // The parsed response is posted to the UI thread only when fragment.v() is
                     // true; otherwise it is dropped. A parse failure is logged and nothing is
                     // posted.
                     if (fragment.v()) {
-                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 10, resp));
+                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 10, resp));
                     }
                 } catch (JSONException e) {
                     Log.e("Fragment_Double_Chance", "JSON parsing error", e);
@@ -265,7 +269,7 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 FactsFragment fragment = (FactsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // parseTips runs only if the body parses as JSON; otherwise the error is
                     // logged.
                     fragment.parseTips(resp);
@@ -284,8 +288,8 @@ public final class TipsResponseListener implements Runnable
                     // An empty response shows the scroll view and hides the card. Each parsed item
                     // hides the scroll view again.
                     if (jsonArray.length() == 0) {
-                        fragment.scrollView.setVisibility(View.VISIBLE);
-                        fragment.cardView.setVisibility(View.GONE);
+                        fragment.nestedScrollView.setVisibility(View.VISIBLE);
+                        fragment.materialCardView3.setVisibility(View.GONE);
                     }
                     // The list is cleared before refilling so rows from an earlier response are
                     // not shown again. If parsing fails partway, the rows added so far stay in the
@@ -299,16 +303,16 @@ public final class TipsResponseListener implements Runnable
 
                         HeadtoHead headtoHead = new HeadtoHead();
 
-                        headtoHead.homeTeamName = homeTeamObject.getString("name");
-                        headtoHead.awayTeamName = awayTeamObject.getString("name");
-                        headtoHead.homeTeamLogo = homeTeamObject.getString("logo");
-                        headtoHead.awayTeamLogo = awayTeamObject.getString("logo");
+                        headtoHead.homeTeam = homeTeamObject.getString("name");
+                        headtoHead.awayTeam = awayTeamObject.getString("name");
+                        headtoHead.homeLogo = homeTeamObject.getString("logo");
+                        headtoHead.awayLogo = awayTeamObject.getString("logo");
                         // optInt yields 0 when the goals value is missing or null, so an unplayed
                         // fixture shows 0 to 0.
                         headtoHead.homeGoals = item.getJSONObject("goals").optInt("home");
                         headtoHead.awayGoals = item.getJSONObject("goals").optInt("away");
                         headtoHead.date = item.getJSONObject("fixture").getString("date");
-                        headtoHead.leagueName = item.getJSONObject("league").getString("name");
+                        headtoHead.league = item.getJSONObject("league").getString("name");
                         headtoHead.status = item.getJSONObject("fixture").getJSONObject("status").getString("short");
 
                         item.getJSONObject("fixture").getJSONObject("status").getString("long");
@@ -333,22 +337,22 @@ public final class TipsResponseListener implements Runnable
                             }
                         }
 
-                        fragment.scrollView.setVisibility(View.GONE);
+                        fragment.nestedScrollView.setVisibility(View.GONE);
                         fragment.items.add(headtoHead);
                     }
 
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Log.e("Fragment_HeadtoHead", "JSON parsing error", e);
                 }
                 // Refreshing is stopped after both success and a caught failure.
-                fragment.swipeRefresh.setRefreshing(false);
+                fragment.swipeRefreshLayout.setRefreshing(false);
             }
             case 15 -> {
                 StampedPair response = (StampedPair) this.first;
                 MatchEventsFragment fragment = (MatchEventsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // A parse failure skips parseEvents but still stops the refresh below.
                     fragment.parseEvents(resp);
                 } catch (JSONException e) {
@@ -360,7 +364,7 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 MatchStatsFragment fragment = (MatchStatsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     fragment.parseMatchStats(resp);
                 } catch (JSONException e) {
                     Log.e("Match_Stats", "JSON parsing error", e);
@@ -405,11 +409,11 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 DnbTipsFragment fragment = (DnbTipsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // The same pattern as kind 11: kind 17 is posted only when fragment.v() is
                     // true.
                     if (fragment.v()) {
-                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 17, resp));
+                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 17, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -420,10 +424,10 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 GgTipsFragment fragment = (GgTipsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // Posts kind 20 on the UI thread only when fragment.v() is true.
                     if (fragment.v()) {
-                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 20, resp));
+                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 20, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -470,10 +474,10 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     // Posts kind 23 on the UI thread only when fragment.v() is true.
                     if (fragment.v()) {
-                        fragment.P().runOnUiThread(new TipsResponseListener(fragment, 23, resp));
+                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 23, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -485,7 +489,7 @@ public final class TipsResponseListener implements Runnable
                 StampedPair response = (StampedPair) this.first;
                 LeagueTablesFragment fragment = (LeagueTablesFragment) this.second;
                 try {
-                    JSONObject resp = new JSONObject(response.body);
+                    JSONObject resp = new JSONObject(response.value);
                     fragment.parseStandings(resp);
                 } catch (JSONException e) {
                     Log.e("Fragment_Tables", "JSON parsing error", e);
@@ -581,9 +585,9 @@ public final class TipsResponseListener implements Runnable
                         for (int x = 0; x < valuesArray.length(); x++) {
                             JSONObject valuesObject = valuesArray.getJSONObject(x);
                             if (valuesObject.getString("value").equals("Home")) {
-                                fragment.titleText.setText(fragment.r(2131886215, valuesObject.getString("odd")));
+                                fragment.tipText.setText(fragment.r(2131886215, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Draw")) {
-                                fragment.subtitleText.setText(fragment.r(2131886182, valuesObject.getString("odd")));
+                                fragment.oddsText.setText(fragment.r(2131886182, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Away")) {
                                 fragment.detailText.setText(fragment.r(2131886129, valuesObject.getString("odd")));
                             }

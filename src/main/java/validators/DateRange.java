@@ -1,0 +1,48 @@
+package validators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+
+/**
+ * The date picker's validator: only the days from start to end (inclusive, in milliseconds) can be
+ * picked.
+ */
+public final class DateRange implements CalendarConstraints.DateValidator {
+    public static final Parcelable.Creator<DateRange> CREATOR = new Parcelable.Creator<DateRange>() {
+        @Override
+        public DateRange createFromParcel(Parcel source) {
+            return new DateRange(source.readLong(), source.readLong());
+        }
+
+        @Override
+        public DateRange[] newArray(int size) {
+            return new DateRange[size];
+        }
+    };
+
+    public final long start;
+    public final long end;
+
+    public DateRange(long start, long end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public boolean isValid(long date) {
+        return date >= start && date <= end;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(start);
+        dest.writeLong(end);
+    }
+}

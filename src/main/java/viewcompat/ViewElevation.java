@@ -1,0 +1,14 @@
+package viewcompat;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+public final class ViewElevation {
+    private ViewElevation() {
+    }
+
+    public static float getElevation(View view) {
+        return ViewCompat.getElevation(view);
+    }
+}

@@ -1,0 +1,108 @@
+package com.welvavio.empire.surebetsapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.LocalServer;
+
+/**
+ * The start command (README): the host's part of starting the app. It starts the local server, points the app at it,
+ * lets Robolectric create SureBetsApp and the launcher Home (or the activity named by -Dstart, with its extras) as
+ * Android would, lets the main looper and the network settle, optionally taps a view (-Dtap=id name), then prints
+ * the texts on the screen and writes a screenshot (-Dshot, default target/screenshot.png). Not a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        System.setProperty("surebets.server", server.baseUrl());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.welvavio.empire.surebetsapp.androidx-startup");
+        String[] words = System.getProperty("start", "Home").trim().split("\\s+(?=\\w+=)");
+        String[] first = words[0].split("\\s+", 2);
+        Intent intent = new Intent();
+        intent.setClassName("com.welvavio.empire.surebetsapp", "com.welvavio.empire.surebetsapp.activities." + first[0]);
+        List<String> extras = new ArrayList<>();
+        if (first.length > 1) extras.add(first[1]);
+        for (int i = 1; i < words.length; i++) extras.add(words[i]);
+        for (String extra : extras) {
+            String[] pair = extra.split("=", 2);
+            if (pair[1].matches("-?\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+            else intent.putExtra(pair[0], pair[1]);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        String tap = System.getProperty("tap", "");
+        if (!tap.isEmpty()) {
+            int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+            activity.findViewById(id).performClick();
+            settle();
+            Activity next = shadowOf(activity).getNextStartedActivity() == null ? activity
+                    : Robolectric.buildActivity(type(shadowOf(activity).peekNextStartedActivity()),
+                            shadowOf(activity).getNextStartedActivity()).setup().get();
+            activity = next;
+            settle();
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String shot = System.getProperty("shot", "target/screenshot.png");
+        try (OutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + shot);
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> type(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the background network work has gone quiet for a while. */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(50);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

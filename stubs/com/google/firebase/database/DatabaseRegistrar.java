@@ -1,0 +1,16 @@
+// Stand-in for the Realtime Database's component registrar: its factory gives the database
+// component.
+package com.google.firebase.database;
+
+import app.common.ComponentLookup;
+
+import database.DatabaseComponent;
+
+public final class DatabaseRegistrar {
+    private DatabaseRegistrar() {
+    }
+
+    public static Object a(ComponentLookup container) {
+        return new DatabaseComponent();
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the Realtime Database's one-time read (DatabaseReference.get()): run on the repo's
+// run loop, it reads the location over the database's REST interface, {database}/{path}.json, and
+// completes the task source with a Snapshot of the value, or with the failure.
+package tasks;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import core.Repo;
+
+import database.DatabaseException;
+import database.DatabaseReference;
+
+import realtime.Snapshot;
+
+import org.json.JSONTokener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public final class ListenerTask implements Runnable {
+    public final Repo repo;
+    public final DatabaseReference reference;
+    public final TaskCompletionSource source;
+    public final Repo target;
+    /** 9: the one-time read, the only one stood in here. */
+    public final int kind;
+
+    public ListenerTask(Repo repo, DatabaseReference reference, TaskCompletionSource source, Repo target, int kind) {
+        this.repo = repo;
+        this.reference = reference;
+        this.source = source;
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        HttpURLConnection connection = null;
+        try {
+            URL url = new URL(target.repoInfo.url + reference.path + ".json");
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new DatabaseException("Reading " + reference.path + " failed: HTTP " + code);
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            source.setResult(new Snapshot(new JSONTokener(new String(body.toByteArray(), StandardCharsets.UTF_8)).nextValue()));
+        } catch (Exception e) {
+            source.setException(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
