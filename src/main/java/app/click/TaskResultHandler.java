@@ -124,20 +124,22 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
     }
     @Override
     public void onConfigureTab(TabLayout.Tab rawValueWrapper, int position) {
-        // Each position takes the title of that page of this kind (16 odds tabs, 28 date pages,
-        // 29 match tabs) from TipsPagerAdapter. Any other position keeps its current text.
+        // The date pages (28) and the match tabs (29) take their titles from TipsPagerAdapter.
+        if (kind == 28 || kind == 29) {
+            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, position));
+            return;
+        }
+        // Positions 0 to 4 get empty titles. Any other position keeps its current text.
         if (position == 0) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 0));
+            rawValueWrapper.setText("");
         } else if (position == 1) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 1));
+            rawValueWrapper.setText("");
         } else if (position == 2) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 2));
+            rawValueWrapper.setText("");
         } else if (position == 3) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 3));
+            rawValueWrapper.setText("");
         } else if (position == 4) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 4));
-        } else if (position == 5) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, 5));
+            rawValueWrapper.setText("");
         }
     }
     @Override

@@ -133,7 +133,7 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Log.e("RESULT ", e.getMessage(), e);
                 }
                 // Rebuilt on every bind so the listener carries the current row's game.
-                matchDetailViewHolder.itemView.setOnClickListener(new DetailsClickListener(this, games));
+                matchDetailViewHolder.z.setOnClickListener(new DetailsClickListener(this, games));
                 return;
         }
     }
@@ -154,19 +154,24 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return viewHolder;
             default:
                 MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tips_list_page, viewGroup, false));
-                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.home_name);
-                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.away_name);
-                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.league_name);
-                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_time);
-                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_tip);
-                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.homeLogo);
-                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.bet_result);
-                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_status);
-                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.awayLogo);
-                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.league_logo);
-                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.info_icon);
-                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.favorite_icon);
+                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.home_name);
+                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.away_name);
+                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.league_name);
+                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_time);
+                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_tip);
+                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.homeLogo);
+                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.z.findViewById(R.id.bet_result);
+                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_status);
+                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.awayLogo);
+                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.league_logo);
+                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.info_icon);
+                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.favorite_icon);
                 return matchDetailViewHolder;
         }
+    }
+
+    /** Redraws every row (the build's short name for notifyDataSetChanged). */
+    public final void d() {
+        notifyDataSetChanged();
     }
 }

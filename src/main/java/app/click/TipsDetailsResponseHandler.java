@@ -20,7 +20,6 @@ import app.match.adapters.StringListAdapter;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import realtime.Snapshot;
 
@@ -237,7 +236,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
             details.url = url;
             String apiHost = details.header;
             String apiKey = details.key;
-            Volley.newRequestQueue(details);
+            com.bumptech.glide.d_2.n(details);
             // "status" is appended with no separator, so the stored Url must already end where the
             // path segment goes.
             String fixtureDetailsUrl = url.concat("status");

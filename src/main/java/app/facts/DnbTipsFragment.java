@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.d_2;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -23,7 +22,7 @@ import java.util.concurrent.Executors;
 /**
  * DrawNoBet
  */
-public class DnbTipsFragment extends BaseFragment {
+public class DnbTipsFragment extends l0.q_2 {
 
     // API Url
     public String apiBaseUrl;
@@ -54,7 +53,7 @@ public class DnbTipsFragment extends BaseFragment {
         }
 
         if (m() != null) {
-            Volley.newRequestQueue(m());
+            d_2.n(m());
         }
 
         // The key and its "_time" entry are per fixture. With no Tips_Details host, fixtureId
@@ -104,7 +103,7 @@ public class DnbTipsFragment extends BaseFragment {
         String httpsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=2";
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 12, cacheKey), new TaskResultHandler(20), 5);
-        SureBetsApp.getInstance().getImageLoader().add(stringRequest);
+        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
 
     }
 

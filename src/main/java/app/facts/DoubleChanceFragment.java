@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.click.TaskResultHandler;
-import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 
-import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
@@ -24,7 +22,7 @@ import java.util.concurrent.Executors;
  * Double-chance tips for one fixture. Freshness is tracked by a timestamp in SharedPreferences,
  * while the data itself sits in the database.
  */
-public class DoubleChanceFragment extends BaseFragment {
+public class DoubleChanceFragment extends l0.q_2 {
     public TextView titleView;
     public TextView subtitleView;
     public TextView summaryView;
@@ -64,7 +62,7 @@ public class DoubleChanceFragment extends BaseFragment {
 
         Context context = m();
         if (context != null) {
-            Volley.newRequestQueue(context);
+            com.bumptech.glide.d_2.n(context);
         }
 
         // Load data from cache and fetch if necessary

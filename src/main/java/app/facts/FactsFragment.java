@@ -23,7 +23,6 @@ import androidx.room.RoomDatabase;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
@@ -223,7 +222,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         if (context != null) {
                                                                                                                                                             // This is set only while a context is available.
                                                                                                                                                             // fetchFromNetwork uses this queue and needs it set.
-                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context);
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context);
                                                                                                                                                         }
                                                                                                                                                         // baseUrl must end with its own separator, since
                                                                                                                                                         // nothing is inserted. With fixtureId 42 this
@@ -245,7 +244,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context2 = getContext();
                                                                                                                                                         if (context2 != null) {
-                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context2);
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context2);
                                                                                                                                                         }
                                                                                                                                                         // Predictions are reused from the cache for one day.
                                                                                                                                                         String cacheKey = "predictions_" + this.fixtureId;
@@ -288,7 +287,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context3 = getContext();
                                                                                                                                                         if (context3 != null) {
-                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context3);
+                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context3);
                                                                                                                                                         }
                                                                                                                                                         // Tips are reused from the cache for three hours.
                                                                                                                                                         String cacheKey2 = "tips_facts_" + this.fixtureId;

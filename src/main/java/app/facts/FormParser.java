@@ -114,9 +114,9 @@ public final class FormParser implements Runnable {
             }
             if (isHome) {
                 // This is reached only after every fixture has parsed.
-                fragment.homeAdapter.notifyDataSetChanged();
+                fragment.homeAdapter.d();
             } else {
-                fragment.awayAdapter.notifyDataSetChanged();
+                fragment.awayAdapter.d();
             }
         } catch (JSONException e) {
             Log.e("Fragment_Facts", "JSON parsing error", e);

@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.d_2;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -20,7 +19,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
 import java.util.concurrent.Executors;
 
-public class GgTipsFragment extends BaseFragment {
+public class GgTipsFragment extends l0.q_2 {
 
     // API Url
     public String apiBaseUrl;
@@ -50,7 +49,7 @@ public class GgTipsFragment extends BaseFragment {
         }
 
         if (m() != null) {
-            Volley.newRequestQueue(m());
+            d_2.n(m());
         }
 
 
@@ -104,7 +103,7 @@ public class GgTipsFragment extends BaseFragment {
 
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
-        SureBetsApp.getInstance().getImageLoader().add(stringRequest);
+        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
 
     }
 

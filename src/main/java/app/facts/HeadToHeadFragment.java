@@ -126,7 +126,7 @@ public class HeadToHeadFragment extends BaseFragment {
      */
     public final void fetchHeadToHead(String cachePrefix) {
         items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.d();
         swipeRefreshLayout.setRefreshing(true);
 
         // Example: baseUrl + "fixtures/headtohead?h2h=33-40&last=20" asks for the last 20 meetings
@@ -138,7 +138,7 @@ public class HeadToHeadFragment extends BaseFragment {
                 new ErrorHandler(19, this),  1);
 
         // Queue the request on the app-wide queue.
-        SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
+        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
 
     }
 

@@ -20,7 +20,6 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import com.welvavio.empire.surebetsapp.models.Tables;
 
-import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.match.adapters.MatchDetailAdapter;
 
@@ -35,7 +34,7 @@ import org.json.JSONObject;
  * League standings for the league and season taken from Tips_Details. The rows come from a one-day
  * cache or from the standings endpoint.
  */
-public class LeagueTablesFragment extends BaseFragment {
+public class LeagueTablesFragment extends l0.q_2 {
    public SwipeRefreshLayout swipeRefresh;
    public NestedScrollView scrollView;
    public MaterialCardView infoCard;
@@ -110,17 +109,17 @@ public class LeagueTablesFragment extends BaseFragment {
     */
    public final void fetchStandings(String key) {
       this.standingsList.clear();
-      this.tablesAdapter.notifyDataSetChanged();
+      this.tablesAdapter.d();
       this.swipeRefresh.setRefreshing(true);
       // Without Tips_Details, the ids stay 0 and the URL starts with "null".
       String url = this.baseUrl + "standings?league=" + this.leagueId + "&season=" + this.seasonYear;
       ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 15, key), new StandingsListener(this), 8);
-      SureBetsApp.getInstance().getImageLoader().add(request);
+      SureBetsApp.getInstance().getImageLoader().a(request);
    }
 
    public final void loadTables() {
       this.standingsList.clear();
-      this.tablesAdapter.notifyDataSetChanged();
+      this.tablesAdapter.d();
       // Standings are cached for a day
       String key = "tables_" + this.leagueId + "_" + this.seasonYear;
       SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", 0);

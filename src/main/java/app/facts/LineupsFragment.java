@@ -87,7 +87,7 @@ public class LineupsFragment extends BaseFragment {
         // The list is cleared before routing, so recreating the view never keeps rows from an
         // earlier parse.
         this.arrayList.clear();
-        adapter.notifyDataSetChanged();
+        adapter.d();
         final long currentTimeMillis = System.currentTimeMillis();
         final long n = this.kickoffTimestamp;
         if (this.fixStatus != null) {
@@ -123,7 +123,7 @@ public class LineupsFragment extends BaseFragment {
         Log.d("Lineups_Fragment", "fetchLineups: " + url);
         ApiRequest jsonObjectRequest = new ApiRequest(this, url, new ErrorHandler(20, this),
                     new TaskResultHandler(18), 2);
-            SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
+            SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
     }
 
 

@@ -95,7 +95,7 @@ public class MatchEventsFragment extends BaseFragment {
     public final void loadData() {
         // Clearing first keeps a refresh from duplicating rows.
         items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.d();
         swipeRefresh.setRefreshing(true);
         System.currentTimeMillis();
 
@@ -130,7 +130,7 @@ public class MatchEventsFragment extends BaseFragment {
                 new MatchEventsCallbacks(this),
                 new MatchEventsCallbacks(this), 3);
 
-        SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest);
+        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
     }
 
     /**

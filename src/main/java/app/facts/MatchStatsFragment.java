@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.base.BaseFragment;
 import app.callbacks.ResponseListener;
 import app.click.TaskResultHandler;
 
-import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.d_2;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * source fills them depends on fixtureStatus: the network, a background cache task, or no request
  * at all.
  */
-public class MatchStatsFragment extends BaseFragment {
+public class MatchStatsFragment extends l0.q_2 {
 
     public View rootView;
     public TextView homePossession, awayPossession;
@@ -127,7 +126,7 @@ public class MatchStatsFragment extends BaseFragment {
 
 
         if (m() != null) {
-            Volley.newRequestQueue(m());
+            d_2.n(m());
         }
 
 
@@ -207,7 +206,7 @@ public class MatchStatsFragment extends BaseFragment {
         ApiRequest fixtureRequest = new ApiRequest(this, httpsUrl,
                 new ResponseListener(21, this), new TaskResultHandler(19), 4
         );
-        SureBetsApp.getInstance().getImageLoader().add(fixtureRequest);
+        SureBetsApp.getInstance().getImageLoader().a(fixtureRequest);
 
     }
 

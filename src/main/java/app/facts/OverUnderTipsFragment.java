@@ -7,19 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import app.base.BaseFragment;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class OverUnderTipsFragment extends BaseFragment {
+public class OverUnderTipsFragment extends l0.q_2 {
    public TextView titleText;
    public TextView subtitleText;
    public int fixtureId;
@@ -45,7 +43,7 @@ public class OverUnderTipsFragment extends BaseFragment {
       }
 
       if (this.m() != null) {
-         Volley.newRequestQueue(this.m());
+         com.bumptech.glide.d_2.n(this.m());
       }
 
       // Tips are cached for three hours
@@ -91,6 +89,6 @@ public class OverUnderTipsFragment extends BaseFragment {
       // Same fixture and bookmaker query as TipsDetailFragment.fetchOdds, but with bet=5.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=5";
       ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 14, key), new TaskResultHandler(24), 7);
-      SureBetsApp.getInstance().getImageLoader().add(request);
+      SureBetsApp.getInstance().getImageLoader().a(request);
    }
 }

@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.BaseFragment;
 import app.click.ClickDispatcher;
 import app.click.TipsAdapter;
 import app.lifecycle.LifecycleDispatcher;
 import app.callbacks.OddsListener;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.welvavio.empire.surebetsapp.R;
@@ -35,7 +33,7 @@ import java.util.ArrayList;
  * Lists posts loaded from the URL in the host activity's extras. With no connection it shows the
  * empty layout instead of starting a request.
  */
-public class PostsFragment extends BaseFragment {
+public class PostsFragment extends l0.q_2 {
     public TipsAdapter adapter;
     /**
      * Final and handed to the adapter at creation, so it is emptied in place rather than replaced.
@@ -131,7 +129,7 @@ public class PostsFragment extends BaseFragment {
 
         Context context = m();
         if (context != null) {
-            Volley.newRequestQueue(context);
+            com.bumptech.glide.d_2.n(context);
         }
 
         // Setup lifecycle event observer
@@ -179,7 +177,7 @@ public class PostsFragment extends BaseFragment {
         if (!isOnline) {
 
             items.clear();
-            adapter.notifyDataSetChanged();
+            adapter.d();
 
             emptyLayout.setVisibility(View.VISIBLE);
 
@@ -193,7 +191,7 @@ public class PostsFragment extends BaseFragment {
         }
 
         items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.d();
 
         emptyLayout.setVisibility(View.GONE);
 
@@ -212,6 +210,6 @@ public class PostsFragment extends BaseFragment {
                 new FixturesRefreshListener(this)
         );
 
-        SureBetsApp.getInstance().getImageLoader().add(request);
+        SureBetsApp.getInstance().getImageLoader().a(request);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
-import app.base.BaseFragment;
 import app.callbacks.ActivityRunnable;
 import app.features.StampedPair;
 import app.tasks.DispatchRunnable;
@@ -30,7 +29,7 @@ public final class ResponseParser implements Runnable {
 
    @Override
    public final void run() {
-      BaseFragment fragment = this.fragment;
+      l0.q_2 fragment = this.fragment;
       StampedPair entry = this.entry;
       int mode = this.mode;
       switch (mode) {

@@ -35,7 +35,7 @@ public final class TablesUiUpdater implements Runnable {
             return;
          }
          case 3:
-            this.fragment.tablesAdapter.notifyDataSetChanged();
+            this.fragment.tablesAdapter.d();
             return;
          default: {
             LeagueTablesFragment fragment = this.fragment;

@@ -11,7 +11,6 @@ import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import app.base.BaseFragment;
 import app.click.TaskResultHandler;
 
 import java.util.concurrent.Executors;
@@ -20,7 +19,7 @@ import java.util.concurrent.Executors;
  * Shows tips and fixture details for one fixture. Tips use a three-hour cache and fixture data a
  * one-day cache, both timed by entries in "cache_prefs".
  */
-public class TipsDetailFragment extends BaseFragment {
+public class TipsDetailFragment extends l0.q_2 {
    public TextView tipText;
    public TextView oddsText;
    public TextView detailText;
@@ -82,7 +81,7 @@ public class TipsDetailFragment extends BaseFragment {
          Log.d("SureBetsApp_TAG", "Fetching data from network");
          String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
          RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
-         SureBetsApp.getInstance().getImageLoader().add(request);
+         SureBetsApp.getInstance().getImageLoader().a(request);
          fixturesPrefs.edit().putLong(fixturesKey + "_time", fixturesNow).apply();
       }
 
@@ -93,6 +92,6 @@ public class TipsDetailFragment extends BaseFragment {
       // Called on a stale tips timestamp, and from CacheLoader when the tips cache has no entry.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=1";
       RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, key, 0), new TaskResultHandler(22), 0);
-      SureBetsApp.getInstance().getImageLoader().add(request);
+      SureBetsApp.getInstance().getImageLoader().a(request);
    }
 }

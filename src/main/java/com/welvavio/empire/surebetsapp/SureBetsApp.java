@@ -27,7 +27,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.android.volley.RequestQueue;
+import app.net.NetworkQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 
@@ -72,12 +72,12 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     }
 
     public AppOpenAdManager appOpenAdManager;
-    public RequestQueue imageLoader;
+    public NetworkQueue imageLoader;
 
     /**
      * Created lazily without locking, so concurrent first calls could each start a queue.
      */
-    public final RequestQueue getImageLoader() {
+    public final NetworkQueue getImageLoader() {
         if (imageLoader == null) {
             // Set up with a disk cache in the app's cache directory
             LoggingDiskCache diskCache = new LoggingDiskCache(
@@ -87,7 +87,7 @@ public class SureBetsApp extends Application implements Application.ActivityLife
 
             BasicNetwork network = new BasicNetwork(new HurlStack());
 
-            imageLoader = new RequestQueue(diskCache, network);
+            imageLoader = new NetworkQueue(diskCache, network);
             imageLoader.start();
         }
         return imageLoader;
@@ -102,7 +102,7 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     }
 
     // The shared Volley queue, under the name the fragments use.
-    public final RequestQueue getRequestQueue() {
+    public final NetworkQueue getRequestQueue() {
         return getImageLoader();
     }
 

@@ -55,7 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
@@ -417,9 +417,9 @@ public class Tips_Details extends AppCompatActivity {
                     1);
 
 
-            // This request goes to a new queue from Volley.newRequestQueue, while the other two go to
+            // This request goes to the queue returned by d_2.n, while the other two requests go to
             // the application's getImageLoader() queue.
-            Volley.newRequestQueue(this).add(requestQueue);
+            d_2.n(this).add(requestQueue);
 
         }
 
@@ -443,7 +443,7 @@ public class Tips_Details extends AppCompatActivity {
             String goalDataUrl = URL + "fixtures/events?fixture=" + id + "&type=goal";
             Log.d("Tips_Details", "fetchGoalEvents: " + goalDataUrl);
 
-            Volley.newRequestQueue(this);
+            d_2.n(this);
 
 
             RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(goalDataUrl,
@@ -464,7 +464,7 @@ public class Tips_Details extends AppCompatActivity {
      */
     public final void loadMatchDetails(String header, String key, String URL) {
 
-        Volley.newRequestQueue(this);
+        d_2.n(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Retrieve match details from the intent extras
