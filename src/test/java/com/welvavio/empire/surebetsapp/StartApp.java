@@ -6,12 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.startup.InitializationProvider;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -22,25 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.LocalServer;
 
 /**
  * The start command (README): the host's part of starting the app. It starts the local server, points the app at it,
  * lets Robolectric create SureBetsApp and the launcher Home (or the activity named by -Dstart, with its extras) as
- * Android would, lets the main looper and the network settle, optionally taps a view (-Dtap=id name), then prints
+ * Android would, lets the main looper and the network settle, optionally taps a view (-Dtap=its id name or its text), then prints
  * the texts on the screen and writes a screenshot (-Dshot, default target/screenshot.png). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        LocalServer server = LocalServer.start(0);
-        System.setProperty("surebets.server", server.baseUrl());
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.welvavio.empire.surebetsapp.androidx-startup");
+        TestHost.start();
         String[] words = System.getProperty("start", "Home").trim().split("\\s+(?=\\w+=)");
         String[] first = words[0].split("\\s+", 2);
         Intent intent = new Intent();
@@ -56,17 +51,19 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        TestHost.settle();
         String tap = System.getProperty("tap", "");
         if (!tap.isEmpty()) {
             int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-            activity.findViewById(id).performClick();
-            settle();
-            Activity next = shadowOf(activity).getNextStartedActivity() == null ? activity
-                    : Robolectric.buildActivity(type(shadowOf(activity).peekNextStartedActivity()),
-                            shadowOf(activity).getNextStartedActivity()).setup().get();
-            activity = next;
-            settle();
+            View view = id != 0 ? activity.findViewById(id) : findText(activity.getWindow().getDecorView(), tap);
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+            TestHost.settle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                activity = Robolectric.buildActivity(type(started), started).setup().get();
+                TestHost.settle();
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
@@ -78,7 +75,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + shot);
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -86,14 +82,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Runs the main looper until the background network work has gone quiet for a while. */
-    static void settle() throws InterruptedException {
-        for (int quiet = 0, round = 0; quiet < 10 && round < 200; round++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(50);
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
+        return null;
     }
 
     private static void printTexts(View view) {
