@@ -1,14 +1,17 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (not served here): one push message with
-// its notification part (title, body, image URL).
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (not served here): one push message read from the extras
+// it was delivered with ("title", "body", "image"); with neither a title nor a body it has no notification part.
 package com.google.firebase.messaging;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 public class RemoteMessage {
     private final Notification notification;
 
-    public RemoteMessage(Notification notification) {
-        this.notification = notification;
+    public RemoteMessage(Bundle extras) {
+        boolean shown = extras != null && (extras.containsKey("title") || extras.containsKey("body"));
+        notification = shown ? new Notification(extras.getString("title"), extras.getString("body"),
+                extras.containsKey("image") ? Uri.parse(extras.getString("image")) : null) : null;
     }
 
     public Notification getNotification() {
