@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): the host's part of starting the app. It starts the local server, points the app at it,
@@ -56,11 +58,20 @@ public class StartApp {
         if (!tap.isEmpty()) {
             int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
             View view = id != 0 ? activity.findViewById(id) : findText(activity.getWindow().getDecorView(), tap);
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
             TestHost.settle();
             Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
+            if (started != null && started.getComponent() == null) {
+                System.out.println("started: " + started);
+            } else if (started != null) {
                 activity = Robolectric.buildActivity(type(started), started).setup().get();
                 TestHost.settle();
             }
@@ -68,6 +79,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         printTexts(root);
+        if (ShadowToast.getLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String shot = System.getProperty("shot", "target/screenshot.png");
