@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import app.events.Event;
 
@@ -39,6 +40,7 @@ public final class K_2 {
                 onFailure.accept(new Event(2, "Consent information could not be updated."));
             } else {
                 updated = true;
+                Log.i("Consent", "Consent information updated: ads may be requested.");
                 onUpdated.run();
             }
         });

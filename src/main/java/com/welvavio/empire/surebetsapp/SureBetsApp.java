@@ -109,8 +109,6 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     // Show the app open ad if one was loaded less than four hours ago, otherwise load a new one
     @Override
     public final void onStart(LifecycleOwner owner) {
-        // onCreate assigns appOpenAdManager last; this callback dereferences it without a null
-        // check.
         AppOpenAdManager adManager = this.appOpenAdManager;
         Activity activity = currentActivity;
         adManager.showAd(activity);
@@ -173,10 +171,10 @@ public class SureBetsApp extends Application implements Application.ActivityLife
         // cleanup job.
         workManager.enqueueUniquePeriodicWork("CacheCleanupWork", ExistingPeriodicWorkPolicy.KEEP, cleanupRequest);
 
-        // Register this application as a lifecycle observer
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // onStart and onActivityStarted read this field, so it has to be set before either runs.
         appOpenAdManager = new AppOpenAdManager(this);
+        // Register this application as a lifecycle observer
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public synchronized static SureBetsApp getApp() {
