@@ -43,7 +43,8 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public final class LocalServer {
-    static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'").withZone(ZoneOffset.UTC);
+    /** Dates carry the offset as "+0000", the form the app's "...ssZ" reader (the match countdown) parses on the JVM. */
+    static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+0000'").withZone(ZoneOffset.UTC);
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.systemDefault());
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault());
     static final Set<String> NOT_STARTED = Set.of("NS", "TBD", "PST", "CANC");
@@ -227,7 +228,7 @@ public final class LocalServer {
             case "fixtures/lineups" -> f == null ? list() : lineups(f);
             case "fixtures/statistics" -> f == null ? list() : statistics(f);
             case "standings" -> standings(num(q.get("league")), num(q.get("season")));
-            case "predictions" -> f == null ? list() : list(prediction(f));
+            case "predictions" -> f == null || !f.m.containsKey("odds") ? list() : list(prediction(f));
             case "odds" -> f == null ? list() : odds(f, num(q.get("bookmaker")), q.containsKey("bet") ? num(q.get("bet")) : null);
             default -> null;
         };
@@ -401,7 +402,7 @@ public final class LocalServer {
         r[5] += conceded;
     }
 
-    /** Percentages from the 1X2 odds; the favourite wins, "or draw" when it is under 55 %. */
+    /** Percentages from the 1X2 odds (none for a fixture without odds); the favourite wins, "or draw" when it is under 55 %. */
     private Map<String, Object> prediction(Fx f) {
         List<?> odds = (List<?>) f.m.get("odds");
         double ph = 1 / d(odds.get(0)), pd = 1 / d(odds.get(1)), pa = 1 / d(odds.get(2)), sum = ph + pd + pa;
