@@ -124,14 +124,14 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                                 Date matchDate = dateFormat.parse(details.leagueLogoUrl);
 
                                 long matchTimeInMillis = matchDate.getTime();
-                                // Worked example: 3,723,000 ms gives 1 h 2 min 3 s. Hours wrap at
-                                // 24, so 26 hours shows as 2. After kickoff the duration is
+                                // Worked example: 3,723,000 ms gives 1 h 2 min 3 s, and 26 hours
+                                // shows as 26. After kickoff the duration is
                                 // negative and Java's % keeps the sign, so all three fields come
                                 // out negative.
                                 long countDownDuration = matchTimeInMillis - System.currentTimeMillis();
                                 long countDownSeconds = (countDownDuration / 1000) % 60;
                                 long countDownMinutes = (countDownDuration / (1000 * 60)) % 60;
-                                long countDownHours = (countDownDuration / (1000 * 60 * 60)) % 24;
+                                long countDownHours = countDownDuration / (1000 * 60 * 60);
                                 details.statusView.setText(details.getString(R.string.countdownformat, countDownHours, countDownMinutes, countDownSeconds));
 
                                 // This pattern has no zone field and is fixed to UTC, so only the
