@@ -84,6 +84,10 @@ public class FavoritesActivity extends AppCompatActivity {
             games.tip = cursor.getString(cursor.getColumnIndexOrThrow("tip"));
             games.result = cursor.getString(cursor.getColumnIndexOrThrow("result"));
             games.status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
+            // The table keeps no result label or value, so the row's result line shows the saved
+            // status and result.
+            games.resultLabel = games.status;
+            games.resultValue = games.result;
             favorites.add(games);
         }
         cursor.close();
