@@ -17,6 +17,14 @@ public final class AdSize {
         return new AdSize(width, 50);
     }
 
+    int getWidth() {
+        return width;
+    }
+
+    int getHeight() {
+        return height;
+    }
+
     @Override
     public String toString() {
         return width + "x" + height;

@@ -24,6 +24,15 @@ public final class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** Takes the banner's size, as a loaded banner does; without a size it takes none. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(adSize.getWidth() * density);
+        int height = adSize == null ? 0 : Math.round(adSize.getHeight() * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     public void loadAd(AdRequest request) {
         MobileAds.post(() -> loaded = !destroyed && !MobileAds.failLoads);
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): the host's part of starting the app. It starts the local server, points the app at it,
  * lets Robolectric create SureBetsApp and the launcher Home (or the activity named by -Dstart, with its extras) as
- * Android would, lets the main looper and the network settle, optionally taps a view (-Dtap=its id name or its text), then prints
+ * Android would, lets the main looper and the network settle, optionally taps views in turn (-Dtap=id names or texts, comma-separated), then prints
  * the texts on the screen and writes a screenshot (-Dshot, default target/screenshot.png). Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +54,8 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         TestHost.settle();
-        String tap = System.getProperty("tap", "");
-        if (!tap.isEmpty()) {
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) continue;
             int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
             View view = id != 0 ? activity.findViewById(id) : findText(activity.getWindow().getDecorView(), tap);
             while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View

@@ -131,9 +131,6 @@ public class Home extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (updateManager != null) {
-            updateManager.unregisterListener(updateListener);
-        }
         if (nativeAd != null) {
             nativeAd.destroy();
         }
