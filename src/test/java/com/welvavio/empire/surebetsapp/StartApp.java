@@ -68,11 +68,13 @@ public class StartApp {
                 view.performClick();
             }
             TestHost.settle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() == null) {
-                System.out.println("started: " + started);
-            } else if (started != null) {
-                activity = Robolectric.buildActivity(type(started), started).setup().get();
+            Intent next = null;
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() == null) System.out.println("started: " + started);
+                else next = started;
+            }
+            if (next != null) {
+                activity = Robolectric.buildActivity(type(next), next).setup().get();
                 TestHost.settle();
             }
         }
