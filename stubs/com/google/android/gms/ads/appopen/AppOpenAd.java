@@ -1,20 +1,15 @@
 // Stands in for the Google Mobile Ads SDK (not served here): an app-open ad. load() answers on the main
-// looper with a plain ad; show() reports it shown, then dismissed; an ad shows once.
+// looper with a plain ad; showing is FullScreenAd's.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-public class AppOpenAd {
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
+public class AppOpenAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
         MobileAds.post(() -> {
             if (MobileAds.failLoads) {
@@ -22,24 +17,6 @@ public class AppOpenAd {
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
             }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        MobileAds.post(() -> {
-            FullScreenContentCallback cb = callback;
-            if (cb == null) return;
-            if (shown) {
-                cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                return;
-            }
-            shown = true;
-            cb.onAdShowedFullScreenContent();
-            cb.onAdDismissedFullScreenContent();
         });
     }
 
