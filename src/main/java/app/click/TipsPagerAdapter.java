@@ -28,8 +28,8 @@ import java.util.Locale;
 /**
  * The app's pagers. Kind 0 (PostDetails): the date pages yesterday, today and tomorrow, each a
  * PostsFragment with the argument "date". Kind 1 (Tips_Details): the six match tabs. The
- * (FragmentManager, Lifecycle) constructor (FactsFragment): the five odds tabs. Tab titles come from
- * pageTitle with the matching title kind (28, 29 and 16).
+ * (FragmentManager, Lifecycle) constructor (FactsFragment): the five odds tabs. The date pages and the
+ * match tabs take their titles from pageTitle (title kinds 28 and 29).
  */
 public final class TipsPagerAdapter extends FragmentStateAdapter {
     public final int kind;
@@ -104,15 +104,11 @@ public final class TipsPagerAdapter extends FragmentStateAdapter {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
     }
 
-    /** Tab titles: kind 28 the date pages, 29 the match tabs, 16 the odds tabs. */
+    /** Tab titles: kind 28 the date pages, 29 the match tabs. */
     public static String pageTitle(int kind, int position) {
-        switch (kind) {
-            case 28:
-                return new String[]{"Yesterday", "Today", "Tomorrow"}[position];
-            case 29:
-                return new String[]{"Facts", "H2H", "Lineups", "Events", "Stats", "Table"}[position];
-            default:
-                return new String[]{"1X2", "Double Chance", "Over/Under 2.5", "GG", "DNB"}[position];
+        if (kind == 28) {
+            return new String[]{"Yesterday", "Today", "Tomorrow"}[position];
         }
+        return new String[]{"Facts", "H2H", "Lineups", "Events", "Stats", "Table"}[position];
     }
 }
