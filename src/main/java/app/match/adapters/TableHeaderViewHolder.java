@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The league table's header row. The constructor looks up no views; the adapter assigns every
  * field.
  */
-public final class TableHeaderViewHolder extends RecyclerView.ViewHolder {
+public class TableHeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView positionView;
     public TextView teamView;
     public TextView playedView;
