@@ -43,8 +43,8 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public final class LocalServer {
-    /** Dates carry the offset as "+0000", the form the app's "...ssZ" reader (the match countdown) parses on the JVM. */
-    static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+0000'").withZone(ZoneOffset.UTC);
+    /** Dates carry the offset as the API writes it, "+00:00". */
+    static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").withZone(ZoneOffset.UTC);
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.systemDefault());
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault());
     static final Set<String> NOT_STARTED = Set.of("NS", "TBD", "PST", "CANC");

@@ -120,7 +120,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                             }
                         } else {
                             try {
-                                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault());
                                 Date matchDate = dateFormat.parse(details.leagueLogoUrl);
 
                                 long matchTimeInMillis = matchDate.getTime();

@@ -5,11 +5,12 @@ import android.util.Log;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
+import app.click.TaskResultHandler;
 import app.features.StampedPair;
 
 /**
  * Loads one cache entry for TipsDetailFragment, chosen by mode. Mode 0 reads fixture data, and an
- * empty cache leaves it empty. Mode 1 reads tips and falls back to the network when nothing is
+ * empty cache fetches it again. Mode 1 reads tips and falls back to the network when nothing is
  * stored. Any other mode calls fetchOdds directly.
  */
 public final class CacheLoader implements Runnable {
@@ -38,6 +39,9 @@ public final class CacheLoader implements Runnable {
                   fragment.P().runOnUiThread(new ResponseParser(fragment, entry, 0));
                } else {
                   Log.d("SureBetsApp_TAG", "No data found in cache");
+                  // Nothing cached, for example after a failed fetch: fetch the fixture again
+                  String url = fragment.baseUrl + "fixtures?id=" + fragment.fixtureId;
+                  SureBetsApp.getInstance().getImageLoader().a(new RapidApiRequest(fragment, url, new TipsResponseListener(fragment, key, 1), new TaskResultHandler(23), 1));
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows in this branch.

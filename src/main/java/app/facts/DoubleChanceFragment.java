@@ -94,6 +94,7 @@ public class DoubleChanceFragment extends l0.q_2 {
                     this,
                     cacheKey, 0
             ));
+            executor.shutdown();
 
         } else {
 

@@ -111,6 +111,7 @@ public class HeadToHeadFragment extends BaseFragment {
             Log.d("Fragment_HeadtoHead", "Loading data from cache");
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new CacheLoadTask(this, cachePrefix, 0));
+            executor.shutdown();
         } else {
             Log.d("Fragment_HeadtoHead", "Fetching data from network");
             fetchHeadToHead(cachePrefix);

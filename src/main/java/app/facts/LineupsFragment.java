@@ -104,6 +104,7 @@ public class LineupsFragment extends BaseFragment {
                 } else {
                     final ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(new LineupsCacheTask(this, 0));
+                    executor.shutdown();
                 }
             } else {
                 nestedScrollView.setVisibility(View.VISIBLE);
@@ -239,6 +240,8 @@ public class LineupsFragment extends BaseFragment {
             adapter.notifyItemRangeInserted(0, items.size());
         } catch (JSONException e) {
             Log.e("Lineups_Fragment", "JSON parsing error", e);
+            // The rows added before the failure are shown.
+            adapter.notifyItemRangeInserted(0, items.size());
         }
 
     }

@@ -43,7 +43,9 @@ public final class MatchEventsCacheTask implements Runnable {
                     Log.e("Fragment_Match_Events", "Error loading data from cache", e);
                     // On an exception only the spinner is stopped, with no network fallback,
                     // unlike a miss.
-                    matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 2));
+                    if (matchEventsFragment.isAdded()) {
+                        matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 2));
+                    }
                     return;
                 }
             case 1:

@@ -44,6 +44,7 @@ public final class MatchEventsCallbacks
             String str = "events_" + matchEventsFragment.fixtureId;
             String jSONObject2 = jSONObject.toString();
             newSingleThreadExecutor.execute(new CacheSaver(str, jSONObject2, 6));
+            newSingleThreadExecutor.shutdown();
             matchEventsFragment.swipeRefresh.setRefreshing(false);
         }
     }

@@ -106,6 +106,7 @@ public class MatchEventsFragment extends BaseFragment {
             } else if (fixStatus.equals("FT") || fixStatus.equals("AET") || fixStatus.equals("PEN") || fixStatus.equals("ABD")) {
                 final ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new MatchEventsCacheTask(this, 0));
+                executor.shutdown();
             } else if (fixStatus.equals("NS") || fixStatus.equals("TBD") || fixStatus.equals("PST") || fixStatus.equals("CANC") || fixStatus.equals("AWD") || fixStatus.equals("WO")) {
                 nestedScrollView.setVisibility(View.VISIBLE);
                 textView.setText(getString(2131886335));

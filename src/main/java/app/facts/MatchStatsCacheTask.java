@@ -43,7 +43,9 @@ public final class MatchStatsCacheTask implements Runnable {
                     Log.e("Match_Stats", "Error loading data from cache", e);
                     // NoOpTask(0) does nothing: an exception causes no network fallback and no
                     // view change.
-                    matchStatsFragment.requireActivity().runOnUiThread(new NoOpTask(0));
+                    if (matchStatsFragment.isAdded()) {
+                        matchStatsFragment.requireActivity().runOnUiThread(new NoOpTask(0));
+                    }
                     return;
                 }
             default:

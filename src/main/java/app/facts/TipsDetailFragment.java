@@ -72,8 +72,8 @@ public class TipsDetailFragment extends l0.q_2 {
       SharedPreferences fixturesPrefs = this.Q().getSharedPreferences("cache_prefs", 0);
       long fixturesTime = fixturesPrefs.getLong(fixturesKey + "_time", 0L);
       long fixturesNow = System.currentTimeMillis();
-      // 86400000 ms is 24 h. CacheLoader mode 0 has no network fallback, so a failed fetch leaves
-      // fixture data unloaded until the day has passed.
+      // 86400000 ms is 24 h. The time is stored when the request is sent. If the fetch fails,
+      // CacheLoader mode 0 finds no entry and fetches again.
       if (fixturesNow - fixturesTime < 86400000L) {
          Log.d("SureBetsApp_TAG", "Loading data from cache");
          Executors.newSingleThreadExecutor().execute(new CacheLoader(this, fixturesKey, 0));

@@ -2,6 +2,7 @@ package app.facts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,26 @@ public class MatchTabsTest {
         assertEquals(List.of("No statistics for this match yet."), texts(tab(MatchStatsFragment.class).getView()));
         HeadToHeadViewHolder row = (HeadToHeadViewHolder) tab(HeadToHeadFragment.class).recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(List.of("Southgate Rovers", "1 - 1", "Highmoor City", "PEN"), texts(row.itemView).subList(2, 6));
+    }
+
+    @Test
+    public void aCacheReadEndingAfterTheScreenIsLeftEndsQuietly() throws Exception {
+        MatchEventsFragment events = open(1006, MatchEventsFragment.class);
+        MatchStatsFragment stats = tab(MatchStatsFragment.class);
+        controller.pause().stop().destroy();
+        controller = null;
+        assertNull(offMain(new MatchEventsCacheTask(events, 0)));
+        assertNull(offMain(new MatchStatsCacheTask(stats, 0)));
+    }
+
+    /** Runs task on a thread of its own, as the tab's executor does; returns what escaped it. */
+    private static Throwable offMain(Runnable task) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(task);
+        thread.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        thread.start();
+        thread.join();
+        return thrown[0];
     }
 
     /** Opens Tips_Details with the extras a tip row's click puts, lets the server answer, returns the tab. */

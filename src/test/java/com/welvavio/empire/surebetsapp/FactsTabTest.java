@@ -103,6 +103,17 @@ public class FactsTabTest {
         assertEquals(List.of("Westbrook Athletic vs Eastport United", "Premier Division, Regular Season - 6"), texts(facts.binding.viewPager));
     }
 
+    @Test
+    public void aFixtureFetchThatFailedIsSentAgainOnTheNextOpen() throws Exception {
+        // The stamp of a fetch that was sent and failed, with nothing saved under its key.
+        TestHost.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache_prefs", 0).edit()
+                .putLong("data_fixtures_1001_time", System.currentTimeMillis()).commit();
+        FactsFragment facts = facts(open(1001, "Northfield FC", "Eastport United"));
+        assertTrue(texts(facts.binding.viewPager).containsAll(List.of("Northfield FC vs Eastport United",
+                "Premier Division, Regular Season - 1")));
+    }
+
     private static List<String> textsOf(TextView... views) {
         List<String> out = new ArrayList<>();
         for (TextView view : views) out.add(view.getText().toString());
