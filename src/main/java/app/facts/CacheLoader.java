@@ -5,7 +5,6 @@ import android.util.Log;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
-import app.click.TaskResultHandler;
 import app.features.StampedPair;
 
 /**
@@ -40,8 +39,7 @@ public final class CacheLoader implements Runnable {
                } else {
                   Log.d("SureBetsApp_TAG", "No data found in cache");
                   // Nothing cached, for example after a failed fetch: fetch the fixture again
-                  String url = fragment.baseUrl + "fixtures?id=" + fragment.fixtureId;
-                  SureBetsApp.getInstance().getImageLoader().a(new RapidApiRequest(fragment, url, new TipsResponseListener(fragment, key, 1), new TaskResultHandler(23), 1));
+                  fragment.fetchFixtures(key);
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows in this branch.

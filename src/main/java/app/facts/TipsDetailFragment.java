@@ -79,9 +79,7 @@ public class TipsDetailFragment extends l0.q_2 {
          Executors.newSingleThreadExecutor().execute(new CacheLoader(this, fixturesKey, 0));
       } else {
          Log.d("SureBetsApp_TAG", "Fetching data from network");
-         String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
-         RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
-         SureBetsApp.getInstance().getImageLoader().a(request);
+         this.fetchFixtures(fixturesKey);
          fixturesPrefs.edit().putLong(fixturesKey + "_time", fixturesNow).apply();
       }
 
@@ -92,6 +90,13 @@ public class TipsDetailFragment extends l0.q_2 {
       // Called on a stale tips timestamp, and from CacheLoader when the tips cache has no entry.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=1";
       RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, key, 0), new TaskResultHandler(22), 0);
+      SureBetsApp.getInstance().getImageLoader().a(request);
+   }
+
+   public final void fetchFixtures(String fixturesKey) {
+      // Called on a stale fixture timestamp, and from CacheLoader when the fixture cache has no entry.
+      String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
+      RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
       SureBetsApp.getInstance().getImageLoader().a(request);
    }
 }
