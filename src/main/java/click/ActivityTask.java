@@ -7,6 +7,7 @@ import com.welvavio.empire.surebetsapp.activities.PostDetails;
 
 import app.click.FavoritesUpdater;
 import app.click.InterstitialLoadCallback;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * PostDetails' ads, run on the UI thread. Type 0 puts a banner into the ad container; type 1 loads
@@ -27,7 +28,7 @@ public final class ActivityTask implements Runnable {
         switch (type) {
             case 0: {
                 host.adView = new AdView(host);
-                host.adView.setAdUnitId(host.getResources().getString(2131886115));
+                host.adView.setAdUnitId(host.getResources().getString(R.string.banner_ad_unit_id));
                 host.adView.setAdSize(FavoritesUpdater.getAdSize(host));
                 host.adContainer.removeAllViews();
                 host.adContainer.addView(host.adView);
@@ -40,7 +41,7 @@ public final class ActivityTask implements Runnable {
                 if (!host.isLoadingAd && host.interstitialAd == null) {
                     host.isLoadingAd = true;
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(host, host.getString(2131886116), adRequest, new InterstitialLoadCallback(host, 1));
+                    InterstitialAd.load(host, host.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialLoadCallback(host, 1));
                 }
             }
         }

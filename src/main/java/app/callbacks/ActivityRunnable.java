@@ -19,6 +19,7 @@ import app.facts.TipsDetailFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Work handed to a thread or the UI thread, by kind: 5 starts the Mobile Ads SDK for SureBetsApp
@@ -57,7 +58,7 @@ public final class ActivityRunnable implements Runnable {
                 if (!details.isLoadingAd && details.interstitialAd == null) {
                     details.isLoadingAd = true;
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(details, details.getString(2131886116), adRequest, new InterstitialLoadCallback(details, 2));
+                    InterstitialAd.load(details, details.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialLoadCallback(details, 2));
                 }
                 break;
             }
@@ -69,7 +70,7 @@ public final class ActivityRunnable implements Runnable {
                 int adWidth = (int) (metrics.widthPixels / metrics.density);
                 fragment.adContainer = fragment.binding.adContainer;
                 fragment.adView = new AdView(context);
-                fragment.adView.setAdUnitId(context.getString(2131886115));
+                fragment.adView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
                 fragment.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth));
                 fragment.adContainer.removeAllViews();
                 fragment.adContainer.addView(fragment.adView);
@@ -79,8 +80,8 @@ public final class ActivityRunnable implements Runnable {
             default: {
                 TipsDetailFragment fragment = (TipsDetailFragment) owner;
                 // The header names the match and the label its league and round, above the odds.
-                TextView headerText = (TextView) fragment.rootView.findViewById(2131297029);
-                TextView labelText = (TextView) fragment.rootView.findViewById(2131297027);
+                TextView headerText = (TextView) fragment.rootView.findViewById(R.id.tips_header);
+                TextView labelText = (TextView) fragment.rootView.findViewById(R.id.tips_label);
                 try {
                     JSONObject match = ((JSONObject) payload).getJSONArray("response").getJSONObject(0);
                     JSONObject teams = match.getJSONObject("teams");

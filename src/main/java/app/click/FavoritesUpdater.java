@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.welvavio.empire.surebetsapp.activities.FavoritesActivity;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Type 0 may run on any thread and only reposts itself as type 1 on the UI thread. Any other type
@@ -46,11 +47,11 @@ public final class FavoritesUpdater implements Runnable {
                 if (!host.isLoadingAd && host.interstitialAd == null) {
                     host.isLoadingAd = true;
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(host, host.getString(2131886116), adRequest, new InterstitialLoadCallback(host, 0));
+                    InterstitialAd.load(host, host.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialLoadCallback(host, 0));
                 }
                 // Each run builds a fresh banner and replaces whatever the container held.
                 host.adView = new AdView(host);
-                host.adView.setAdUnitId(host.getResources().getString(2131886115));
+                host.adView.setAdUnitId(host.getResources().getString(R.string.banner_ad_unit_id));
                 AdSize adSize = getAdSize(host);
                 host.adView.setAdSize(adSize);
                 host.adContainer.removeAllViews();

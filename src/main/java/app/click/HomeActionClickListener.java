@@ -34,9 +34,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 home.getClass();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). The home screen is
-                // started first, then this activity finishes and the process exits.
-                intent.setFlags(67108864);
+                // The home screen is started first, then this activity finishes and the process exits.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 home.startActivity(intent);
                 home.finish();
                 System.exit(0);

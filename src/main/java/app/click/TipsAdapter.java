@@ -96,7 +96,7 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 readableDatabase.close();
                 // Held in an array so the click listener can toggle it
                 final boolean[] favoriteState = {favorite};
-                matchDetailViewHolder.favoriteIcon.setImageResource(favoriteState[0] ? 2131230944 : 2131230945);
+                matchDetailViewHolder.favoriteIcon.setImageResource(favoriteState[0] ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
                 matchDetailViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, favoriteState, favoritesDbHelper, games, matchDetailViewHolder));
                 matchDetailViewHolder.homeNameView.setText(games.homeTeam);
                 matchDetailViewHolder.awayNameView.setText(games.awayTeam);

@@ -55,15 +55,15 @@ public final class RoundedAlertDialog extends DialogBuilder {
         Resources.Theme theme = context.getTheme();
         int[] attrs = Styleables.dialogBackground;
         int[] emptyArray = new int[] {};
-        ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, 2131951937);
-        ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, 2131951937, emptyArray);
-        TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, 2131951937);
+        ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray);
+        TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         // Attribute indices 2, 3, 1 and 0 supply the left, top, right and bottom insets. Each
         // falls back to a dimension resource when it is unset.
-        int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(2131165771));
-        int insetTop = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(2131165772));
-        int insetRight = a.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(2131165770));
-        int insetBottom = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(2131165769));
+        int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int insetTop = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int insetRight = a.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int insetBottom = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         a.recycle();
         // Under a right-to-left layout the left and right insets swap, so the attributes behave as
         // start and end.
@@ -80,11 +80,11 @@ public final class RoundedAlertDialog extends DialogBuilder {
         int defaultBackgroundColor = tv.resourceId != 0 ? context.getColor(tv.resourceId) : tv.data;
         // The attributes are obtained a second time because the first TypedArray has already been
         // recycled.
-        a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, 2131951937);
+        a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         int backgroundColor = a.getColor(4, defaultBackgroundColor);
         a.recycle();
         ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, R.attr.alertDialogStyle,
-                2131951937);
+                R.style.MaterialAlertDialog_MaterialComponents);
         backgroundDrawable.initFromContext(context);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28; on older releases the drawable keeps the
@@ -138,7 +138,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         if (value != null) {
             dialogCornerRadius = value.data;
         }
-        Context context = ThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, 2131951937);
+        Context context = ThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         if (dialogCornerRadius != 0) {
             context = new ThemedContextWrapper(context, dialogCornerRadius);
         }

@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Shows a fixture's facts: the header details, recent form lists for both teams, and a tabbed tips
@@ -94,97 +95,97 @@ public class FactsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the fragment framework attaches the returned root itself.
-        View view = inflater.inflate(2131492929, container, false);
+        View view = inflater.inflate(R.layout.fragment_facts, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
-        int i = 2131296393;
-        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131296393);
+        int i = R.id.facts_ad_container;
+        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.facts_ad_container);
         if (adFrame != null) {
-            i = 2131296413;
-            if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296413)) != null) {
-                i = 2131296414;
-                AppCompatButton firstButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296414);
+            i = R.id.button_frame_1;
+            if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_1)) != null) {
+                i = R.id.button_percent_1;
+                AppCompatButton firstButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_1);
                 if (firstButton != null) {
-                    i = 2131296415;
-                    if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296415)) != null) {
-                        i = 2131296416;
-                        AppCompatButton secondButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296416);
+                    i = R.id.button_frame_2;
+                    if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_2)) != null) {
+                        i = R.id.button_percent_2;
+                        AppCompatButton secondButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_2);
                         if (secondButton != null) {
-                            i = 2131296418;
-                            if (((AppCompatButton) ViewFinder.findChildViewById(view, 2131296418)) != null) {
-                                i = 2131296419;
-                                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296419);
+                            i = R.id.button_frame_3;
+                            if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_3)) != null) {
+                                i = R.id.button_percent_3;
+                                AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_3);
                                 if (thirdButton != null) {
-                                    i = 2131296423;
-                                    if (((ImageView) ViewFinder.findChildViewById(view, 2131296423)) != null) {
-                                        i = 2131296454;
-                                        if (((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296454)) != null) {
-                                            i = 2131296455;
-                                            if (((ConstraintLayout) ViewFinder.findChildViewById(view, 2131296455)) != null) {
-                                                i = 2131296465;
-                                                ImageView leagueLogo = (ImageView) ViewFinder.findChildViewById(view, 2131296465);
+                                    i = R.id.image_form;
+                                    if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_form)) != null) {
+                                        i = R.id.constraint_info;
+                                        if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraint_info)) != null) {
+                                            i = R.id.constraint_predictions;
+                                            if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraint_predictions)) != null) {
+                                                i = R.id.fixture_league_logo;
+                                                ImageView leagueLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.fixture_league_logo);
                                                 if (leagueLogo != null) {
-                                                    i = 2131296544;
-                                                    TextView dateText = (TextView) ViewFinder.findChildViewById(view, 2131296544);
+                                                    i = R.id.fixture_date;
+                                                    TextView dateText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_date);
                                                     if (dateText != null) {
-                                                        i = 2131296546;
-                                                        TextView refereeText = (TextView) ViewFinder.findChildViewById(view, 2131296546);
+                                                        i = R.id.fixture_referee;
+                                                        TextView refereeText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_referee);
                                                         if (refereeText != null) {
-                                                            i = 2131296547;
-                                                            TextView leagueText = (TextView) ViewFinder.findChildViewById(view, 2131296547);
+                                                            i = R.id.fixture_league;
+                                                            TextView leagueText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_league);
                                                             if (leagueText != null) {
-                                                                i = 2131296548;
-                                                                TextView venueText = (TextView) ViewFinder.findChildViewById(view, 2131296548);
+                                                                i = R.id.fixture_venue;
+                                                                TextView venueText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_venue);
                                                                 if (venueText != null) {
-                                                                    i = 2131296673;
-                                                                    LinearLayout refereeRow = (LinearLayout) ViewFinder.findChildViewById(view, 2131296673);
+                                                                    i = R.id.layout_referee;
+                                                                    LinearLayout refereeRow = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_referee);
                                                                     if (refereeRow != null) {
-                                                                        i = 2131296684;
-                                                                        if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296684)) != null) {
-                                                                            i = 2131296768;
-                                                                            TabLayout tipsTabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131296768);
+                                                                        i = R.id.card_league;
+                                                                        if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_league)) != null) {
+                                                                            i = R.id.odds_tab_layout;
+                                                                            TabLayout tipsTabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.odds_tab_layout);
                                                                             if (tipsTabLayout != null) {
-                                                                                i = 2131296769;
-                                                                                ViewPager2 tipsViewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131296769);
+                                                                                i = R.id.odds_view_pager;
+                                                                                ViewPager2 tipsViewPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.odds_view_pager);
                                                                                 if (tipsViewPager != null) {
-                                                                                    i = 2131296815;
-                                                                                    if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296815)) != null) {
-                                                                                        i = 2131296834;
-                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, 2131296834)) != null) {
-                                                                                            i = 2131296863;
-                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296863)) != null) {
-                                                                                                i = 2131296865;
-                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296865)) != null) {
-                                                                                                    i = 2131296866;
-                                                                                                    if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296866)) != null) {
-                                                                                                        i = 2131296867;
-                                                                                                        if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296867)) != null) {
-                                                                                                            i = 2131296868;
-                                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, 2131296868)) != null) {
-                                                                                                                i = 2131296872;
-                                                                                                                RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131296872);
+                                                                                    i = R.id.card_predictions;
+                                                                                    if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_predictions)) != null) {
+                                                                                        i = R.id.image_referee;
+                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_referee)) != null) {
+                                                                                            i = R.id.relative_1;
+                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_1)) != null) {
+                                                                                                i = R.id.relative_2;
+                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_2)) != null) {
+                                                                                                    i = R.id.relative_3;
+                                                                                                    if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_3)) != null) {
+                                                                                                        i = R.id.relative_4;
+                                                                                                        if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_4)) != null) {
+                                                                                                            i = R.id.relative_5;
+                                                                                                            if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_5)) != null) {
+                                                                                                                i = R.id.recycler_home_form;
+                                                                                                                RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_home_form);
                                                                                                                 if (homeRecycler != null) {
-                                                                                                                    i = 2131296873;
-                                                                                                                    RecyclerView awayRecycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131296873);
+                                                                                                                    i = R.id.recycler_away_form;
+                                                                                                                    RecyclerView awayRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_away_form);
                                                                                                                     if (awayRecycler != null) {
-                                                                                                                        i = 2131296931;
-                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, 2131296931)) != null) {
-                                                                                                                            i = 2131296964;
-                                                                                                                            if (((MaterialCardView) ViewFinder.findChildViewById(view, 2131296964)) != null) {
-                                                                                                                                i = 2131297038;
-                                                                                                                                TextView firstInfoText = (TextView) ViewFinder.findChildViewById(view, 2131297038);
+                                                                                                                        i = R.id.image_venue;
+                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_venue)) != null) {
+                                                                                                                            i = R.id.card_form;
+                                                                                                                            if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_form)) != null) {
+                                                                                                                                i = R.id.text_info_1;
+                                                                                                                                TextView firstInfoText = (TextView) ViewFinder.findChildViewById(view, R.id.text_info_1);
                                                                                                                                 if (firstInfoText != null) {
-                                                                                                                                    i = 2131297039;
-                                                                                                                                    TextView secondInfoText = (TextView) ViewFinder.findChildViewById(view, 2131297039);
+                                                                                                                                    i = R.id.text_info_2;
+                                                                                                                                    TextView secondInfoText = (TextView) ViewFinder.findChildViewById(view, R.id.text_info_2);
                                                                                                                                     if (secondInfoText != null) {
-                                                                                                                                        i = 2131297040;
-                                                                                                                                        if (((TextView) ViewFinder.findChildViewById(view, 2131297040)) != null) {
-                                                                                                                                            i = 2131297041;
-                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(view, 2131297041)) != null) {
-                                                                                                                                                i = 2131297034;
-                                                                                                                                                TextView awayTeamName = (TextView) ViewFinder.findChildViewById(view, 2131297034);
+                                                                                                                                        i = R.id.text_info_3;
+                                                                                                                                        if (((TextView) ViewFinder.findChildViewById(view, R.id.text_info_3)) != null) {
+                                                                                                                                            i = R.id.text_info_4;
+                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(view, R.id.text_info_4)) != null) {
+                                                                                                                                                i = R.id.team_away_name;
+                                                                                                                                                TextView awayTeamName = (TextView) ViewFinder.findChildViewById(view, R.id.team_away_name);
                                                                                                                                                 if (awayTeamName != null) {
-                                                                                                                                                    i = 2131297035;
-                                                                                                                                                    TextView homeTeamName = (TextView) ViewFinder.findChildViewById(view, 2131297035);
+                                                                                                                                                    i = R.id.team_home_name;
+                                                                                                                                                    TextView homeTeamName = (TextView) ViewFinder.findChildViewById(view, R.id.team_home_name);
                                                                                                                                                     if (homeTeamName != null) {
                                                                                                                                                         // The layout's root must be a RelativeLayout, or
                                                                                                                                                         // this cast throws ClassCastException.
@@ -251,7 +252,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         // getContext() is not null-checked here, so the
                                                                                                                                                         // fragment must be attached at this point. Mode 0 is
                                                                                                                                                         // Context.MODE_PRIVATE.
-                                                                                                                                                        SharedPreferences cachePrefs = getContext().getSharedPreferences("cache_prefs", 0);
+                                                                                                                                                        SharedPreferences cachePrefs = getContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
                                                                                                                                                         // A key with no stored time reads as 0, so the first
                                                                                                                                                         // visit for a fixture always goes to the network.
                                                                                                                                                         long cacheTime = cachePrefs.getLong(cacheKey + "_time", 0);
@@ -291,7 +292,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         // Tips are reused from the cache for three hours.
                                                                                                                                                         String cacheKey2 = "tips_facts_" + this.fixtureId;
-                                                                                                                                                        SharedPreferences cachePrefs2 = getContext().getSharedPreferences("cache_prefs", 0);
+                                                                                                                                                        SharedPreferences cachePrefs2 = getContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
                                                                                                                                                         long cacheTime2 = cachePrefs2.getLong(cacheKey2 + "_time", 0);
                                                                                                                                                         long now2 = System.currentTimeMillis();
                                                                                                                                                         // 10800000 ms is 3 * 60 * 60 * 1000. The same rules
@@ -487,7 +488,7 @@ public class FactsFragment extends BaseFragment {
             // needed. Either way the whole referee row is hidden (8 is View.GONE) rather than
             // showing an empty name.
             if (fixture.getString("referee").isEmpty() || fixture.getString("referee").equals("null")) {
-                this.binding.refereeRow.setVisibility(8);
+                this.binding.refereeRow.setVisibility(View.GONE);
             } else {
                 this.binding.refereeText.setText(fixture.getString("referee"));
             }

@@ -1,5 +1,6 @@
 package app.facts;
 
+import android.view.View;
 import android.os.BaseBundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ public final class FixturesRefreshListener implements Response.ErrorListener, Sw
       PostsFragment fragment = this.fragment;
       // An error resets all three loading controls, so the user can try again.
       fragment.swipeRefresh.setRefreshing(false);
-      fragment.progressIndicator.setVisibility(8);
+      fragment.progressIndicator.setVisibility(View.GONE);
       fragment.floatingButton.setEnabled(true);
       Log.d("INTESTITIAL_ADMOB", "onErrorResponse: " + error);
    }
@@ -36,6 +37,6 @@ public final class FixturesRefreshListener implements Response.ErrorListener, Sw
       // Reloads the date from the fragment arguments, or passes an empty string when there are
       // none.
       fragment.loadPosts(baseBundle != null ? baseBundle.getString("date") : "");
-      Toast.makeText(fragment.m(), "Swipe down to Refresh the matches.", 0).show();
+      Toast.makeText(fragment.m(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
    }
 }

@@ -27,6 +27,7 @@ import app.refresh.RefreshListener;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Head-to-head tab for one fixture. Team ids, names and base URL come from the hosting
@@ -58,10 +59,10 @@ public class HeadToHeadFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        v = layoutInflater.inflate(2131492931, viewGroup, false);
-        materialCardView3 = v.findViewById(2131296427);
-        nestedScrollView = v.findViewById(2131296531);
-        recyclerView = v.findViewById(2131296831);
+        v = layoutInflater.inflate(R.layout.fragment_head_to_head, viewGroup, false);
+        materialCardView3 = v.findViewById(R.id.card_content);
+        nestedScrollView = v.findViewById(R.id.nested_scroll);
+        recyclerView = v.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity = getActivity();
@@ -71,8 +72,8 @@ public class HeadToHeadFragment extends BaseFragment {
         a.items = items;
         adapter = a;
         recyclerView.setAdapter(a);
-        swipeRefreshLayout = v.findViewById(2131296947);
-        swipeRefreshLayout.setColorSchemeResources(2131099683,2131099801,2131099735,2131100472,2131100462,2131100461,2131100473);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
         Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
         // The cast throws if the host is any other activity. A null activity leaves both ids at 0
         // and baseUrl null, so the cache key becomes "headtohead_0_0".

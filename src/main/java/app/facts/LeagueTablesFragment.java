@@ -1,5 +1,6 @@
 package app.facts;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,6 +30,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * League standings for the league and season taken from Tips_Details. The rows come from a one-day
@@ -51,8 +53,8 @@ public class LeagueTablesFragment extends l0.q_2 {
 
    @Override
    public final View C(LayoutInflater inflater, ViewGroup group) {
-      this.rootView = inflater.inflate(2131492941, group, false);
-      RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(2131296831);
+      this.rootView = inflater.inflate(R.layout.fragment_league_tables, group, false);
+      RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recycler_view);
       recyclerView.setLayoutManager(new LinearLayoutManager(this.m()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
       // without the adapter being replaced.
@@ -64,14 +66,14 @@ public class LeagueTablesFragment extends l0.q_2 {
       adapter.items = standingsList;
       this.tablesAdapter = adapter;
       recyclerView.setAdapter(adapter);
-      this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(2131296947);
-      ((TextView)this.rootView.findViewById(2131296536)).setText(2131886339);
-      this.scrollView = (NestedScrollView)this.rootView.findViewById(2131296531);
-      ImageView imageView = (ImageView)this.rootView.findViewById(2131296631);
-      this.infoCard = (MaterialCardView)this.rootView.findViewById(2131296429);
+      this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
+      ((TextView)this.rootView.findViewById(R.id.message_text)).setText(R.string.no_standings_text);
+      this.scrollView = (NestedScrollView)this.rootView.findViewById(R.id.nested_scroll);
+      ImageView imageView = (ImageView)this.rootView.findViewById(R.id.image_info);
+      this.infoCard = (MaterialCardView)this.rootView.findViewById(R.id.card_info);
       // Hidden until parseStandings picks which view to show.
-      this.infoCard.setVisibility(8);
-      this.swipeRefresh.setColorSchemeResources(2131099683, 2131099801, 2131099735, 2131100472, 2131100462, 2131100461, 2131100473);
+      this.infoCard.setVisibility(View.GONE);
+      this.swipeRefresh.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange, R.color.swipe_teal, R.color.swipe_red, R.color.swipe_purple, R.color.swipe_yellow);
       this.swipeRefresh.setOnRefreshListener(new StandingsListener(this));
       Tips_Details details = (Tips_Details)this.k();
       if (details != null) {
@@ -122,7 +124,7 @@ public class LeagueTablesFragment extends l0.q_2 {
       this.tablesAdapter.d();
       // Standings are cached for a day
       String key = "tables_" + this.leagueId + "_" + this.seasonYear;
-      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", 0);
+      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long cachedTime = prefs.getLong(key + "_time", 0L);
       long now = System.currentTimeMillis();
       // 86400000 ms is 24 h. A missing timestamp reads as 0 and forces a fetch, while a clock set

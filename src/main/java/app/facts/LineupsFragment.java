@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Lineups tab. Kickoff time and status decide whether to fetch now, read the cache, or show the
@@ -50,10 +51,10 @@ public class LineupsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
-        final RecyclerView recyclerView = inflate.findViewById(2131296665);
-        nestedScrollView = inflate.findViewById(2131296531);
-        cardview = inflate.findViewById(2131296488);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_lineups, viewGroup, false);
+        final RecyclerView recyclerView = inflate.findViewById(R.id.lineups_recycler);
+        nestedScrollView = inflate.findViewById(R.id.nested_scroll);
+        cardview = inflate.findViewById(R.id.card_lineups);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final FragmentActivity       activity = getActivity();
         final ArrayList items    = this.arrayList;

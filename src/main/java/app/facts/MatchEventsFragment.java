@@ -28,6 +28,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Match events tab. Status decides between a live fetch, a cache-first read for finished matches,
@@ -53,8 +54,8 @@ public class MatchEventsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(2131296831);
+        View inflate = layoutInflater.inflate(R.layout.fragment_match_events, viewGroup, false);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity  = getActivity();
@@ -64,11 +65,11 @@ public class MatchEventsFragment extends BaseFragment {
         a.items = items;
         adapter = a;
         recyclerView.setAdapter(a);
-        swipeRefresh = inflate.findViewById(2131296947);
-        nestedScrollView = inflate.findViewById(2131296531);
-        materialCardView2 = inflate.findViewById(2131296427);
-        textView = inflate.findViewById(2131296536);
-        swipeRefresh.setColorSchemeResources(2131099683,2131099801,2131099735,2131100472,2131100462,2131100461,2131100473);
+        swipeRefresh = inflate.findViewById(R.id.swipe_refresh_layout);
+        nestedScrollView = inflate.findViewById(R.id.nested_scroll);
+        materialCardView2 = inflate.findViewById(R.id.card_content);
+        textView = inflate.findViewById(R.id.message_text);
+        swipeRefresh.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
         swipeRefresh.setOnRefreshListener(new MatchEventsCallbacks(this));
         Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
         if (fragment_StandingsActivity != null){
@@ -109,7 +110,7 @@ public class MatchEventsFragment extends BaseFragment {
                 executor.shutdown();
             } else if (fixStatus.equals("NS") || fixStatus.equals("TBD") || fixStatus.equals("PST") || fixStatus.equals("CANC") || fixStatus.equals("AWD") || fixStatus.equals("WO")) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                textView.setText(getString(2131886335));
+                textView.setText(getString(R.string.no_events_text));
                 materialCardView2.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
 
@@ -154,7 +155,7 @@ public class MatchEventsFragment extends BaseFragment {
                 // message view is hidden.
                 if (jsonArray2.length() == 0) {
                     nestedScrollView.setVisibility(View.VISIBLE);
-                    textView.setText(getString(2131886335));
+                    textView.setText(getString(R.string.no_events_text));
                     materialCardView2.setVisibility(View.GONE);
                 } else {
                     nestedScrollView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.facts;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import app.click.TaskResultHandler;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.welvavio.empire.surebetsapp.R;
 
 public class OverUnderTipsFragment extends l0.q_2 {
    public TextView titleText;
@@ -31,9 +33,9 @@ public class OverUnderTipsFragment extends l0.q_2 {
    public final View C(LayoutInflater inflater, ViewGroup group) {
       // A new pool is made on every C() call and is shut down in D().
       this.executor = Executors.newFixedThreadPool(4);
-      this.rootView = inflater.inflate(2131492940, group, false);
-      this.titleText = (TextView)this.rootView.findViewById(2131297037);
-      this.subtitleText = (TextView)this.rootView.findViewById(2131297026);
+      this.rootView = inflater.inflate(R.layout.fragment_over_under, group, false);
+      this.titleText = (TextView)this.rootView.findViewById(R.id.text_over);
+      this.subtitleText = (TextView)this.rootView.findViewById(R.id.text_under);
       Tips_Details details = (Tips_Details)k();
       if (details != null) {
          this.fixtureId = details.getFixtureId();
@@ -48,7 +50,7 @@ public class OverUnderTipsFragment extends l0.q_2 {
 
       // Tips are cached for three hours
       String key = "tips_over_under_" + this.fixtureId;
-      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", 0);
+      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long cachedTime = prefs.getLong(key + "_time", 0L);
       long now = System.currentTimeMillis();
       // 10800000 ms is 3 h. A missing timestamp reads as 0 and forces a fetch, while a clock set

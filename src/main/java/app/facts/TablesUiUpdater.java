@@ -1,9 +1,10 @@
 package app.facts;
 
+import android.view.View;
+
 /**
  * UI-thread changes to LeagueTablesFragment. Mode 0 stops the spinner, 1 and default show the list
- * and hide the card, 2 does the reverse, and 3 notifies the adapter. Visibility 0 is VISIBLE and 8
- * is GONE.
+ * and hide the card, 2 does the reverse, and 3 notifies the adapter.
  */
 public final class TablesUiUpdater implements Runnable {
    public final int mode;
@@ -22,15 +23,15 @@ public final class TablesUiUpdater implements Runnable {
             return;
          case 1: {
             LeagueTablesFragment fragment = this.fragment;
-            fragment.scrollView.setVisibility(0);
-            fragment.infoCard.setVisibility(8);
+            fragment.scrollView.setVisibility(View.VISIBLE);
+            fragment.infoCard.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             return;
          }
          case 2: {
             LeagueTablesFragment fragment = this.fragment;
-            fragment.scrollView.setVisibility(8);
-            fragment.infoCard.setVisibility(0);
+            fragment.scrollView.setVisibility(View.GONE);
+            fragment.infoCard.setVisibility(View.VISIBLE);
             fragment.swipeRefresh.setRefreshing(false);
             return;
          }
@@ -39,8 +40,8 @@ public final class TablesUiUpdater implements Runnable {
             return;
          default: {
             LeagueTablesFragment fragment = this.fragment;
-            fragment.scrollView.setVisibility(0);
-            fragment.infoCard.setVisibility(8);
+            fragment.scrollView.setVisibility(View.VISIBLE);
+            fragment.infoCard.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             return;
          }

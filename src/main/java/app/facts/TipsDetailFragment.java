@@ -1,5 +1,6 @@
 package app.facts;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import app.click.TaskResultHandler;
 
 import java.util.concurrent.Executors;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Shows tips and fixture details for one fixture. Tips use a three-hour cache and fixture data a
@@ -31,12 +33,12 @@ public class TipsDetailFragment extends l0.q_2 {
 
    @Override
    public final View C(LayoutInflater inflater, ViewGroup group) {
-      this.rootView = inflater.inflate(2131492939, group, false);
-      TextView headerText = (TextView)this.rootView.findViewById(2131297029);
-      TextView labelText = (TextView)this.rootView.findViewById(2131297027);
-      this.tipText = (TextView)this.rootView.findViewById(2131297022);
-      this.oddsText = (TextView)this.rootView.findViewById(2131297015);
-      this.detailText = (TextView)this.rootView.findViewById(2131297010);
+      this.rootView = inflater.inflate(R.layout.fragment_tips_detail, group, false);
+      TextView headerText = (TextView)this.rootView.findViewById(R.id.tips_header);
+      TextView labelText = (TextView)this.rootView.findViewById(R.id.tips_label);
+      this.tipText = (TextView)this.rootView.findViewById(R.id.tips_tip);
+      this.oddsText = (TextView)this.rootView.findViewById(R.id.tips_odds);
+      this.detailText = (TextView)this.rootView.findViewById(R.id.tips_detail);
       // Without a Tips_Details activity the fields keep their defaults: fixtureId 0 gives keys
       // ending in "_0", and a null baseUrl makes URLs start with "null".
       Tips_Details details = (Tips_Details)k();
@@ -49,7 +51,7 @@ public class TipsDetailFragment extends l0.q_2 {
 
       // Tips are cached for three hours
       String tipsKey = "tips_home_draw_away_" + this.fixtureId;
-      SharedPreferences tipsPrefs = this.Q().getSharedPreferences("cache_prefs", 0);
+      SharedPreferences tipsPrefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long tipsTime = tipsPrefs.getLong(tipsKey + "_time", 0L);
       long now = System.currentTimeMillis();
       // 10800000 ms is 3 h. A missing timestamp reads as 0, so the network path is taken. A clock
@@ -69,7 +71,7 @@ public class TipsDetailFragment extends l0.q_2 {
 
       // Fixture data is cached for a day
       String fixturesKey = "data_fixtures_" + this.fixtureId;
-      SharedPreferences fixturesPrefs = this.Q().getSharedPreferences("cache_prefs", 0);
+      SharedPreferences fixturesPrefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long fixturesTime = fixturesPrefs.getLong(fixturesKey + "_time", 0L);
       long fixturesNow = System.currentTimeMillis();
       // 86400000 ms is 24 h. The time is stored when the request is sent. If the fetch fails,

@@ -47,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p.a1_2;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * A Runnable whose work is chosen by kind. first and second hold that kind's two operands and are
@@ -192,11 +193,11 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Home/Draw")) {
-                                        fragment.titleView.setText(fragment.r(2131886211, valuesObject.getString("odd")));
+                                        fragment.titleView.setText(fragment.r(R.string.dc_home_draw, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Home/Away")) {
-                                        fragment.subtitleView.setText(fragment.r(2131886209, valuesObject.getString("odd")));
+                                        fragment.subtitleView.setText(fragment.r(R.string.dc_home_away, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Draw/Away")) {
-                                        fragment.summaryView.setText(fragment.r(2131886181, valuesObject.getString("odd")));
+                                        fragment.summaryView.setText(fragment.r(R.string.dc_draw_away, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -243,22 +244,22 @@ public final class DispatchRunnable implements Runnable
                         String away = percent.getString("away");
                         // Every item writes to the same views, so with several items the last one
                         // is what stays on screen.
-                        fragment.binding.homePercentText.setText(fragment.r(2131886217, home));
-                        fragment.binding.drawPercentText.setText(fragment.r(2131886182, draw));
-                        fragment.binding.awayPercentText.setText(fragment.r(2131886131, away));
+                        fragment.binding.homePercentText.setText(fragment.r(R.string.percent_home, home));
+                        fragment.binding.drawPercentText.setText(fragment.r(R.string.draw_value, draw));
+                        fragment.binding.awayPercentText.setText(fragment.r(R.string.percent_away, away));
                         // Hide if win_or_draw is 'null' or 'false'
                         if (winOrDraw.equals("null") || winOrDraw.equals("false")) {
                             fragment.binding.winnerText.setVisibility(View.GONE);
                         } else {
                             fragment.binding.winnerText.setVisibility(View.VISIBLE);
-                            fragment.binding.winnerText.setText(fragment.r(2131886240, winnerName, winnerComment));
+                            fragment.binding.winnerText.setText(fragment.r(R.string.prediction_winner, winnerName, winnerComment));
                         }
                         // Hide if advice is 'null' or 'false'
                         if (advice.equals("null") || advice.equals("false")) {
                             fragment.binding.adviceText.setVisibility(View.GONE);
                         } else {
                             fragment.binding.adviceText.setVisibility(View.VISIBLE);
-                            fragment.binding.adviceText.setText(fragment.r(2131886241, advice));
+                            fragment.binding.adviceText.setText(fragment.r(R.string.prediction_advice, advice));
                         }
                     }
                 } catch (JSONException e) {
@@ -392,9 +393,9 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Home")) {
-                                        fragment.oddsTitleView.setText(fragment.r(2131886210, valuesObject.getString("odd")));
+                                        fragment.oddsTitleView.setText(fragment.r(R.string.dnb_home, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Away")) {
-                                        fragment.oddsValueView.setText(fragment.r(2131886126, valuesObject.getString("odd")));
+                                        fragment.oddsValueView.setText(fragment.r(R.string.dnb_away, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -456,9 +457,9 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Yes")) {
-                                        fragment.oddsTitleView.setText(fragment.r(2131886400, valuesObject.getString("odd")));
+                                        fragment.oddsTitleView.setText(fragment.r(R.string.yes_value, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("No")) {
-                                        fragment.oddsValueView.setText(fragment.r(2131886337, valuesObject.getString("odd")));
+                                        fragment.oddsValueView.setText(fragment.r(R.string.no_value, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -526,15 +527,15 @@ public final class DispatchRunnable implements Runnable
                 TextInputLayout searchMenu = ((y_2) this.second).z;
 
                 Context context = searchMenu.getContext();
-                String dateError = context.getString(2131886292);
+                String dateError = context.getString(R.string.mtrl_picker_invalid_format);
 
                 String separator = "\n";
-                String rangeDateFormat = context.getString(2131886294);
+                String rangeDateFormat = context.getString(R.string.mtrl_picker_invalid_format_use);
                 // Spaces become char 160, a non-breaking space, so the sample is not wrapped
                 // mid-value on the error line.
                 String rangeDateSample = String.format(rangeDateFormat, ((String) this.first).replace(' ', (char) 160));
 
-                String input = context.getString(2131886293);
+                String input = context.getString(R.string.mtrl_picker_invalid_format_example);
                 Date today = new Date(C_2.d().getTimeInMillis());
                 // The input sample is today's date from C_2.d(), formatted with the same formatter
                 // as the field and given the same non-breaking spaces.
@@ -585,11 +586,11 @@ public final class DispatchRunnable implements Runnable
                         for (int x = 0; x < valuesArray.length(); x++) {
                             JSONObject valuesObject = valuesArray.getJSONObject(x);
                             if (valuesObject.getString("value").equals("Home")) {
-                                fragment.tipText.setText(fragment.r(2131886215, valuesObject.getString("odd")));
+                                fragment.tipText.setText(fragment.r(R.string.odds_home, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Draw")) {
-                                fragment.oddsText.setText(fragment.r(2131886182, valuesObject.getString("odd")));
+                                fragment.oddsText.setText(fragment.r(R.string.draw_value, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Away")) {
-                                fragment.detailText.setText(fragment.r(2131886129, valuesObject.getString("odd")));
+                                fragment.detailText.setText(fragment.r(R.string.odds_away, valuesObject.getString("odd")));
                             }
                         }
                     }
@@ -626,9 +627,9 @@ public final class DispatchRunnable implements Runnable
                             JSONObject valuesObject = valuesArray.getJSONObject(x);
 
                             if (valuesObject.getString("value").equals("Over 2.5")) {
-                                fragment.titleText.setText(fragment.r(2131886400, valuesObject.getString("odd")));
+                                fragment.titleText.setText(fragment.r(R.string.yes_value, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Under 2.5")) {
-                                fragment.subtitleText.setText(fragment.r(2131886337, valuesObject.getString("odd")));
+                                fragment.subtitleText.setText(fragment.r(R.string.no_value, valuesObject.getString("odd")));
                             }
                         }
                     }

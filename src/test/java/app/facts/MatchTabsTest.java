@@ -104,7 +104,7 @@ public class MatchTabsTest {
     @Test
     public void eventsSitOnTheirTeamsSideWithTheirIconsAndFinishedOnesComeFromTheCache() throws Exception {
         MatchEventsFragment tab = open(1006, MatchEventsFragment.class);
-        RecyclerView list = tab.getView().findViewById(2131296831);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         // home (true) or away, and the icon, in the server's order
         Object[][] expected = {{true, R.drawable.ic_goal}, {false, R.drawable.ic_yellow_card}, {false, R.drawable.var_icon},
             {false, R.drawable.ic_penalty}, {true, R.drawable.ic_own_goal}, {true, R.drawable.ic_substitution},
@@ -138,7 +138,7 @@ public class MatchTabsTest {
     @Test
     public void tableMarksBothTeamsAndIsRereadForADay() throws Exception {
         LeagueTablesFragment tab = open(1006, LeagueTablesFragment.class);
-        RecyclerView list = tab.rootView.findViewById(2131296831);
+        RecyclerView list = tab.rootView.findViewById(R.id.recycler_view);
         assertEquals(List.of("1", "Northfield FC", "2", "1", "1", "0", "2-1", "1", "4"), texts(list.getChildAt(1)));
         int highlight = list.getContext().getColor(R.color.row_highlight);
         for (int i = 1; i <= 3; i++) {

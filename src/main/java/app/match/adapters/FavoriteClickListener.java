@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.welvavio.empire.surebetsapp.models.Games;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Toggles one match's favorites row. favoriteState is a one-element array, so the flipped flag is
@@ -41,7 +42,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             db.delete("favorites", "fixture_id=? AND tip=?",
                     new String[]{String.valueOf(match.fixtureId), match.tip});
             db.close();
-            holder.favoriteIcon.setImageResource(2131230945);
+            holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_border);
             Toast.makeText(owner.context, "Removed from favorites",
                     Toast.LENGTH_SHORT).show();
         } else { // Add to favorites
@@ -62,7 +63,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             values.put("status", match.status);
             db.insert("favorites", null, values);
             db.close();
-            holder.favoriteIcon.setImageResource(2131230944);
+            holder.favoriteIcon.setImageResource(R.drawable.ic_favorite);
             Toast.makeText(owner.context, "Added to favorites",
                     Toast.LENGTH_SHORT).show();
         }

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * Adapter for the match detail lists. One mode, fixed at construction, chooses the item class,
@@ -115,24 +116,24 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                         // give "2 - 1".
                         final String score = awayForm.homeScore + " - " + awayForm.awayScore;
                         final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
-                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099709));
-                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_draw));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         imageCardViewHolder.titleView.setText(score);
                         break;
                     }
                     case "L": {
                         final String score = awayForm.homeScore + " - " + awayForm.awayScore;
                         final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
-                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099710));
-                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_lose));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         imageCardViewHolder.titleView.setText(score);
                         break;
                     }
                     case "W": {
                         final String score = awayForm.homeScore + " - " + awayForm.awayScore;
                         final ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) viewHolder;
-                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099711));
-                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        imageCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_win));
+                        imageCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         imageCardViewHolder.titleView.setText(score);
                         break;
                     }
@@ -193,12 +194,12 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                         final TextImageViewHolder textImageViewHolder = (TextImageViewHolder) viewHolder;
                         switch (events.type) {
                             case "Var":
-                                textImageViewHolder.iconView.setImageResource(2131231052);
+                                textImageViewHolder.iconView.setImageResource(R.drawable.var_icon);
                                 textImageViewHolder.middleText.setText(events.player);
                                 // Minutes get a trailing apostrophe, so 67 is shown as "67'".
                                 textImageViewHolder.leftText.setText(events.minute + "'");
                                 textImageViewHolder.rightText.setText(events.detail);
-                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
                                 textImageViewHolder.rightText.setTextSize(16.0f);
@@ -206,13 +207,13 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             case "Card":
                                 textImageViewHolder.middleText.setText(events.player);
                                 textImageViewHolder.leftText.setText(events.minute + "'");
-                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 // A comment equal to the literal text "null" counts as absent and
                                 // hides the right text. Any other value, including an empty
                                 // string, is shown.
                                 if (events.comments.equals("null")) {
-                                    textImageViewHolder.rightText.setVisibility(8);
+                                    textImageViewHolder.rightText.setVisibility(View.GONE);
                                 } else {
                                     textImageViewHolder.rightText.setText(events.comments);
                                     textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
@@ -220,13 +221,13 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                                 }
                                 switch (events.detail) {
                                     case "Red Card":
-                                        textImageViewHolder.iconView.setImageResource(2131230970);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_red_card);
                                         break;
                                     case "Second Yellow Card":
-                                        textImageViewHolder.iconView.setImageResource(2131230971);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_second_yellow);
                                         break;
                                     case "Yellow Card":
-                                        textImageViewHolder.iconView.setImageResource(2131230972);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_yellow_card);
                                         break;
                                     default:
                                         break;
@@ -235,12 +236,12 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             case "Goal":
                                 textImageViewHolder.middleText.setText(events.player);
                                 textImageViewHolder.leftText.setText(events.minute + "'");
-                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099705));
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 // An assist equal to the text "null" hides the assist line.
                                 // Otherwise it shows as, for example, "Assist: Smith".
                                 if (events.assist.equals("null")) {
-                                    textImageViewHolder.rightText.setVisibility(8);
+                                    textImageViewHolder.rightText.setVisibility(View.GONE);
                                 } else {
                                     textImageViewHolder.rightText.setText("Assist: " + events.assist);
                                     textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
@@ -248,16 +249,16 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                                 }
                                 switch (events.detail) {
                                     case "Missed Penalty":
-                                        textImageViewHolder.iconView.setImageResource(2131230951);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_missed_penalty);
                                         break;
                                     case "Penalty":
-                                        textImageViewHolder.iconView.setImageResource(2131230953);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_penalty);
                                         break;
                                     case "Normal Goal":
-                                        textImageViewHolder.iconView.setImageResource(2131230950);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_goal);
                                         break;
                                     case "Own Goal":
-                                        textImageViewHolder.iconView.setImageResource(2131230952);
+                                        textImageViewHolder.iconView.setImageResource(R.drawable.ic_own_goal);
                                         break;
                                     default:
                                         break;
@@ -270,9 +271,9 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                                 textImageViewHolder.middleText.setText("IN : " + events.assist);
                                 textImageViewHolder.leftText.setText(events.minute + "'");
                                 textImageViewHolder.rightText.setText("OUT : " + events.player);
-                                textImageViewHolder.iconView.setImageResource(2131230954);
-                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(2131099711));
-                                textImageViewHolder.rightText.setTextColor(context.getResources().getColor(2131099710));
+                                textImageViewHolder.iconView.setImageResource(R.drawable.ic_substitution);
+                                textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.form_win));
+                                textImageViewHolder.rightText.setTextColor(context.getResources().getColor(R.color.form_lose));
                                 textImageViewHolder.middleText.setTextSize(14.0f);
                                 textImageViewHolder.rightText.setTextSize(14.0f);
                                 break;
@@ -284,11 +285,11 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     final MatchInfoViewHolder matchInfoViewHolder = (MatchInfoViewHolder) viewHolder;
                     switch (events.type) {
                         case "Var":
-                            matchInfoViewHolder.logoView.setImageResource(2131231052);
+                            matchInfoViewHolder.logoView.setImageResource(R.drawable.var_icon);
                             matchInfoViewHolder.timeText.setText(events.player);
                             matchInfoViewHolder.matchText.setText(events.minute + "'");
                             matchInfoViewHolder.leagueText.setText(events.detail);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
                             matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
                             matchInfoViewHolder.leagueText.setTextSize(16.0f);
@@ -297,10 +298,10 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             matchInfoViewHolder.timeText.setText(events.player);
                             matchInfoViewHolder.matchText.setText(events.minute + "'");
                             matchInfoViewHolder.leagueText.setText(events.comments);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
                             if (events.comments.equals("null")) {
-                                matchInfoViewHolder.leagueText.setVisibility(8);
+                                matchInfoViewHolder.leagueText.setVisibility(View.GONE);
                             } else {
                                 matchInfoViewHolder.leagueText.setText(events.comments);
                                 matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
@@ -308,13 +309,13 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             switch (events.detail) {
                                 case "Red Card":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230970);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_red_card);
                                     break;
                                 case "Second Yellow Card":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230971);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_second_yellow);
                                     break;
                                 case "Yellow Card":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230972);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_yellow_card);
                                     break;
                                 default:
                                     break;
@@ -323,10 +324,10 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                         case "Goal":
                             matchInfoViewHolder.timeText.setText(events.player);
                             matchInfoViewHolder.matchText.setText(events.minute + "'");
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099705));
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
                             if (events.assist.equals("null")) {
-                                matchInfoViewHolder.leagueText.setVisibility(8);
+                                matchInfoViewHolder.leagueText.setVisibility(View.GONE);
                             } else {
                                 matchInfoViewHolder.leagueText.setText("Assist: " + events.assist);
                                 matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
@@ -334,16 +335,16 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             switch (events.detail) {
                                 case "Missed Penalty":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230951);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_missed_penalty);
                                     break;
                                 case "Penalty":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230953);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_penalty);
                                     break;
                                 case "Normal Goal":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230950);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_goal);
                                     break;
                                 case "Own Goal":
-                                    matchInfoViewHolder.logoView.setImageResource(2131230952);
+                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_own_goal);
                                     break;
                                 default:
                                     break;
@@ -353,9 +354,9 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             matchInfoViewHolder.timeText.setText("IN : " + events.assist);
                             matchInfoViewHolder.matchText.setText(events.minute + "'");
                             matchInfoViewHolder.leagueText.setText("OUT : " + events.player);
-                            matchInfoViewHolder.logoView.setImageResource(2131230954);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(2131099711));
-                            matchInfoViewHolder.leagueText.setTextColor(context.getResources().getColor(2131099710));
+                            matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_substitution);
+                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.form_win));
+                            matchInfoViewHolder.leagueText.setTextColor(context.getResources().getColor(R.color.form_lose));
                             matchInfoViewHolder.timeText.setTextSize(14.0f);
                             matchInfoViewHolder.leagueText.setTextSize(14.0f);
                             break;
@@ -393,7 +394,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     case "Winner": {
                         final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
                         headToHeadViewHolder.homeTeamView.setTypeface(null, 1);
-                        headToHeadViewHolder.homeTeamView.setTextColor(context.getResources().getColor(2131099705));
+                        headToHeadViewHolder.homeTeamView.setTextColor(context.getResources().getColor(R.color.card_text));
                         headToHeadViewHolder.awayTeamView.setTypeface(null, 0);
                         break;
                     }
@@ -407,7 +408,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                         final HeadToHeadViewHolder headToHeadViewHolder3 = (HeadToHeadViewHolder) viewHolder;
                         headToHeadViewHolder3.homeTeamView.setTypeface(null, 0);
                         headToHeadViewHolder3.awayTeamView.setTypeface(null, 1);
-                        headToHeadViewHolder3.awayTeamView.setTextColor(context.getResources().getColor(2131099705));
+                        headToHeadViewHolder3.awayTeamView.setTextColor(context.getResources().getColor(R.color.card_text));
                         break;
                     }
                     default:
@@ -424,14 +425,14 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 // text set just above with the visibility the layout gave it.
                 switch (headtoHead.status) {
                     case "FT":
-                        headToHeadViewHolder4.statusView.setVisibility(8);
+                        headToHeadViewHolder4.statusView.setVisibility(View.GONE);
                         break;
                     case "AET":
-                        headToHeadViewHolder4.statusView.setVisibility(0);
+                        headToHeadViewHolder4.statusView.setVisibility(View.VISIBLE);
                         headToHeadViewHolder4.statusView.setText("AET");
                         break;
                     case "PEN":
-                        headToHeadViewHolder4.statusView.setVisibility(0);
+                        headToHeadViewHolder4.statusView.setVisibility(View.VISIBLE);
                         headToHeadViewHolder4.statusView.setText("PEN");
                         break;
                     default:
@@ -450,24 +451,24 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     case "D": {
                         final String score = homeForm.homeScore + " - " + homeForm.awayScore;
                         final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
-                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099709));
-                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_draw));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         logoCardViewHolder.titleView.setText(score);
                         break;
                     }
                     case "L": {
                         final String score = homeForm.homeScore + " - " + homeForm.awayScore;
                         final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
-                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099710));
-                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_lose));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         logoCardViewHolder.titleView.setText(score);
                         break;
                     }
                     case "W": {
                         final String score = homeForm.homeScore + " - " + homeForm.awayScore;
                         final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
-                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(2131099711));
-                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(2131100492));
+                        logoCardViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.form_win));
+                        logoCardViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white_text));
                         logoCardViewHolder.titleView.setText(score);
                         break;
                     }
@@ -499,11 +500,11 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     // Both teams of this match get the same highlight background. Every other team
                     // gets the plain one.
                     if (teamId == homeTeamId) {
-                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099718));
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_highlight));
                     } else if (teamId == tables.awayTeamId) {
-                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099718));
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_highlight));
                     } else {
-                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(2131099720));
+                        tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_normal));
                     }
                     tableRowViewHolder.positionView.setText(String.valueOf(tables.rank));
                     tableRowViewHolder.teamView.setText(tables.teamName);
@@ -530,7 +531,7 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     tableHeaderViewHolder.pointsView.setText("Pts");
                     // The header's logo is made invisible rather than gone, so it still takes up
                     // its space in the header layout.
-                    tableHeaderViewHolder.logoView.setVisibility(4);
+                    tableHeaderViewHolder.logoView.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -541,12 +542,12 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (this.mode) {
             case 0: {
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false);
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
                 final ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(inflate);
-                imageCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296602);
-                imageCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296374);
-                imageCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(2131296572);
-                imageCardViewHolder.titleView = (TextView) inflate.findViewById(2131297017);
+                imageCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.form_home_logo);
+                imageCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.form_away_logo);
+                imageCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(R.id.form_card);
+                imageCardViewHolder.titleView = (TextView) inflate.findViewById(R.id.form_score);
                 return imageCardViewHolder;
             }
             case 1: {
@@ -554,83 +555,83 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 final RecyclerView.ViewHolder viewHolder;
                 // Lineup layouts are inflated from the activity rather than the parent's context.
                 if (viewType == 0) {
-                    final View inflate = LayoutInflater.from(context).inflate(2131492952, parent, false);
+                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_title, parent, false);
                     final TitleViewHolder titleViewHolder = new TitleViewHolder(inflate);
                     viewHolder = titleViewHolder;
-                    titleViewHolder.titleView = (TextView) inflate.findViewById(2131296588);
+                    titleViewHolder.titleView = (TextView) inflate.findViewById(R.id.lineup_title);
                 } else if (viewType == 2) {
-                    final View inflate = LayoutInflater.from(context).inflate(2131492953, parent, false);
+                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_formation, parent, false);
                     final ScoreViewHolder scoreViewHolder = new ScoreViewHolder(inflate);
                     viewHolder = scoreViewHolder;
-                    scoreViewHolder.homeScoreView = (TextView) inflate.findViewById(2131296599);
-                    scoreViewHolder.awayScoreView = (TextView) inflate.findViewById(2131296597);
-                    scoreViewHolder.periodView = (TextView) inflate.findViewById(2131296371);
-                    scoreViewHolder.totalView = (TextView) inflate.findViewById(2131296365);
+                    scoreViewHolder.homeScoreView = (TextView) inflate.findViewById(R.id.home_formation);
+                    scoreViewHolder.awayScoreView = (TextView) inflate.findViewById(R.id.home_coach);
+                    scoreViewHolder.periodView = (TextView) inflate.findViewById(R.id.away_formation);
+                    scoreViewHolder.totalView = (TextView) inflate.findViewById(R.id.away_coach);
                 } else {
-                    final View inflate = LayoutInflater.from(context).inflate(2131492951, parent, false);
+                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_players, parent, false);
                     final FourTextViewHolder fourTextViewHolder = new FourTextViewHolder(inflate);
                     viewHolder = fourTextViewHolder;
-                    fourTextViewHolder.firstText = (TextView) inflate.findViewById(2131296605);
-                    fourTextViewHolder.secondText = (TextView) inflate.findViewById(2131296606);
-                    fourTextViewHolder.thirdText = (TextView) inflate.findViewById(2131296377);
-                    fourTextViewHolder.fourthText = (TextView) inflate.findViewById(2131296378);
+                    fourTextViewHolder.firstText = (TextView) inflate.findViewById(R.id.home_player_name);
+                    fourTextViewHolder.secondText = (TextView) inflate.findViewById(R.id.home_player_number);
+                    fourTextViewHolder.thirdText = (TextView) inflate.findViewById(R.id.away_player_name);
+                    fourTextViewHolder.fourthText = (TextView) inflate.findViewById(R.id.away_player_number);
                 }
                 return viewHolder;
             }
             case 2: {
                 final RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_home, parent, false);
                     final MatchInfoViewHolder matchInfoViewHolder = new MatchInfoViewHolder(inflate);
                     viewHolder = matchInfoViewHolder;
                     // Event holders are not recyclable. The hidden secondary text and the per-type
                     // colors and sizes set in onBindViewHolder are never reset, so a reused holder
                     // would show another event's styling.
                     viewHolder.setIsRecyclable(false);
-                    matchInfoViewHolder.matchText = (TextView) inflate.findViewById(2131296549);
-                    matchInfoViewHolder.logoView = (ImageView) inflate.findViewById(2131296545);
-                    matchInfoViewHolder.timeText = (TextView) inflate.findViewById(2131296805);
-                    matchInfoViewHolder.leagueText = (TextView) inflate.findViewById(2131296543);
+                    matchInfoViewHolder.matchText = (TextView) inflate.findViewById(R.id.event_home_minute);
+                    matchInfoViewHolder.logoView = (ImageView) inflate.findViewById(R.id.event_home_icon);
+                    matchInfoViewHolder.timeText = (TextView) inflate.findViewById(R.id.event_home_player);
+                    matchInfoViewHolder.leagueText = (TextView) inflate.findViewById(R.id.event_home_detail);
                 } else {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false);
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_away, parent, false);
                     final TextImageViewHolder textImageViewHolder = new TextImageViewHolder(inflate);
                     viewHolder = textImageViewHolder;
                     // Same reason as the home-side holder above: the hidden right text and
                     // per-type styling must not reach another event's row.
                     viewHolder.setIsRecyclable(false);
-                    textImageViewHolder.leftText = (TextView) inflate.findViewById(2131296370);
-                    textImageViewHolder.iconView = (ImageView) inflate.findViewById(2131296368);
-                    textImageViewHolder.middleText = (TextView) inflate.findViewById(2131296369);
-                    textImageViewHolder.rightText = (TextView) inflate.findViewById(2131296367);
+                    textImageViewHolder.leftText = (TextView) inflate.findViewById(R.id.event_away_minute);
+                    textImageViewHolder.iconView = (ImageView) inflate.findViewById(R.id.event_away_icon);
+                    textImageViewHolder.middleText = (TextView) inflate.findViewById(R.id.event_away_player);
+                    textImageViewHolder.rightText = (TextView) inflate.findViewById(R.id.event_away_detail);
                 }
                 return viewHolder;
             }
             case 3: {
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492946, parent, false);
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_to_head, parent, false);
                 final HeadToHeadViewHolder headToHeadViewHolder = new HeadToHeadViewHolder(inflate);
                 // Head-to-head holders are not recyclable. This stops the bold typeface, highlight
                 // color and status visibility set in onBindViewHolder from being carried over to
                 // another match's row; "Draw" resets only the typeface, not the color.
                 headToHeadViewHolder.setIsRecyclable(false);
-                headToHeadViewHolder.dateView = (TextView) inflate.findViewById(2131297016);
-                headToHeadViewHolder.leagueView = (TextView) inflate.findViewById(2131297024);
-                headToHeadViewHolder.homeTeamView = (TextView) inflate.findViewById(2131297023);
-                headToHeadViewHolder.scoreView = (TextView) inflate.findViewById(2131297030);
-                headToHeadViewHolder.statusView = (TextView) inflate.findViewById(2131297025);
-                headToHeadViewHolder.awayTeamView = (TextView) inflate.findViewById(2131297011);
-                headToHeadViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296615);
-                headToHeadViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296387);
+                headToHeadViewHolder.dateView = (TextView) inflate.findViewById(R.id.h2h_date);
+                headToHeadViewHolder.leagueView = (TextView) inflate.findViewById(R.id.h2h_league);
+                headToHeadViewHolder.homeTeamView = (TextView) inflate.findViewById(R.id.h2h_home);
+                headToHeadViewHolder.scoreView = (TextView) inflate.findViewById(R.id.h2h_score);
+                headToHeadViewHolder.statusView = (TextView) inflate.findViewById(R.id.h2h_status);
+                headToHeadViewHolder.awayTeamView = (TextView) inflate.findViewById(R.id.h2h_away);
+                headToHeadViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.h2h_home_logo);
+                headToHeadViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.h2h_away_logo);
                 return headToHeadViewHolder;
             }
             case 4: {
                 // Home form uses the same layout and view ids as away form but a different holder
                 // class, so the two modes must not share holders.
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false);
+                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
                 final LogoCardViewHolder logoCardViewHolder = new LogoCardViewHolder(inflate);
-                logoCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(2131296602);
-                logoCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(2131296374);
-                logoCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(2131296572);
-                logoCardViewHolder.titleView = (TextView) inflate.findViewById(2131297017);
+                logoCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.form_home_logo);
+                logoCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.form_away_logo);
+                logoCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(R.id.form_card);
+                logoCardViewHolder.titleView = (TextView) inflate.findViewById(R.id.form_score);
                 return logoCardViewHolder;
             }
             default: {
@@ -638,34 +639,34 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 // Type 1 is the header layout. Every other type gets a team row, which also has
                 // the row background used for highlighting.
                 if (viewType == 1) {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493053, parent, false);
+                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_header, parent, false);
                     final TableHeaderViewHolder tableHeaderViewHolder = new TableHeaderViewHolder(inflate);
                     viewHolder = tableHeaderViewHolder;
-                    tableHeaderViewHolder.positionView = (TextView) inflate.findViewById(2131296827);
-                    tableHeaderViewHolder.teamView = (TextView) inflate.findViewById(2131296965);
-                    tableHeaderViewHolder.playedView = (TextView) inflate.findViewById(2131296691);
-                    tableHeaderViewHolder.wonView = (TextView) inflate.findViewById(2131297075);
-                    tableHeaderViewHolder.drawnView = (TextView) inflate.findViewById(2131296520);
-                    tableHeaderViewHolder.lostView = (TextView) inflate.findViewById(2131296676);
-                    tableHeaderViewHolder.goalsView = (TextView) inflate.findViewById(2131296581);
-                    tableHeaderViewHolder.goalDifferenceView = (TextView) inflate.findViewById(2131296580);
-                    tableHeaderViewHolder.pointsView = (TextView) inflate.findViewById(2131296806);
-                    tableHeaderViewHolder.logoView = (ImageView) inflate.findViewById(2131296675);
+                    tableHeaderViewHolder.positionView = (TextView) inflate.findViewById(R.id.table_position);
+                    tableHeaderViewHolder.teamView = (TextView) inflate.findViewById(R.id.table_team);
+                    tableHeaderViewHolder.playedView = (TextView) inflate.findViewById(R.id.table_played);
+                    tableHeaderViewHolder.wonView = (TextView) inflate.findViewById(R.id.table_won);
+                    tableHeaderViewHolder.drawnView = (TextView) inflate.findViewById(R.id.table_drawn);
+                    tableHeaderViewHolder.lostView = (TextView) inflate.findViewById(R.id.table_lost);
+                    tableHeaderViewHolder.goalsView = (TextView) inflate.findViewById(R.id.table_goals);
+                    tableHeaderViewHolder.goalDifferenceView = (TextView) inflate.findViewById(R.id.table_goal_difference);
+                    tableHeaderViewHolder.pointsView = (TextView) inflate.findViewById(R.id.table_points);
+                    tableHeaderViewHolder.logoView = (ImageView) inflate.findViewById(R.id.table_logo);
                 } else {
-                    final View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131493052, parent, false);
+                    final View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
                     final TableRowViewHolder tableRowViewHolder = new TableRowViewHolder(inflate2);
                     viewHolder = tableRowViewHolder;
-                    tableRowViewHolder.positionView = (TextView) inflate2.findViewById(2131296827);
-                    tableRowViewHolder.teamView = (TextView) inflate2.findViewById(2131296965);
-                    tableRowViewHolder.playedView = (TextView) inflate2.findViewById(2131296691);
-                    tableRowViewHolder.wonView = (TextView) inflate2.findViewById(2131297075);
-                    tableRowViewHolder.drawnView = (TextView) inflate2.findViewById(2131296520);
-                    tableRowViewHolder.lostView = (TextView) inflate2.findViewById(2131296676);
-                    tableRowViewHolder.goalsView = (TextView) inflate2.findViewById(2131296581);
-                    tableRowViewHolder.goalDifferenceView = (TextView) inflate2.findViewById(2131296580);
-                    tableRowViewHolder.pointsView = (TextView) inflate2.findViewById(2131296806);
-                    tableRowViewHolder.logoView = (ImageView) inflate2.findViewById(2131296675);
-                    tableRowViewHolder.rowLayout = (RelativeLayout) inflate2.findViewById(2131296933);
+                    tableRowViewHolder.positionView = (TextView) inflate2.findViewById(R.id.table_position);
+                    tableRowViewHolder.teamView = (TextView) inflate2.findViewById(R.id.table_team);
+                    tableRowViewHolder.playedView = (TextView) inflate2.findViewById(R.id.table_played);
+                    tableRowViewHolder.wonView = (TextView) inflate2.findViewById(R.id.table_won);
+                    tableRowViewHolder.drawnView = (TextView) inflate2.findViewById(R.id.table_drawn);
+                    tableRowViewHolder.lostView = (TextView) inflate2.findViewById(R.id.table_lost);
+                    tableRowViewHolder.goalsView = (TextView) inflate2.findViewById(R.id.table_goals);
+                    tableRowViewHolder.goalDifferenceView = (TextView) inflate2.findViewById(R.id.table_goal_difference);
+                    tableRowViewHolder.pointsView = (TextView) inflate2.findViewById(R.id.table_points);
+                    tableRowViewHolder.logoView = (ImageView) inflate2.findViewById(R.id.table_logo);
+                    tableRowViewHolder.rowLayout = (RelativeLayout) inflate2.findViewById(R.id.table_row_layout);
                 }
                 return viewHolder;
             }

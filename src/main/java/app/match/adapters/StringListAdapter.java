@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import com.welvavio.empire.surebetsapp.R;
 
 /**
  * The list is raw, so every item must be a CharSequence; otherwise the cast in onBindViewHolder
@@ -38,9 +39,9 @@ public final class StringListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131492945, parent, false);
+                .inflate(R.layout.item_goal, parent, false);
         SimpleTextViewHolder holder = new SimpleTextViewHolder(view);
-        holder.textView = (TextView) view.findViewById(2131296579);
+        holder.textView = (TextView) view.findViewById(R.id.goal_text);
         return holder;
     }
 }
