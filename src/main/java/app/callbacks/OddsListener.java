@@ -55,8 +55,8 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 DoubleChanceFragment fragment = (DoubleChanceFragment) this.owner;
                 Log.d("Fragment_Double_Chance", "Tips fetched from network: " + response);
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 0));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 10, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 10, response));
                 }
                 return;
             }
@@ -64,8 +64,8 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 HeadToHeadFragment fragment = (HeadToHeadFragment) this.owner;
                 Log.d("Fragment_HeadtoHead", "Data fetched from network: " + response);
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 4));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 14, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 14, response));
                 }
                 return;
             }
@@ -73,8 +73,8 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 DnbTipsFragment fragment = (DnbTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 9));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 17, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 17, response));
                 }
                 return;
             }
@@ -82,8 +82,8 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 GgTipsFragment fragment = (GgTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 10));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 20, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 20, response));
                 }
                 return;
             }
@@ -91,8 +91,8 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 12));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 23, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 23, response));
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.click;
 
+import com.android.volley.toolbox.Volley;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -236,7 +237,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
             details.url = url;
             String apiHost = details.header;
             String apiKey = details.key;
-            com.bumptech.glide.d_2.n(details);
+            Volley.newRequestQueue(details);
             // "status" is appended with no separator, so the stored Url must already end where the
             // path segment goes.
             String fixtureDetailsUrl = url.concat("status");
@@ -244,7 +245,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
             // Header variant 0 sends the stored host and key. Failures go to TaskResultHandler
             // kind 0, which only logs them.
             RapidApiRequest jsonObjectRequest3 = new RapidApiRequest(fixtureDetailsUrl, new OddsListener(details, 9, url), new TaskResultHandler(0), apiHost, apiKey, 0);
-            SureBetsApp.getInstance().getImageLoader().add(jsonObjectRequest3);
+            SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest3);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CacheLoader implements Runnable {
                StampedPair entry = SureBetsApp.database.cacheDao().getByKey(key);
                if (entry != null) {
                   Log.d("SureBetsApp_TAG", "Data loaded from cache: " + entry.value);
-                  fragment.P().runOnUiThread(new ResponseParser(fragment, entry, 0));
+                  fragment.requireActivity().runOnUiThread(new ResponseParser(fragment, entry, 0));
                } else {
                   Log.d("SureBetsApp_TAG", "No data found in cache");
                   // Nothing cached, for example after a failed fetch: fetch the fixture again
@@ -54,11 +54,11 @@ public final class CacheLoader implements Runnable {
                StampedPair entry = SureBetsApp.database.cacheDao().getByKey(key);
                if (entry != null) {
                   Log.d("SureBetsApp_TAG", "Tips loaded from cache: " + entry.value);
-                  fragment.P().runOnUiThread(new ResponseParser(fragment, entry, 1));
+                  fragment.requireActivity().runOnUiThread(new ResponseParser(fragment, entry, 1));
                } else {
                   Log.d("SureBetsApp_TAG", "No tips found in cache");
                   // Nothing cached: fetch the tips from the network instead
-                  fragment.P().runOnUiThread(new CacheLoader(fragment, key, 2));
+                  fragment.requireActivity().runOnUiThread(new CacheLoader(fragment, key, 2));
                }
             } catch (Exception e) {
                AppDatabase database = SureBetsApp.database;

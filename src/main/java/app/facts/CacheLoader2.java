@@ -42,13 +42,13 @@ public final class CacheLoader2 implements Runnable {
                         Log.d("Fragment_Double_Chance", "Tips loaded from cache: " + cachedData.value);
 
                         // Update UI on the main thread
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 11, cachedData));
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 11, cachedData));
                     } else {
                         // No cached data, fetch from network
                         Log.d("Fragment_Double_Chance", "No tips found in cache");
                         // On a miss, this re-posts itself as mode 1 so that fetchOdds runs on the
                         // UI thread.
-                        fragment.P().runOnUiThread(new CacheLoader2(fragment, cacheKey, 1));
+                        fragment.requireActivity().runOnUiThread(new CacheLoader2(fragment, cacheKey, 1));
                     }
 
                 } catch (Exception e) {

@@ -45,15 +45,15 @@ public final class CacheLookupTask implements Runnable {
                         // Predictions are stored as text and parsed here. A malformed entry throws
                         // and is only logged, with no network fallback.
                         JSONObject data = new JSONObject(cached.value);
-                        // Cached predictions are dispatched only when fragment.v() is true;
+                        // Cached predictions are dispatched only when fragment.isAdded() is true;
                         // otherwise they are dropped.
-                        if (fragment.v()) {
-                            fragment.P().runOnUiThread(new DispatchRunnable(fragment, 12, data));
+                        if (fragment.isAdded()) {
+                            fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 12, data));
                         }
                     } else {
                         Log.d("Fragment_Facts", "No predictions found in cache, fetching from network");
                         // Mode 1 sends the miss to fetchPredictions.
-                        fragment.P().runOnUiThread(new CacheLookupTask(fragment, key, 1));
+                        fragment.requireActivity().runOnUiThread(new CacheLookupTask(fragment, key, 1));
                     }
                     return;
                 } catch (Exception e) {
@@ -67,14 +67,14 @@ public final class CacheLookupTask implements Runnable {
                     StampedPair cached2 = SureBetsApp.database.cacheDao().findByKey(key2);
                     if (cached2 != null) {
                         Log.d("Fragment_Facts", "Tips loaded from cache: " + cached2.value);
-                        // Tips pass the whole StampedPair unparsed and have no v() check, unlike
+                        // Tips pass the whole StampedPair unparsed and have no isAdded() check, unlike
                         // predictions.
-                        fragment2.P().runOnUiThread(new DispatchRunnable(fragment2, 13, cached2));
+                        fragment2.requireActivity().runOnUiThread(new DispatchRunnable(fragment2, 13, cached2));
                         return;
                     }
                     Log.d("Fragment_Facts", "No tips found in cache, fetching from network");
                     // Mode 0 sends the tips miss to fetchOdds.
-                    fragment2.P().runOnUiThread(new CacheLookupTask(fragment2, key2, 0));
+                    fragment2.requireActivity().runOnUiThread(new CacheLookupTask(fragment2, key2, 0));
                     return;
                 } catch (Exception e2) {
                     Log.e("Fragment_Facts", "Error loading tips from cache", e2);

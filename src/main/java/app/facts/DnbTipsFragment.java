@@ -1,5 +1,7 @@
 package app.facts;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -22,7 +24,7 @@ import java.util.concurrent.Executors;
 /**
  * DrawNoBet
  */
-public class DnbTipsFragment extends l0.q_2 {
+public class DnbTipsFragment extends Fragment {
 
     // API Url
     public String apiBaseUrl;
@@ -35,14 +37,14 @@ public class DnbTipsFragment extends l0.q_2 {
     public int fixtureId;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.single_tips_layout_dnb, container, false);
 
         oddsTitleView = rootView.findViewById(R.id.odds_title);
         oddsValueView = rootView.findViewById(R.id.odds_value);
 
-        Tips_Details tips = (Tips_Details) k();
+        Tips_Details tips = (Tips_Details) getActivity();
         if (tips != null) {
             fixtureId = tips.getFixtureId();
             homeTeamName = tips.getHomeTeamName();
@@ -52,14 +54,14 @@ public class DnbTipsFragment extends l0.q_2 {
             apiKey = tips.getApiKey();
         }
 
-        if (m() != null) {
-            d_2.n(m());
+        if (getContext() != null) {
+            Volley.newRequestQueue(getContext());
         }
 
         // The key and its "_time" entry are per fixture. With no Tips_Details host, fixtureId
         // stays 0 and every such fragment shares "tips_dnb_0".
         String cacheKey = "tips_dnb_" + fixtureId;
-        SharedPreferences sharedPreferences = Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         long lastFetchTime = sharedPreferences.getLong(cacheKey + "_time", 0);
         long currentTime = System.currentTimeMillis();
 
@@ -92,8 +94,8 @@ public class DnbTipsFragment extends l0.q_2 {
     }
 
     @Override
-    public final void K() {
-        b0 = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     public final void fetchDnbOdds(String cacheKey) {
@@ -103,7 +105,7 @@ public class DnbTipsFragment extends l0.q_2 {
         String httpsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=2";
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 12, cacheKey), new TaskResultHandler(20), 5);
-        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(stringRequest);
 
     }
 

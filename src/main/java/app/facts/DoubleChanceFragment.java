@@ -1,5 +1,8 @@
 package app.facts;
 
+import com.android.volley.toolbox.Volley;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,7 +25,7 @@ import java.util.concurrent.Executors;
  * Double-chance tips for one fixture. Freshness is tracked by a timestamp in SharedPreferences,
  * while the data itself sits in the database.
  */
-public class DoubleChanceFragment extends l0.q_2 {
+public class DoubleChanceFragment extends Fragment {
     public TextView titleView;
     public TextView subtitleView;
     public TextView summaryView;
@@ -35,12 +38,12 @@ public class DoubleChanceFragment extends l0.q_2 {
     public String apiBaseUrl;
 
     @Override
-    public final void K() {
-        b0 = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_tips_double_chance, container, false);
@@ -51,7 +54,7 @@ public class DoubleChanceFragment extends l0.q_2 {
         summaryView = rootView.findViewById(R.id.summaryView);
 
         // Get fixture ID and credentials from parent activity (Tips_Details)
-        Tips_Details parentActivity = (Tips_Details) k();
+        Tips_Details parentActivity = (Tips_Details) getActivity();
         // Without a parent, fixtureId stays 0 and the cache key becomes "tips_double_chance_0".
         if (parentActivity != null) {
             fixtureId = parentActivity.getFixtureId();
@@ -60,15 +63,15 @@ public class DoubleChanceFragment extends l0.q_2 {
             apiBaseUrl = parentActivity.getBaseUrl();
         }
 
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
-            com.bumptech.glide.d_2.n(context);
+            Volley.newRequestQueue(context);
         }
 
         // Load data from cache and fetch if necessary
         String cacheKey = "tips_double_chance_" + fixtureId;
 
-        SharedPreferences prefs = Q()
+        SharedPreferences prefs = requireContext()
                 .getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
 
         long cacheTime = prefs.getLong(cacheKey + "_time",
@@ -126,7 +129,7 @@ public class DoubleChanceFragment extends l0.q_2 {
                 new TaskResultHandler(11), 0
         );
 
-        SureBetsApp.getInstance().getImageLoader()
+        SureBetsApp.getInstance().getRequestQueue()
                 .add(oddsRequest);
     }
 }

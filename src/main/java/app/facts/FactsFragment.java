@@ -1,5 +1,8 @@
 package app.facts;
 
+import com.android.volley.toolbox.Volley;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -33,7 +36,6 @@ import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import app.base.BaseFragment;
 import app.callbacks.ActivityRunnable;
 import app.callbacks.ResponseListener;
 import app.click.TaskResultHandler;
@@ -59,7 +61,7 @@ import com.welvavio.empire.surebetsapp.R;
  * Shows a fixture's facts: the header details, recent form lists for both teams, and a tabbed tips
  * pager. Predictions and tips are gated by timestamps stored in the "cache_prefs" preferences.
  */
-public class FactsFragment extends BaseFragment {
+public class FactsFragment extends Fragment {
     /**
      * These four fields are copied from the host Tips_Details activity in onCreateView. Until then
      * fixtureId is 0 and the strings are null.
@@ -93,7 +95,7 @@ public class FactsFragment extends BaseFragment {
      * singleton exists.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_facts, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
@@ -223,7 +225,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         if (context != null) {
                                                                                                                                                             // This is set only while a context is available.
                                                                                                                                                             // fetchFromNetwork uses this queue and needs it set.
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context);
                                                                                                                                                         }
                                                                                                                                                         // baseUrl must end with its own separator, since
                                                                                                                                                         // nothing is inserted. With fixtureId 42 this
@@ -245,7 +247,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context2 = getContext();
                                                                                                                                                         if (context2 != null) {
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context2);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context2);
                                                                                                                                                         }
                                                                                                                                                         // Predictions are reused from the cache for one day.
                                                                                                                                                         String cacheKey = "predictions_" + this.fixtureId;
@@ -288,7 +290,7 @@ public class FactsFragment extends BaseFragment {
                                                                                                                                                         }
                                                                                                                                                         Context context3 = getContext();
                                                                                                                                                         if (context3 != null) {
-                                                                                                                                                            this.requestQueue = com.bumptech.glide.d_2.n(context3);
+                                                                                                                                                            this.requestQueue = Volley.newRequestQueue(context3);
                                                                                                                                                         }
                                                                                                                                                         // Tips are reused from the cache for three hours.
                                                                                                                                                         String cacheKey2 = "tips_facts_" + this.fixtureId;

@@ -30,10 +30,10 @@ public final class FactsResponseListener implements Response.Listener<JSONObject
                 Log.d("Fragment_Facts", "Predictions fetched from network: " + response.toString());
                 String responseString = response.toString();
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, responseString, 1));
-                // As with cached predictions, network predictions are shown only when fragment.v()
+                // As with cached predictions, network predictions are shown only when fragment.isAdded()
                 // is true. Tips go to parseTips without this check.
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 12, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 12, response));
                     return;
                 }
                 return;

@@ -37,6 +37,6 @@ public final class FixturesRefreshListener implements Response.ErrorListener, Sw
       // Reloads the date from the fragment arguments, or passes an empty string when there are
       // none.
       fragment.loadPosts(baseBundle != null ? baseBundle.getString("date") : "");
-      Toast.makeText(fragment.m(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.getContext(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
    }
 }

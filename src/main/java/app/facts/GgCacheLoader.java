@@ -35,10 +35,10 @@ public final class GgCacheLoader implements Runnable {
                     StampedPair cachedResult = SureBetsApp.database.getTeamFormDao().findByKey(cacheKey);
                     if (cachedResult != null) {
                         Log.d("SureBetsApp_TAG", "Tips loaded from cache: " + cachedResult.value);
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 19, cachedResult));
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 19, cachedResult));
                     } else {
                         Log.d("SureBetsApp_TAG", "No tips found in cache");
-                        fragment.P().runOnUiThread(new GgCacheLoader(fragment, cacheKey, 1));
+                        fragment.requireActivity().runOnUiThread(new GgCacheLoader(fragment, cacheKey, 1));
                     }
                 } catch (Exception e) {
                     AppDatabase appDatabase = SureBetsApp.database;

@@ -1,5 +1,7 @@
 package app.facts;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import app.callbacks.OddsListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
@@ -19,7 +21,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
 import java.util.concurrent.Executors;
 
-public class GgTipsFragment extends l0.q_2 {
+public class GgTipsFragment extends Fragment {
 
     // API Url
     public String apiBaseUrl;
@@ -32,13 +34,13 @@ public class GgTipsFragment extends l0.q_2 {
     public int fixtureId;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.single_tips_layout_gg, container, false);
         oddsTitleView = rootView.findViewById(R.id.odds_title_yes);
         oddsValueView = rootView.findViewById(R.id.odds_value_yes);
 
-        Tips_Details tips = (Tips_Details) k();
+        Tips_Details tips = (Tips_Details) getActivity();
         if (tips != null) {
             fixtureId = tips.getFixtureId();
             homeTeamName = tips.getHomeTeamName();
@@ -48,15 +50,15 @@ public class GgTipsFragment extends l0.q_2 {
             apiKey = tips.getApiKey();
         }
 
-        if (m() != null) {
-            d_2.n(m());
+        if (getContext() != null) {
+            Volley.newRequestQueue(getContext());
         }
 
 
         // The key and its "_time" entry are per fixture. With no Tips_Details host, fixtureId
         // stays 0 and every such fragment shares "tips_gg_0".
         String cacheKey = "tips_gg_" + fixtureId;
-        SharedPreferences sharedPreferences = Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
         long lastFetchTime = sharedPreferences.getLong(cacheKey + "_time", 0);
         long currentTime = System.currentTimeMillis();
 
@@ -89,8 +91,8 @@ public class GgTipsFragment extends l0.q_2 {
     }
 
     @Override
-    public final void K() {
-        b0 = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     public final void fetchGgOdds(String cacheKey) {
@@ -103,7 +105,7 @@ public class GgTipsFragment extends l0.q_2 {
 
 
         ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
-        SureBetsApp.getInstance().getImageLoader().a(stringRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(stringRequest);
 
     }
 

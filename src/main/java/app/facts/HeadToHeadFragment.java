@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 
-import app.base.BaseFragment;
 import app.handlers.ErrorHandler;
 import app.callbacks.OddsListener;
 import app.match.adapters.MatchDetailAdapter;
@@ -34,7 +34,7 @@ import com.welvavio.empire.surebetsapp.R;
  * Tips_Details activity. Data comes from the cache or the network, depending on a 24-hour
  * timestamp kept per team pair.
  */
-public class HeadToHeadFragment extends BaseFragment {
+public class HeadToHeadFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ArrayList items;
@@ -58,7 +58,7 @@ public class HeadToHeadFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         v = layoutInflater.inflate(R.layout.fragment_head_to_head, viewGroup, false);
         materialCardView3 = v.findViewById(R.id.card_content);
         nestedScrollView = v.findViewById(R.id.nested_scroll);
@@ -140,7 +140,7 @@ public class HeadToHeadFragment extends BaseFragment {
                 new ErrorHandler(19, this),  1);
 
         // Queue the request on the app-wide queue.
-        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
 
     }
 

@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import com.welvavio.empire.surebetsapp.R;
  * League standings for the league and season taken from Tips_Details. The rows come from a one-day
  * cache or from the standings endpoint.
  */
-public class LeagueTablesFragment extends l0.q_2 {
+public class LeagueTablesFragment extends Fragment {
    public SwipeRefreshLayout swipeRefresh;
    public NestedScrollView scrollView;
    public MaterialCardView infoCard;
@@ -52,14 +53,14 @@ public class LeagueTablesFragment extends l0.q_2 {
    public View rootView;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_league_tables, group, false);
       RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recycler_view);
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.m()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
       // without the adapter being replaced.
       this.standingsList = new ArrayList<>();
-      FragmentActivity activity = this.k();
+      FragmentActivity activity = this.getActivity();
       ArrayList standingsList = this.standingsList;
       MatchDetailAdapter adapter = new MatchDetailAdapter(5);
       adapter.activity = activity;
@@ -75,7 +76,7 @@ public class LeagueTablesFragment extends l0.q_2 {
       this.infoCard.setVisibility(View.GONE);
       this.swipeRefresh.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange, R.color.swipe_teal, R.color.swipe_red, R.color.swipe_purple, R.color.swipe_yellow);
       this.swipeRefresh.setOnRefreshListener(new StandingsListener(this));
-      Tips_Details details = (Tips_Details)this.k();
+      Tips_Details details = (Tips_Details)this.getActivity();
       if (details != null) {
          Bundle bundle = new Bundle();
          bundle.putInt("id", details.leagueId);
@@ -101,8 +102,8 @@ public class LeagueTablesFragment extends l0.q_2 {
    }
 
    @Override
-   public final void K() {
-      this.b0 = true;
+   public final void onStart() {
+      super.onStart();
    }
 
    /**
@@ -116,7 +117,7 @@ public class LeagueTablesFragment extends l0.q_2 {
       // Without Tips_Details, the ids stay 0 and the URL starts with "null".
       String url = this.baseUrl + "standings?league=" + this.leagueId + "&season=" + this.seasonYear;
       ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 15, key), new StandingsListener(this), 8);
-      SureBetsApp.getInstance().getImageLoader().a(request);
+      SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 
    public final void loadTables() {
@@ -124,7 +125,7 @@ public class LeagueTablesFragment extends l0.q_2 {
       this.tablesAdapter.d();
       // Standings are cached for a day
       String key = "tables_" + this.leagueId + "_" + this.seasonYear;
-      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+      SharedPreferences prefs = this.requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long cachedTime = prefs.getLong(key + "_time", 0L);
       long now = System.currentTimeMillis();
       // 86400000 ms is 24 h. A missing timestamp reads as 0 and forces a fetch, while a clock set
@@ -142,20 +143,20 @@ public class LeagueTablesFragment extends l0.q_2 {
    }
 
    /**
-    * Fills standingsList from a standings response. When v() is false it returns before doing
+    * Fills standingsList from a standings response. When isAdded() is false it returns before doing
     * anything, including stopping the spinner.
     */
    public final void parseStandings(JSONObject object) {
-      if (!this.v()) {
+      if (!this.isAdded()) {
          return;
       }
 
       try {
          JSONArray response = object.getJSONArray("response");
          if (response.length() == 0) {
-            this.P().runOnUiThread(new TablesUiUpdater(this, 1));
+            this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 1));
          } else {
-            this.P().runOnUiThread(new TablesUiUpdater(this, 2));
+            this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 2));
          }
 
          // Cleared again so that a second response replaces the rows instead of appending to them.
@@ -189,11 +190,11 @@ public class LeagueTablesFragment extends l0.q_2 {
                   table.teamId = team.getInt("id");
                   this.standingsList.add(table);
                   // The adapter is notified once per added row, not once per response.
-                  this.P().runOnUiThread(new TablesUiUpdater(this, 3));
+                  this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 3));
                }
             } else {
                // Standings split into several groups are not listed
-               this.P().runOnUiThread(new TablesUiUpdater(this, 4));
+               this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 4));
             }
          }
       } catch (JSONException e) {
@@ -201,7 +202,7 @@ public class LeagueTablesFragment extends l0.q_2 {
          Log.e("Fragment_Tables", "JSON parsing error", e);
       }
 
-      // Runs after both success and a parse error, so the spinner always stops once v() passed.
-      this.P().runOnUiThread(new TablesUiUpdater(this, 0));
+      // Runs after both success and a parse error, so the spinner always stops once isAdded() passed.
+      this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 0));
    }
 }

@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import com.welvavio.empire.surebetsapp.models.CombinedLineup;
 import com.welvavio.empire.surebetsapp.models.Player;
 
-import app.base.BaseFragment;
 import app.handlers.ErrorHandler;
 import app.match.adapters.MatchDetailAdapter;
 import app.click.TaskResultHandler;
@@ -35,7 +35,7 @@ import com.welvavio.empire.surebetsapp.R;
  * Lineups tab. Kickoff time and status decide whether to fetch now, read the cache, or show the
  * empty view.
  */
-public class LineupsFragment extends BaseFragment {
+public class LineupsFragment extends Fragment {
     public MaterialCardView cardview;
     public String baseUrl;
     public NestedScrollView nestedScrollView;
@@ -50,7 +50,7 @@ public class LineupsFragment extends BaseFragment {
     public String apiKey;
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_lineups, viewGroup, false);
         final RecyclerView recyclerView = inflate.findViewById(R.id.lineups_recycler);
         nestedScrollView = inflate.findViewById(R.id.nested_scroll);
@@ -125,7 +125,7 @@ public class LineupsFragment extends BaseFragment {
         Log.d("Lineups_Fragment", "fetchLineups: " + url);
         ApiRequest jsonObjectRequest = new ApiRequest(this, url, new ErrorHandler(20, this),
                     new TaskResultHandler(18), 2);
-            SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+            SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
     }
 
 

@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import com.welvavio.empire.surebetsapp.models.Events;
 
-import app.base.BaseFragment;
 import app.match.adapters.MatchDetailAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import com.welvavio.empire.surebetsapp.R;
  * Match events tab. Status decides between a live fetch, a cache-first read for finished matches,
  * or a fixed message.
  */
-public class MatchEventsFragment extends BaseFragment {
+public class MatchEventsFragment extends Fragment {
 
     public String fixStatus;
     public ArrayList items;
@@ -53,7 +53,7 @@ public class MatchEventsFragment extends BaseFragment {
     public String apiKey;
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_match_events, viewGroup, false);
         RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -132,7 +132,7 @@ public class MatchEventsFragment extends BaseFragment {
                 new MatchEventsCallbacks(this),
                 new MatchEventsCallbacks(this), 3);
 
-        SureBetsApp.getInstance().getImageLoader().a(jsonObjectRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
     }
 
     /**

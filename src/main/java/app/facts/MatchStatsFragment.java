@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import app.callbacks.ResponseListener;
 import app.click.TaskResultHandler;
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.activities.Tips_Details;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * source fills them depends on fixtureStatus: the network, a background cache task, or no request
  * at all.
  */
-public class MatchStatsFragment extends l0.q_2 {
+public class MatchStatsFragment extends Fragment {
 
     public View rootView;
     public TextView homePossession, awayPossession;
@@ -67,7 +68,7 @@ public class MatchStatsFragment extends l0.q_2 {
 
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is not attached to container here (third argument false). C returns it instead.
         rootView = inflater.inflate(R.layout.single_tips_layout_stats, container, false);
@@ -125,15 +126,15 @@ public class MatchStatsFragment extends l0.q_2 {
 
 
 
-        if (m() != null) {
-            d_2.n(m());
+        if (getContext() != null) {
+            Volley.newRequestQueue(getContext());
         }
 
 
         /**
          * Get data from Activity
          */
-        Tips_Details tips =  (Tips_Details) k();
+        Tips_Details tips =  (Tips_Details) getActivity();
         // The cast above throws ClassCastException for any other host type. Only a null result
         // skips this block.
         if (tips != null) {
@@ -170,7 +171,7 @@ public class MatchStatsFragment extends l0.q_2 {
             } else if (fixtureStatus.equals("NS") || fixtureStatus.equals("TBD") || fixtureStatus.equals("PST") || fixtureStatus.equals("CANC") || fixtureStatus.equals("AWD") || fixtureStatus.equals("WO")) {
 
                 statsScrollView.setVisibility(View.VISIBLE);
-                noStatsText.setText(q(R.string.no_stats));
+                noStatsText.setText(getString(R.string.no_stats));
                 noStatsLayout.setVisibility(View.GONE);
 
             } else {
@@ -206,7 +207,7 @@ public class MatchStatsFragment extends l0.q_2 {
         ApiRequest fixtureRequest = new ApiRequest(this, httpsUrl,
                 new ResponseListener(21, this), new TaskResultHandler(19), 4
         );
-        SureBetsApp.getInstance().getImageLoader().a(fixtureRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(fixtureRequest);
 
     }
 
@@ -218,8 +219,8 @@ public class MatchStatsFragment extends l0.q_2 {
      * its own statistics[] of {type, value} pairs.
      */
     public final void parseMatchStats(JSONObject response) {
-        // When v() is false nothing below runs, so no view is touched.
-        if (!v()) return;
+        // When isAdded() is false nothing below runs, so no view is touched.
+        if (!isAdded()) return;
 
         try {
 
@@ -241,7 +242,7 @@ public class MatchStatsFragment extends l0.q_2 {
                 {
 
                     statsScrollView.setVisibility(View.VISIBLE);
-                    noStatsText.setText(q(R.string.no_stats));
+                    noStatsText.setText(getString(R.string.no_stats));
                     noStatsLayout.setVisibility(View.GONE);
                 }else {
 

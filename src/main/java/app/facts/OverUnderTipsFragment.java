@@ -1,5 +1,8 @@
 package app.facts;
 
+import com.android.volley.toolbox.Volley;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -19,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import com.welvavio.empire.surebetsapp.R;
 
-public class OverUnderTipsFragment extends l0.q_2 {
+public class OverUnderTipsFragment extends Fragment {
    public TextView titleText;
    public TextView subtitleText;
    public int fixtureId;
@@ -30,13 +33,13 @@ public class OverUnderTipsFragment extends l0.q_2 {
    public ExecutorService executor;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup group) {
-      // A new pool is made on every C() call and is shut down in D().
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+      // A new pool is made on every onCreateView() call and is shut down in onDestroy().
       this.executor = Executors.newFixedThreadPool(4);
       this.rootView = inflater.inflate(R.layout.fragment_over_under, group, false);
       this.titleText = (TextView)this.rootView.findViewById(R.id.text_over);
       this.subtitleText = (TextView)this.rootView.findViewById(R.id.text_under);
-      Tips_Details details = (Tips_Details)k();
+      Tips_Details details = (Tips_Details)getActivity();
       if (details != null) {
          this.fixtureId = details.getFixtureId();
          this.apiHost = details.getHeader();
@@ -44,13 +47,13 @@ public class OverUnderTipsFragment extends l0.q_2 {
          this.baseUrl = details.getUrl();
       }
 
-      if (this.m() != null) {
-         com.bumptech.glide.d_2.n(this.m());
+      if (this.getContext() != null) {
+         Volley.newRequestQueue(this.getContext());
       }
 
       // Tips are cached for three hours
       String key = "tips_over_under_" + this.fixtureId;
-      SharedPreferences prefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+      SharedPreferences prefs = this.requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long cachedTime = prefs.getLong(key + "_time", 0L);
       long now = System.currentTimeMillis();
       // 10800000 ms is 3 h. A missing timestamp reads as 0 and forces a fetch, while a clock set
@@ -72,8 +75,8 @@ public class OverUnderTipsFragment extends l0.q_2 {
    }
 
    @Override
-   public final void D() {
-      this.b0 = true;
+   public final void onDestroy() {
+      super.onDestroy();
       // shutdown() lets a cache read already submitted finish, but rejects anything submitted
       // afterwards.
       ExecutorService service = this.executor;
@@ -83,14 +86,14 @@ public class OverUnderTipsFragment extends l0.q_2 {
    }
 
    @Override
-   public final void K() {
-      this.b0 = true;
+   public final void onStart() {
+      super.onStart();
    }
 
    public final void fetchOdds(String key) {
       // Same fixture and bookmaker query as TipsDetailFragment.fetchOdds, but with bet=5.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=5";
       ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 14, key), new TaskResultHandler(24), 7);
-      SureBetsApp.getInstance().getImageLoader().a(request);
+      SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 }

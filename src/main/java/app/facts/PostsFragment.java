@@ -1,5 +1,7 @@
 package app.facts;
 
+import com.android.volley.toolbox.Volley;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
  * Lists posts loaded from the URL in the host activity's extras. With no connection it shows the
  * empty layout instead of starting a request.
  */
-public class PostsFragment extends l0.q_2 {
+public class PostsFragment extends Fragment {
     public TipsAdapter adapter;
     /**
      * Final and handed to the adapter at creation, so it is emptied in place rather than replaced.
@@ -51,27 +53,27 @@ public class PostsFragment extends l0.q_2 {
     public View rootView;
 
     @Override
-    public final void D() {
-        b0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void H() {
-        b0 = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void I() {
-        b0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void K() {
-        b0 = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_posts, container, false);
@@ -84,12 +86,12 @@ public class PostsFragment extends l0.q_2 {
 
 
         RecyclerView recyclerView = rootView.findViewById(R.id.postsRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
 
 
-        adapter = new TipsAdapter(m(), items);
+        adapter = new TipsAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
         // Stays hidden until loadPosts finds no connection.
         emptyLayout.setVisibility(View.GONE);
@@ -109,7 +111,7 @@ public class PostsFragment extends l0.q_2 {
 
 
         // The cast throws ClassCastException unless the object is a PostDetails or null.
-        PostDetails parent = (PostDetails) k();
+        PostDetails parent = (PostDetails) getActivity();
 
         if (parent != null) {
             Bundle extras = parent.getIntent().getExtras();
@@ -127,9 +129,9 @@ public class PostsFragment extends l0.q_2 {
 
         }
 
-        Context context = m();
+        Context context = getContext();
         if (context != null) {
-            com.bumptech.glide.d_2.n(context);
+            Volley.newRequestQueue(context);
         }
 
         // Setup lifecycle event observer
@@ -151,9 +153,9 @@ public class PostsFragment extends l0.q_2 {
 
         ConnectivityManager cm = null;
 
-        if (k() != null) {
+        if (getActivity() != null) {
 
-            cm = (ConnectivityManager) k()
+            cm = (ConnectivityManager) getActivity()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
         }
 
@@ -210,6 +212,6 @@ public class PostsFragment extends l0.q_2 {
                 new FixturesRefreshListener(this)
         );
 
-        SureBetsApp.getInstance().getImageLoader().a(request);
+        SureBetsApp.getInstance().getRequestQueue().add(request);
     }
 }

@@ -29,7 +29,7 @@ public final class RapidApiRequest extends JsonObjectRequest {
             HashMap headers = new HashMap<>();
             TipsDetailFragment fragment = this.fragment;
             // The values are read from the fragment when the headers are built, so they are null
-            // if C() found no Tips_Details activity.
+            // if onCreateView() found no Tips_Details activity.
             headers.put("X-RapidAPI-Host", fragment.apiHost);
             headers.put("X-RapidAPI-Key", fragment.apiKey);
             return headers;

@@ -1,5 +1,6 @@
 package app.facts;
 
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 
 import com.welvavio.empire.surebetsapp.AppDatabase;
@@ -29,16 +30,16 @@ public final class ResponseParser implements Runnable {
 
    @Override
    public final void run() {
-      l0.q_2 fragment = this.fragment;
+      Fragment fragment = this.fragment;
       StampedPair entry = this.entry;
       int mode = this.mode;
       switch (mode) {
          case 0:
             try {
                JSONObject object = new JSONObject(entry.value);
-               // Nothing is posted when fragment.v() is false.
-               if (fragment.v()) {
-                  fragment.P().runOnUiThread(new ActivityRunnable(8, fragment, object));
+               // Nothing is posted when fragment.isAdded() is false.
+               if (fragment.isAdded()) {
+                  fragment.requireActivity().runOnUiThread(new ActivityRunnable(8, fragment, object));
                }
             } catch (JSONException e) {
                // Bad cached JSON is only logged. The entry and its timestamp are left as they are,
@@ -51,8 +52,8 @@ public final class ResponseParser implements Runnable {
          default:
             try {
                JSONObject object = new JSONObject(entry.value);
-               if (fragment.v()) {
-                  fragment.P().runOnUiThread(new DispatchRunnable(fragment, 21, object));
+               if (fragment.isAdded()) {
+                  fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 21, object));
                }
             } catch (JSONException e) {
                AppDatabase database = SureBetsApp.database;

@@ -30,6 +30,6 @@ public final class StandingsListener implements SwipeRefreshLayout.OnRefreshList
       LeagueTablesFragment fragment = this.fragment;
       // A refresh goes through loadTables, so within a day of the last fetch it rereads the cache.
       fragment.loadTables();
-      Toast.makeText(fragment.m(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.getContext(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
    }
 }

@@ -33,13 +33,13 @@ public final class TablesCacheLoader implements Runnable {
                StampedPair entry = SureBetsApp.database.cacheDao().getByKey(key);
                if (entry != null) {
                   Log.d("Fragment_Tables", "Data loaded from cache: " + entry.value);
-                  fragment.P().runOnUiThread(new DispatchRunnable(fragment, 24, entry));
+                  fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 24, entry));
                } else {
                   // fetchStandings touches the adapter and the swipe view, so the fallback must be
                   // posted to the UI thread.
                   Log.d("Fragment_Tables", "No data found in cache");
                   // Nothing cached: fetch the standings from the network instead
-                  fragment.P().runOnUiThread(new TablesCacheLoader(fragment, key, 1));
+                  fragment.requireActivity().runOnUiThread(new TablesCacheLoader(fragment, key, 1));
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows.

@@ -112,7 +112,7 @@ public final class TeamFormLoader implements Runnable {
                         Log.d("Fragment_Facts", "No home form found in cache, fetching from network");
                         // Modes 2 and 3 both fetch both teams, so when both entries miss, two
                         // fetches are queued.
-                        owner.P().runOnUiThread(new TeamFormLoader(owner, homeId, awayId, homeKey, awayKey, 2));
+                        owner.requireActivity().runOnUiThread(new TeamFormLoader(owner, homeId, awayId, homeKey, awayKey, 2));
                     }
 
                     if (cachedAway != null) {
@@ -125,7 +125,7 @@ public final class TeamFormLoader implements Runnable {
                         }
                     } else {
                         Log.d("Fragment_Facts", "No away form found in cache, fetching from network");
-                        owner.P().runOnUiThread(new TeamFormLoader(owner, homeId, awayId, homeKey, awayKey, 3));
+                        owner.requireActivity().runOnUiThread(new TeamFormLoader(owner, homeId, awayId, homeKey, awayKey, 3));
                     }
                 } catch (Exception e) {
                     // A database failure here posts nothing and triggers no fetch.

@@ -34,11 +34,11 @@ public final class TipsCacheLoader implements Runnable {
                if (entry != null) {
                   Log.d("SureBetsApp_TAG", "Tips loaded from cache: " + entry.value);
                   // The raw entry is passed on unparsed, unlike in CacheLoader.
-                  fragment.P().runOnUiThread(new DispatchRunnable(fragment, 22, entry));
+                  fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 22, entry));
                } else {
                   Log.d("SureBetsApp_TAG", "No tips found in cache");
                   // Nothing cached: fetch the tips from the network instead
-                  fragment.P().runOnUiThread(new TipsCacheLoader(fragment, key, 1));
+                  fragment.requireActivity().runOnUiThread(new TipsCacheLoader(fragment, key, 1));
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows.

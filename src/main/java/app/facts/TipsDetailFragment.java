@@ -1,5 +1,7 @@
 package app.facts;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -21,7 +23,7 @@ import com.welvavio.empire.surebetsapp.R;
  * Shows tips and fixture details for one fixture. Tips use a three-hour cache and fixture data a
  * one-day cache, both timed by entries in "cache_prefs".
  */
-public class TipsDetailFragment extends l0.q_2 {
+public class TipsDetailFragment extends Fragment {
    public TextView tipText;
    public TextView oddsText;
    public TextView detailText;
@@ -32,7 +34,7 @@ public class TipsDetailFragment extends l0.q_2 {
    public View rootView;
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_tips_detail, group, false);
       TextView headerText = (TextView)this.rootView.findViewById(R.id.tips_header);
       TextView labelText = (TextView)this.rootView.findViewById(R.id.tips_label);
@@ -41,7 +43,7 @@ public class TipsDetailFragment extends l0.q_2 {
       this.detailText = (TextView)this.rootView.findViewById(R.id.tips_detail);
       // Without a Tips_Details activity the fields keep their defaults: fixtureId 0 gives keys
       // ending in "_0", and a null baseUrl makes URLs start with "null".
-      Tips_Details details = (Tips_Details)k();
+      Tips_Details details = (Tips_Details)getActivity();
       if (details != null) {
          this.fixtureId = details.getFixtureId();
          this.apiHost = details.getHeader();
@@ -51,7 +53,7 @@ public class TipsDetailFragment extends l0.q_2 {
 
       // Tips are cached for three hours
       String tipsKey = "tips_home_draw_away_" + this.fixtureId;
-      SharedPreferences tipsPrefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+      SharedPreferences tipsPrefs = this.requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long tipsTime = tipsPrefs.getLong(tipsKey + "_time", 0L);
       long now = System.currentTimeMillis();
       // 10800000 ms is 3 h. A missing timestamp reads as 0, so the network path is taken. A clock
@@ -71,7 +73,7 @@ public class TipsDetailFragment extends l0.q_2 {
 
       // Fixture data is cached for a day
       String fixturesKey = "data_fixtures_" + this.fixtureId;
-      SharedPreferences fixturesPrefs = this.Q().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+      SharedPreferences fixturesPrefs = this.requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
       long fixturesTime = fixturesPrefs.getLong(fixturesKey + "_time", 0L);
       long fixturesNow = System.currentTimeMillis();
       // 86400000 ms is 24 h. The time is stored when the request is sent. If the fetch fails,
@@ -92,13 +94,13 @@ public class TipsDetailFragment extends l0.q_2 {
       // Called on a stale tips timestamp, and from CacheLoader when the tips cache has no entry.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=1";
       RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, key, 0), new TaskResultHandler(22), 0);
-      SureBetsApp.getInstance().getImageLoader().a(request);
+      SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 
    public final void fetchFixtures(String fixturesKey) {
       // Called on a stale fixture timestamp, and from CacheLoader when the fixture cache has no entry.
       String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
       RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
-      SureBetsApp.getInstance().getImageLoader().a(request);
+      SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 }

@@ -34,16 +34,16 @@ public final class TipsResponseListener implements Response.Listener<JSONObject>
                 TipsDetailFragment fragment = this.fragment;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response.toString());
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, response.toString(), 8));
-                if (fragment.v()) {
-                    fragment.P().runOnUiThread(new DispatchRunnable(fragment, 21, response));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 21, response));
                 }
                 return;
             default:
                 TipsDetailFragment fragment2 = this.fragment;
                 Log.d("SureBetsApp_TAG", "Data fetched from network: " + response.toString());
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, response.toString(), 11));
-                if (fragment2.v()) {
-                    fragment2.P().runOnUiThread(new ActivityRunnable(8, fragment2, response));
+                if (fragment2.isAdded()) {
+                    fragment2.requireActivity().runOnUiThread(new ActivityRunnable(8, fragment2, response));
                 }
                 return;
         }

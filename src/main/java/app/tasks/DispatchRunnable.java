@@ -193,11 +193,11 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Home/Draw")) {
-                                        fragment.titleView.setText(fragment.r(R.string.dc_home_draw, valuesObject.getString("odd")));
+                                        fragment.titleView.setText(fragment.getString(R.string.dc_home_draw, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Home/Away")) {
-                                        fragment.subtitleView.setText(fragment.r(R.string.dc_home_away, valuesObject.getString("odd")));
+                                        fragment.subtitleView.setText(fragment.getString(R.string.dc_home_away, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Draw/Away")) {
-                                        fragment.summaryView.setText(fragment.r(R.string.dc_draw_away, valuesObject.getString("odd")));
+                                        fragment.summaryView.setText(fragment.getString(R.string.dc_draw_away, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -215,8 +215,8 @@ public final class DispatchRunnable implements Runnable
                     // The parsed response is posted to the UI thread only when fragment.v() is
                     // true; otherwise it is dropped. A parse failure is logged and nothing is
                     // posted.
-                    if (fragment.v()) {
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 10, resp));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 10, resp));
                     }
                 } catch (JSONException e) {
                     Log.e("Fragment_Double_Chance", "JSON parsing error", e);
@@ -244,22 +244,22 @@ public final class DispatchRunnable implements Runnable
                         String away = percent.getString("away");
                         // Every item writes to the same views, so with several items the last one
                         // is what stays on screen.
-                        fragment.binding.homePercentText.setText(fragment.r(R.string.percent_home, home));
-                        fragment.binding.drawPercentText.setText(fragment.r(R.string.draw_value, draw));
-                        fragment.binding.awayPercentText.setText(fragment.r(R.string.percent_away, away));
+                        fragment.binding.homePercentText.setText(fragment.getString(R.string.percent_home, home));
+                        fragment.binding.drawPercentText.setText(fragment.getString(R.string.draw_value, draw));
+                        fragment.binding.awayPercentText.setText(fragment.getString(R.string.percent_away, away));
                         // Hide if win_or_draw is 'null' or 'false'
                         if (winOrDraw.equals("null") || winOrDraw.equals("false")) {
                             fragment.binding.winnerText.setVisibility(View.GONE);
                         } else {
                             fragment.binding.winnerText.setVisibility(View.VISIBLE);
-                            fragment.binding.winnerText.setText(fragment.r(R.string.prediction_winner, winnerName, winnerComment));
+                            fragment.binding.winnerText.setText(fragment.getString(R.string.prediction_winner, winnerName, winnerComment));
                         }
                         // Hide if advice is 'null' or 'false'
                         if (advice.equals("null") || advice.equals("false")) {
                             fragment.binding.adviceText.setVisibility(View.GONE);
                         } else {
                             fragment.binding.adviceText.setVisibility(View.VISIBLE);
-                            fragment.binding.adviceText.setText(fragment.r(R.string.prediction_advice, advice));
+                            fragment.binding.adviceText.setText(fragment.getString(R.string.prediction_advice, advice));
                         }
                     }
                 } catch (JSONException e) {
@@ -393,9 +393,9 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Home")) {
-                                        fragment.oddsTitleView.setText(fragment.r(R.string.dnb_home, valuesObject.getString("odd")));
+                                        fragment.oddsTitleView.setText(fragment.getString(R.string.dnb_home, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("Away")) {
-                                        fragment.oddsValueView.setText(fragment.r(R.string.dnb_away, valuesObject.getString("odd")));
+                                        fragment.oddsValueView.setText(fragment.getString(R.string.dnb_away, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -413,8 +413,8 @@ public final class DispatchRunnable implements Runnable
                     JSONObject resp = new JSONObject(response.value);
                     // The same pattern as kind 11: kind 17 is posted only when fragment.v() is
                     // true.
-                    if (fragment.v()) {
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 17, resp));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 17, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -427,8 +427,8 @@ public final class DispatchRunnable implements Runnable
                 try {
                     JSONObject resp = new JSONObject(response.value);
                     // Posts kind 20 on the UI thread only when fragment.v() is true.
-                    if (fragment.v()) {
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 20, resp));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 20, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -457,9 +457,9 @@ public final class DispatchRunnable implements Runnable
                                 for (int x = 0; x < valuesArray.length(); x++) {
                                     JSONObject valuesObject = valuesArray.getJSONObject(x);
                                     if (valuesObject.getString("value").equals("Yes")) {
-                                        fragment.oddsTitleView.setText(fragment.r(R.string.yes_value, valuesObject.getString("odd")));
+                                        fragment.oddsTitleView.setText(fragment.getString(R.string.yes_value, valuesObject.getString("odd")));
                                     } else if (valuesObject.getString("value").equals("No")) {
-                                        fragment.oddsValueView.setText(fragment.r(R.string.no_value, valuesObject.getString("odd")));
+                                        fragment.oddsValueView.setText(fragment.getString(R.string.no_value, valuesObject.getString("odd")));
                                     }
                                 }
                             }
@@ -477,8 +477,8 @@ public final class DispatchRunnable implements Runnable
                 try {
                     JSONObject resp = new JSONObject(response.value);
                     // Posts kind 23 on the UI thread only when fragment.v() is true.
-                    if (fragment.v()) {
-                        fragment.P().runOnUiThread(new DispatchRunnable(fragment, 23, resp));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 23, resp));
                     }
                 } catch (JSONException e) {
                     AppDatabase database = SureBetsApp.database;
@@ -586,11 +586,11 @@ public final class DispatchRunnable implements Runnable
                         for (int x = 0; x < valuesArray.length(); x++) {
                             JSONObject valuesObject = valuesArray.getJSONObject(x);
                             if (valuesObject.getString("value").equals("Home")) {
-                                fragment.tipText.setText(fragment.r(R.string.odds_home, valuesObject.getString("odd")));
+                                fragment.tipText.setText(fragment.getString(R.string.odds_home, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Draw")) {
-                                fragment.oddsText.setText(fragment.r(R.string.draw_value, valuesObject.getString("odd")));
+                                fragment.oddsText.setText(fragment.getString(R.string.draw_value, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Away")) {
-                                fragment.detailText.setText(fragment.r(R.string.odds_away, valuesObject.getString("odd")));
+                                fragment.detailText.setText(fragment.getString(R.string.odds_away, valuesObject.getString("odd")));
                             }
                         }
                     }
@@ -627,9 +627,9 @@ public final class DispatchRunnable implements Runnable
                             JSONObject valuesObject = valuesArray.getJSONObject(x);
 
                             if (valuesObject.getString("value").equals("Over 2.5")) {
-                                fragment.titleText.setText(fragment.r(R.string.yes_value, valuesObject.getString("odd")));
+                                fragment.titleText.setText(fragment.getString(R.string.yes_value, valuesObject.getString("odd")));
                             } else if (valuesObject.getString("value").equals("Under 2.5")) {
-                                fragment.subtitleText.setText(fragment.r(R.string.no_value, valuesObject.getString("odd")));
+                                fragment.subtitleText.setText(fragment.getString(R.string.no_value, valuesObject.getString("odd")));
                             }
                         }
                     }

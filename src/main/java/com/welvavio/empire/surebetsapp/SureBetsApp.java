@@ -1,5 +1,6 @@
 package com.welvavio.empire.surebetsapp;
 
+import com.android.volley.RequestQueue;
 import androidx.room.Room;
 
 import app.callbacks.ActivityRunnable;
@@ -27,7 +28,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.net.NetworkQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 
@@ -72,13 +72,13 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     }
 
     public AppOpenAdManager appOpenAdManager;
-    public NetworkQueue imageLoader;
+    public RequestQueue requestQueue;
 
     /**
      * Created lazily without locking, so concurrent first calls could each start a queue.
      */
-    public final NetworkQueue getImageLoader() {
-        if (imageLoader == null) {
+    public final RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
             // Set up with a disk cache in the app's cache directory
             LoggingDiskCache diskCache = new LoggingDiskCache(
                     getCacheDir(),
@@ -87,10 +87,10 @@ public class SureBetsApp extends Application implements Application.ActivityLife
 
             BasicNetwork network = new BasicNetwork(new HurlStack());
 
-            imageLoader = new NetworkQueue(diskCache, network);
-            imageLoader.start();
+            requestQueue = new RequestQueue(diskCache, network);
+            requestQueue.start();
         }
-        return imageLoader;
+        return requestQueue;
 
     }
 
@@ -99,11 +99,6 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder().build();
-    }
-
-    // The shared Volley queue, under the name the fragments use.
-    public final NetworkQueue getRequestQueue() {
-        return getImageLoader();
     }
 
     // Show the app open ad if one was loaded less than four hours ago, otherwise load a new one
@@ -143,7 +138,7 @@ public class SureBetsApp extends Application implements Application.ActivityLife
         ThemeHelper.applyTheme(theme);
 
         // Starts the image queue at launch rather than on first use.
-        getImageLoader();
+        getRequestQueue();
         // Schedule the cache cleanup worker without an initial delay
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -177,14 +172,11 @@ public class SureBetsApp extends Application implements Application.ActivityLife
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    public synchronized static SureBetsApp getApp() {
+    public synchronized static SureBetsApp getInstance() {
         return instance;
     }
 
     // The same instance, under the name the fragments and activities use.
-    public static SureBetsApp getInstance() {
-        return getApp();
-    }
 
     // Lifecycle callback methods
     @Override

@@ -55,7 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
@@ -418,8 +418,8 @@ public class Tips_Details extends AppCompatActivity {
 
 
             // This request goes to the queue returned by d_2.n, while the other two requests go to
-            // the application's getImageLoader() queue.
-            d_2.n(this).add(requestQueue);
+            // the application's getRequestQueue() queue.
+            Volley.newRequestQueue(this).add(requestQueue);
 
         }
 
@@ -443,7 +443,7 @@ public class Tips_Details extends AppCompatActivity {
             String goalDataUrl = URL + "fixtures/events?fixture=" + id + "&type=goal";
             Log.d("Tips_Details", "fetchGoalEvents: " + goalDataUrl);
 
-            d_2.n(this);
+            Volley.newRequestQueue(this);
 
 
             RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(goalDataUrl,
@@ -452,7 +452,7 @@ public class Tips_Details extends AppCompatActivity {
                     header,
                     key,
                     2);
-            SureBetsApp.getInstance().getImageLoader().add(requestQueue);
+            SureBetsApp.getInstance().getRequestQueue().add(requestQueue);
 
         }
 
@@ -464,7 +464,7 @@ public class Tips_Details extends AppCompatActivity {
      */
     public final void loadMatchDetails(String header, String key, String URL) {
 
-        d_2.n(this);
+        Volley.newRequestQueue(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Retrieve match details from the intent extras
@@ -497,7 +497,7 @@ public class Tips_Details extends AppCompatActivity {
             RapidApiRequest rapidApiRequest = (RapidApiRequest) new RapidApiRequest(
                     fixtureDataUrl, responseHandler, tipsDetailsResponseHandler, header, key, 3);
 
-            SureBetsApp.getInstance().getImageLoader().add(rapidApiRequest);
+            SureBetsApp.getInstance().getRequestQueue().add(rapidApiRequest);
             Log.d("Tips_Details", "onCreate: " + header + " " + key);
 
 
