@@ -33,7 +33,7 @@ public final class CacheLoadTask implements Runnable {
                 HeadToHeadFragment headToHeadFragment = this.owner;
                 String str2 = this.cacheKey;
                 try {
-                    StampedPair p = SureBetsApp.database.getTeamFormDao().findByKey(str2);
+                    StampedPair p = SureBetsApp.database.cacheDao().findByKey(str2);
                     if (p != null) {
                         Log.d("Fragment_HeadtoHead", "Data loaded from cache: " + p.value);
                         // A stored value that is not JSON-object text ends in the catch below,

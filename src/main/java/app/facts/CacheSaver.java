@@ -39,7 +39,7 @@ public final class CacheSaver implements Runnable {
                     // stay distinct. Double-chance tips, for example, use "tips_double_chance_"
                     // plus the fixture id.
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -61,7 +61,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -81,7 +81,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -101,7 +101,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -121,7 +121,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -141,7 +141,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -161,7 +161,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -181,7 +181,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -202,7 +202,7 @@ public final class CacheSaver implements Runnable {
 
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
 
                     StampedPair cacheEntity = new StampedPair();
                     cacheEntity.key = key;
@@ -226,7 +226,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -247,7 +247,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -269,7 +269,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -290,7 +290,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;
@@ -313,7 +313,7 @@ public final class CacheSaver implements Runnable {
                 String value = this.value;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cacheEntity =
                             new StampedPair();
                     cacheEntity.key = key;

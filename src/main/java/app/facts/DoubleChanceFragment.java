@@ -93,7 +93,7 @@ public class DoubleChanceFragment extends Fragment {
             ExecutorService executor =
                     Executors.newSingleThreadExecutor();
 
-            executor.execute(new CacheLoader2(
+            executor.execute(new DoubleChanceCacheLoader(
                     this,
                     cacheKey, 0
             ));
@@ -105,7 +105,7 @@ public class DoubleChanceFragment extends Fragment {
             Log.d("Fragment_Double_Chance", "Fetching tips from network");
 
             // Stamped when the request is sent, before anything is saved. A load within the next 3
-            // hours goes to the database, and if nothing was stored there, CacheLoader2 falls back
+            // hours goes to the database, and if nothing was stored there, DoubleChanceCacheLoader falls back
             // to fetchOdds.
             fetchOdds(cacheKey);
 

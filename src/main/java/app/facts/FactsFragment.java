@@ -234,7 +234,7 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         Log.d("Fragment_Facts", "loadData: " + url);
                                                                                                                                                         // The fixture request goes through the app-wide
                                                                                                                                                         // queue, not the requestQueue field.
-                                                                                                                                                        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new ResponseListener(18, this), new TaskResultHandler(17), 0));
+                                                                                                                                                        SureBetsApp.getInstance().getRequestQueue().add(new FactsApiRequest(this, url, new ResponseListener(18, this), new TaskResultHandler(17), 0));
                                                                                                                                                         // The same values are read from the activity again
                                                                                                                                                         // before the predictions block; fixtureId feeds the
                                                                                                                                                         // cache key below.
@@ -341,7 +341,7 @@ public class FactsFragment extends Fragment {
                                                                                                                                                             }
                                                                                                                                                             database = AppDatabase.instance;
                                                                                                                                                         }
-                                                                                                                                                        database.getTeamFormDao();
+                                                                                                                                                        database.cacheDao();
                                                                                                                                                         return root;
                                                                                                                                                     }
                                                                                                                                                 }
@@ -435,10 +435,10 @@ public class FactsFragment extends Fragment {
     public final void fetchFromNetwork(String key, int homeId, String awayKey, int awayId) {
         String url1 = this.baseUrl + "fixtures?team=" + homeId + "&last=5";
         Log.d("Fragment_Facts", "fetchFromNetwork: " + url1);
-        this.requestQueue.add(new RapidApiRequest3(this, url1, new TeamFormListener(this, key, homeId, awayId, 0), new TaskResultHandler(12), 0));
+        this.requestQueue.add(new FactsApiRequest(this, url1, new TeamFormListener(this, key, homeId, awayId, 0), new TaskResultHandler(12), 0));
 
         String url2 = this.baseUrl + "fixtures?team=" + awayId + "&last=5";
-        this.requestQueue.add(new RapidApiRequest3(this, url2, new TeamFormListener(this, awayKey, homeId, awayId, 1), new TaskResultHandler(13), 0));
+        this.requestQueue.add(new FactsApiRequest(this, url2, new TeamFormListener(this, awayKey, homeId, awayId, 1), new TaskResultHandler(13), 0));
     }
 
     /**
@@ -447,7 +447,7 @@ public class FactsFragment extends Fragment {
      */
     public final void fetchPredictions(String key) {
         String url = this.baseUrl + "predictions?fixture=" + this.fixtureId;
-        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new FactsResponseListener(this, key, 0), new TaskResultHandler(14), 1));
+        SureBetsApp.getInstance().getRequestQueue().add(new FactsApiRequest(this, url, new FactsResponseListener(this, key, 0), new TaskResultHandler(14), 1));
     }
 
     /**
@@ -456,7 +456,7 @@ public class FactsFragment extends Fragment {
      */
     public final void fetchTips(String key) {
         String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=6&bet=1";
-        SureBetsApp.getInstance().getRequestQueue().add(new RapidApiRequest3(this, url, new FactsResponseListener(this, key, 1), new TaskResultHandler(15), 2));
+        SureBetsApp.getInstance().getRequestQueue().add(new FactsApiRequest(this, url, new FactsResponseListener(this, key, 1), new TaskResultHandler(15), 2));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class GgCacheLoader implements Runnable {
             case 0:
 
                 try {
-                    StampedPair cachedResult = SureBetsApp.database.getTeamFormDao().findByKey(cacheKey);
+                    StampedPair cachedResult = SureBetsApp.database.cacheDao().findByKey(cacheKey);
                     if (cachedResult != null) {
                         Log.d("SureBetsApp_TAG", "Tips loaded from cache: " + cachedResult.value);
                         fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 19, cachedResult));

@@ -61,13 +61,13 @@ public class OverUnderTipsFragment extends Fragment {
       if (now - cachedTime < 10800000L) {
          AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Loading tips from cache");
-         this.executor.execute(new TipsCacheLoader(this, key, 0));
+         this.executor.execute(new OverUnderCacheLoader(this, key, 0));
       } else {
          AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Fetching tips from network");
          this.fetchOdds(key);
          // Stored when the request is sent. If the fetch fails, later opens within the window find
-         // no entry, and TipsCacheLoader fetches again.
+         // no entry, and OverUnderCacheLoader fetches again.
          prefs.edit().putLong(key + "_time", now).apply();
       }
 

@@ -1,6 +1,6 @@
 package app.facts;
 
-import B2.D_2;
+import app.theme.ThemeChangeListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     // ClassCastException.
     androidx.preference.ListPreference listPreference = (androidx.preference.ListPreference) themePref;
     if (listPreference != null) {
-      listPreference.setOnPreferenceChangeListener(new D_2(20));
+      listPreference.setOnPreferenceChangeListener(new ThemeChangeListener(20));
     }
   }
 }

@@ -70,7 +70,7 @@ public final class TeamFormLoader implements Runnable {
                 FactsFragment owner = this.owner;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cachedHome = cacheDao.getByKey(homeKey);
                     StampedPair cachedAway = cacheDao.getByKey(awayKey);
 
@@ -90,7 +90,7 @@ public final class TeamFormLoader implements Runnable {
                 FactsFragment owner = this.owner;
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
                     StampedPair cachedHome = cacheDao.getByKey(homeKey);
                     StampedPair cachedAway = cacheDao.getByKey(awayKey);
                     int homeId = this.homeTeamId;

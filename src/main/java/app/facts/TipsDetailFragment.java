@@ -61,13 +61,13 @@ public class TipsDetailFragment extends Fragment {
       if (now - tipsTime < 10800000L) {
          AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Loading tips from cache");
-         Executors.newSingleThreadExecutor().execute(new CacheLoader(this, tipsKey, 1));
+         Executors.newSingleThreadExecutor().execute(new TipsDetailCacheLoader(this, tipsKey, 1));
       } else {
          AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Fetching tips from network");
          this.fetchOdds(tipsKey);
          // The time is stored when the request is sent, not when it succeeds. If the fetch fails,
-         // CacheLoader mode 1 finds no entry and fetches again.
+         // TipsDetailCacheLoader mode 1 finds no entry and fetches again.
          tipsPrefs.edit().putLong(tipsKey + "_time", now).apply();
       }
 
@@ -77,10 +77,10 @@ public class TipsDetailFragment extends Fragment {
       long fixturesTime = fixturesPrefs.getLong(fixturesKey + "_time", 0L);
       long fixturesNow = System.currentTimeMillis();
       // 86400000 ms is 24 h. The time is stored when the request is sent. If the fetch fails,
-      // CacheLoader mode 0 finds no entry and fetches again.
+      // TipsDetailCacheLoader mode 0 finds no entry and fetches again.
       if (fixturesNow - fixturesTime < 86400000L) {
          Log.d("SureBetsApp_TAG", "Loading data from cache");
-         Executors.newSingleThreadExecutor().execute(new CacheLoader(this, fixturesKey, 0));
+         Executors.newSingleThreadExecutor().execute(new TipsDetailCacheLoader(this, fixturesKey, 0));
       } else {
          Log.d("SureBetsApp_TAG", "Fetching data from network");
          this.fetchFixtures(fixturesKey);
@@ -91,16 +91,16 @@ public class TipsDetailFragment extends Fragment {
    }
 
    public final void fetchOdds(String key) {
-      // Called on a stale tips timestamp, and from CacheLoader when the tips cache has no entry.
+      // Called on a stale tips timestamp, and from TipsDetailCacheLoader when the tips cache has no entry.
       String url = this.baseUrl + "odds?fixture=" + this.fixtureId + "&bookmaker=8&bet=1";
-      RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, key, 0), new TaskResultHandler(22), 0);
+      TipsDetailApiRequest request = new TipsDetailApiRequest(this, url, new TipsResponseListener(this, key, 0), new TaskResultHandler(22), 0);
       SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 
    public final void fetchFixtures(String fixturesKey) {
-      // Called on a stale fixture timestamp, and from CacheLoader when the fixture cache has no entry.
+      // Called on a stale fixture timestamp, and from TipsDetailCacheLoader when the fixture cache has no entry.
       String url = this.baseUrl + "fixtures?id=" + this.fixtureId;
-      RapidApiRequest request = new RapidApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
+      TipsDetailApiRequest request = new TipsDetailApiRequest(this, url, new TipsResponseListener(this, fixturesKey, 1), new TaskResultHandler(23), 1);
       SureBetsApp.getInstance().getRequestQueue().add(request);
    }
 }

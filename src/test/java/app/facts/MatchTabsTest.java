@@ -238,7 +238,7 @@ public class MatchTabsTest {
     /** Saves the cached copy under key again with one text replaced, through the app's own saver. */
     private static void resave(String key, String from, String to, int mode) throws Exception {
         String[] value = new String[1];
-        Thread read = new Thread(() -> value[0] = SureBetsApp.database.getTeamFormDao().getByKey(key).value);
+        Thread read = new Thread(() -> value[0] = SureBetsApp.database.cacheDao().getByKey(key).value);
         read.start();
         read.join();
         Thread save = new Thread(new CacheSaver(key, value[0].replace(from, to), mode));

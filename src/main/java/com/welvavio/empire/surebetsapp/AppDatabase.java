@@ -13,11 +13,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     // DAO for interacting with the team_form table
-    public abstract CacheDao getTeamFormDao();
-
-    // The same DAO, under the name the cache readers use.
-    public CacheDao cacheDao() {
-        return getTeamFormDao();
-    }
+    public abstract CacheDao cacheDao();
 
 }

@@ -23,7 +23,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CacheDao teamFormDao;
 
     @Override
-    public final CacheDao getTeamFormDao() {
+    public final CacheDao cacheDao() {
         // Double-checked locking: the field is volatile, so the unlocked read only sees a fully
         // built DAO.
         if (this.teamFormDao != null) {

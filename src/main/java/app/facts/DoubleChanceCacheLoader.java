@@ -12,10 +12,10 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
  * Mode 0 reads the cache off the UI thread and hands the result to the UI thread. Any other mode
  * calls fetchOdds, which is how a cache miss falls back to the network.
  */
-public final class CacheLoader2 implements Runnable {
+public final class DoubleChanceCacheLoader implements Runnable {
     public final int mode;
 
-    public CacheLoader2(DoubleChanceFragment fragment, String cacheKey, int type) {
+    public DoubleChanceCacheLoader(DoubleChanceFragment fragment, String cacheKey, int type) {
         this.mode = type;
         this.fragment = fragment;
         this.cacheKey = cacheKey;
@@ -33,7 +33,7 @@ public final class CacheLoader2 implements Runnable {
 
                 try {
                     CacheDao cacheDao =
-                            SureBetsApp.database.getTeamFormDao(); //-> AppDatabase
+                            SureBetsApp.database.cacheDao(); //-> AppDatabase
 
                     StampedPair cachedData = cacheDao.getByKey(cacheKey);
 
@@ -48,7 +48,7 @@ public final class CacheLoader2 implements Runnable {
                         Log.d("Fragment_Double_Chance", "No tips found in cache");
                         // On a miss, this re-posts itself as mode 1 so that fetchOdds runs on the
                         // UI thread.
-                        fragment.requireActivity().runOnUiThread(new CacheLoader2(fragment, cacheKey, 1));
+                        fragment.requireActivity().runOnUiThread(new DoubleChanceCacheLoader(fragment, cacheKey, 1));
                     }
 
                 } catch (Exception e) {

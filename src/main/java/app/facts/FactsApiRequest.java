@@ -8,11 +8,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class RapidApiRequest3 extends JsonObjectRequest {
+public final class FactsApiRequest extends JsonObjectRequest {
     public final int mode;
     public final FactsFragment fragment;
 
-    public RapidApiRequest3(FactsFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+    public FactsApiRequest(FactsFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
         super(0, url, null, listener, errorListener);
         this.mode = mode;
         this.fragment = fragment;

@@ -1,16 +1,15 @@
-package B2;
+package app.theme;
 
 import androidx.preference.Preference;
 
-import app.theme.ThemeHelper;
 
 /**
  * Applies the theme chosen in the "themePref" list as soon as it changes (kind 20).
  */
-public final class D_2 implements Preference.OnPreferenceChangeListener {
+public final class ThemeChangeListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
 
-    public D_2(int kind) {
+    public ThemeChangeListener(int kind) {
         this.kind = kind;
     }
 

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Both modes send the same two headers; the mode only picks the branch in g().
  */
-public final class RapidApiRequest extends JsonObjectRequest {
+public final class TipsDetailApiRequest extends JsonObjectRequest {
    public final int mode;
    public final TipsDetailFragment fragment;
 
-   public RapidApiRequest(TipsDetailFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+   public TipsDetailApiRequest(TipsDetailFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
       super(0, url, null, listener, errorListener);
       this.mode = mode;
       this.fragment = fragment;

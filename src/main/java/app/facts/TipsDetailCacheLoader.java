@@ -12,12 +12,12 @@ import app.features.StampedPair;
  * empty cache fetches it again. Mode 1 reads tips and falls back to the network when nothing is
  * stored. Any other mode calls fetchOdds directly.
  */
-public final class CacheLoader implements Runnable {
+public final class TipsDetailCacheLoader implements Runnable {
    public final int mode;
    public final TipsDetailFragment fragment;
    public final String key;
 
-   public CacheLoader(TipsDetailFragment fragment, String key, int mode) {
+   public TipsDetailCacheLoader(TipsDetailFragment fragment, String key, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.key = key;
@@ -58,7 +58,7 @@ public final class CacheLoader implements Runnable {
                } else {
                   Log.d("SureBetsApp_TAG", "No tips found in cache");
                   // Nothing cached: fetch the tips from the network instead
-                  fragment.requireActivity().runOnUiThread(new CacheLoader(fragment, key, 2));
+                  fragment.requireActivity().runOnUiThread(new TipsDetailCacheLoader(fragment, key, 2));
                }
             } catch (Exception e) {
                AppDatabase database = SureBetsApp.database;
