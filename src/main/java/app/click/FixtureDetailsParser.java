@@ -39,16 +39,14 @@ public final class FixtureDetailsParser implements Response.Listener<JSONObject>
                 JSONObject teamsObject = fixtureObject.getJSONObject("teams");
                 JSONObject homeTeam = teamsObject.getJSONObject("home");
                 JSONObject awayTeam = teamsObject.getJSONObject("away");
-                // As in the mode 0 handler, awayTeamId takes the home team id and seasonId the
-                // away team id. The goal split depends on this.
-                details.awayTeamId = homeTeam.getInt("id");
+                // As in the mode 0 handler; the goal split depends on these ids.
+                details.homeTeamId = homeTeam.getInt("id");
+                Log.d("Tips_Details", "fetchFixtureDetails: " + details.homeTeamId);
+                details.awayTeamId = awayTeam.getInt("id");
                 Log.d("Tips_Details", "fetchFixtureDetails: " + details.awayTeamId);
-                details.seasonId = awayTeam.getInt("id");
-                Log.d("Tips_Details", "fetchFixtureDetails: " + details.seasonId);
                 Log.d("Tips_Details", "fetchFixtureDetails: " + fixture.getString("date"));
-                // roundId holds the fixture's timestamp value.
-                details.roundId = fixture.getInt("timestamp");
-                Log.d("Tips_Details", "fetchFixtureDetails: " + details.roundId);
+                details.kickoffTimestamp = fixture.getInt("timestamp");
+                Log.d("Tips_Details", "fetchFixtureDetails: " + details.kickoffTimestamp);
                 String matchTime = statusObject.getString("short");
                 Log.d("Tips_Details", "fetchFixtureDetails: " + matchTime);
                 if (matchTime.equals("TBD") || matchTime.equals("NS") || matchTime.equals("PST") || matchTime.equals("CANC") || matchTime.equals("AWD") || matchTime.equals("WO")) {

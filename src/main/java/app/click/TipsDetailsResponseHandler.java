@@ -74,21 +74,18 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                         JSONObject homeTeamObject = teamsObject.getJSONObject("home");
                         JSONObject awayTeamObject = teamsObject.getJSONObject("away");
                         details.leagueId = leagueObject.getInt("id");
-                        // The fields take the values as read here: leagueLogoUrl holds the fixture
-                        // date string, homeTeamId the season, awayTeamId the home team id and
-                        // seasonId the away team id. The event mode and the countdown below rely
-                        // on this mapping.
-                        details.leagueLogoUrl = fixtureObject.getString("date");
-                        details.homeTeamId = leagueObject.getInt("season");
-                        details.awayTeamId = homeTeamObject.getInt("id");
-                        Log.d("Tips_Details", "makeVolleyRequest: hometeamid " + details.awayTeamId);
-                        details.seasonId = awayTeamObject.getInt("id");
-                        details.matchTime = statusObject.getString("short");
+                        // The event mode and the countdown below rely on these fields.
+                        details.fixtureDate = fixtureObject.getString("date");
+                        details.season = leagueObject.getInt("season");
+                        details.homeTeamId = homeTeamObject.getInt("id");
+                        Log.d("Tips_Details", "makeVolleyRequest: hometeamid " + details.homeTeamId);
+                        details.awayTeamId = awayTeamObject.getInt("id");
+                        details.fixtureStatus = statusObject.getString("short");
                         // "NS" shows the kickoff countdown and time. "PEN" shows the regular score
                         // with the shootout score shrunk and raised between the two numbers. Any
                         // other status shows the status code and the score.
-                        if (!details.matchTime.equals("NS")) {
-                            if (details.matchTime.equals("PEN")) {
+                        if (!details.fixtureStatus.equals("NS")) {
+                            if (details.fixtureStatus.equals("PEN")) {
                                 int homeScore = goalsObject.getInt("home");
                                 int awayScore = goalsObject.getInt("away");
                                 String reg = homeScore + " - " + awayScore;
@@ -112,7 +109,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                                 details.leagueNameView.setText(builder);
                                 details.matchTimeView.setText(reg);
                             } else {
-                                details.statusView.setText(details.matchTime);
+                                details.statusView.setText(details.fixtureStatus);
                                 int homeScore = goalsObject.getInt("home");
                                 int awayScore = goalsObject.getInt("away");
                                 String score = homeScore + " - " + awayScore;
@@ -122,7 +119,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                         } else {
                             try {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault());
-                                Date matchDate = dateFormat.parse(details.leagueLogoUrl);
+                                Date matchDate = dateFormat.parse(details.fixtureDate);
 
                                 long matchTimeInMillis = matchDate.getTime();
                                 // Worked example: 3,723,000 ms gives 1 h 2 min 3 s, and 26 hours
@@ -187,12 +184,11 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
 
                         // Only goals count, not missed penalties or shootout kicks
                         if (type.equals("Goal") && !detail.equals("Missed Penalty") && !comments.equals("Penalty Shootout")) {
-                            // Goals are split by comparing with the ids stored in mode 0
-                            // (awayTeamId holds the home id, seasonId the away id). Events from
-                            // any other team id are dropped.
-                            if (teamId == details.awayTeamId) {
+                            // Goals are split by comparing with the ids stored in mode 0. Events
+                            // from any other team id are dropped.
+                            if (teamId == details.homeTeamId) {
                                 homeGoals.add(new Goal(playerName, elapsed));
-                            } else if (teamId == details.seasonId) {
+                            } else if (teamId == details.awayTeamId) {
                                 awayGoals.add(new Goal(playerName, elapsed));
                             }
                         }

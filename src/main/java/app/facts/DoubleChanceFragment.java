@@ -58,9 +58,9 @@ public class DoubleChanceFragment extends Fragment {
         // Without a parent, fixtureId stays 0 and the cache key becomes "tips_double_chance_0".
         if (parentActivity != null) {
             fixtureId = parentActivity.getFixtureId();
-            apiHost = parentActivity.getApiHost();
-            apiKey = parentActivity.getApiKey();
-            apiBaseUrl = parentActivity.getBaseUrl();
+            apiHost = parentActivity.getHeader();
+            apiKey = parentActivity.getKey();
+            apiBaseUrl = parentActivity.getUrl();
         }
 
         Context context = getContext();

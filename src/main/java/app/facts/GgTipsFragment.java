@@ -43,11 +43,11 @@ public class GgTipsFragment extends Fragment {
         Tips_Details tips = (Tips_Details) getActivity();
         if (tips != null) {
             fixtureId = tips.getFixtureId();
-            homeTeamName = tips.getHomeTeamName();
-            awayTeamName = tips.getAwayTeamName();
-            apiBaseUrl = tips.getApiBaseUrl();
-            apiHost = tips.getApiHost();
-            apiKey = tips.getApiKey();
+            homeTeamName = tips.getHomeName();
+            awayTeamName = tips.getAwayName();
+            apiBaseUrl = tips.getUrl();
+            apiHost = tips.getHeader();
+            apiKey = tips.getKey();
         }
 
         if (getContext() != null) {

@@ -74,21 +74,21 @@ public class HeadToHeadFragment extends Fragment {
         recyclerView.setAdapter(a);
         swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
-        Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
+        Tips_Details details = (Tips_Details) getActivity();
         // The cast throws if the host is any other activity. A null activity leaves both ids at 0
         // and baseUrl null, so the cache key becomes "headtohead_0_0".
-        if (fragment_StandingsActivity != null){
+        if (details != null){
             Bundle bundle = new Bundle();
-            bundle.putInt("id", fragment_StandingsActivity.homeTeamId);
-            homeTeamId = fragment_StandingsActivity.awayTeamId;
+            bundle.putInt("id", details.season);
+            homeTeamId = details.homeTeamId;
             Bundle args = new Bundle();
-            args.putInt("id", fragment_StandingsActivity.awayTeamId);
-            awayTeamId = fragment_StandingsActivity.seasonId;
-            homeName = fragment_StandingsActivity.getHomeName();
-            awayName = fragment_StandingsActivity.getAwayName();
-            baseUrl = fragment_StandingsActivity.getBaseUrl();
-            apiHost = fragment_StandingsActivity.getApiHost();
-            apiKey = fragment_StandingsActivity.getApiKey();
+            args.putInt("id", details.homeTeamId);
+            awayTeamId = details.awayTeamId;
+            homeName = details.getHomeName();
+            awayName = details.getAwayName();
+            baseUrl = details.getUrl();
+            apiHost = details.getHeader();
+            apiKey = details.getKey();
 
         }
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(26, this));

@@ -45,8 +45,8 @@ public class LeagueTablesFragment extends Fragment {
    public ArrayList standingsList;
    public int leagueId;
    public int seasonYear;
-   public int stageId;
-   public int groupId;
+   public int homeTeamId;
+   public int awayTeamId;
    public String apiHost;
    public String apiKey;
    public String baseUrl;
@@ -82,14 +82,14 @@ public class LeagueTablesFragment extends Fragment {
          bundle.putInt("id", details.leagueId);
          this.leagueId = details.leagueId;
          bundle = new Bundle();
-         bundle.putInt("season", details.homeTeamId);
-         this.seasonYear = details.homeTeamId;
+         bundle.putInt("season", details.season);
+         this.seasonYear = details.season;
+         bundle = new Bundle();
+         bundle.putInt("id", details.homeTeamId);
+         this.homeTeamId = details.homeTeamId;
          bundle = new Bundle();
          bundle.putInt("id", details.awayTeamId);
-         this.stageId = details.awayTeamId;
-         bundle = new Bundle();
-         bundle.putInt("id", details.seasonId);
-         this.groupId = details.seasonId;
+         this.awayTeamId = details.awayTeamId;
          this.apiHost = details.getHeader();
          this.apiKey = details.getKey();
          this.baseUrl = details.getUrl();
@@ -185,8 +185,8 @@ public class LeagueTablesFragment extends Fragment {
                   table.goalDifference = row.getInt("goalsDiff");
                   table.points = row.getInt("points");
                   // Copied from the fragment, so they are the same on every row.
-                  table.homeTeamId = this.stageId;
-                  table.awayTeamId = this.groupId;
+                  table.homeTeamId = this.homeTeamId;
+                  table.awayTeamId = this.awayTeamId;
                   table.teamId = team.getInt("id");
                   this.standingsList.add(table);
                   // The adapter is notified once per added row, not once per response.

@@ -63,25 +63,24 @@ public class LineupsFragment extends Fragment {
         a.items = items;
         adapter = a;
         recyclerView.setAdapter(a);
-        Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
-        if (fragment_StandingsActivity != null) {
-            fixtureId = fragment_StandingsActivity.getFixtureId();
-            homeName = fragment_StandingsActivity.getHomeName();
-            awayName = fragment_StandingsActivity.getAwayName();
-            baseUrl = fragment_StandingsActivity.getBaseUrl();
-            apiHost = fragment_StandingsActivity.getApiHost();
-            apiKey = fragment_StandingsActivity.getApiKey();
+        Tips_Details details = (Tips_Details) getActivity();
+        if (details != null) {
+            fixtureId = details.getFixtureId();
+            homeName = details.getHomeName();
+            awayName = details.getAwayName();
+            baseUrl = details.getUrl();
+            apiHost = details.getHeader();
+            apiKey = details.getKey();
 
             Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", fragment_StandingsActivity.matchTime);
-            fixStatus = fragment_StandingsActivity.matchTime;
+            bundle.putString("fixStatus", details.fixtureStatus);
+            fixStatus = details.fixtureStatus;
             Bundle args = new Bundle();
-            args.putString("fixStatus", fragment_StandingsActivity.leagueLogoUrl);
+            args.putString("fixStatus", details.fixtureDate);
             Bundle args1 = new Bundle();
-            args1.putInt("timestamp", fragment_StandingsActivity.roundId);
-            // roundId is stored as kickoffTimestamp and treated as Unix seconds below; it is
-            // multiplied by 1000 before comparing with the clock.
-            kickoffTimestamp = fragment_StandingsActivity.roundId;
+            args1.putInt("timestamp", details.kickoffTimestamp);
+            // Unix seconds; multiplied by 1000 below before comparing with the clock.
+            kickoffTimestamp = details.kickoffTimestamp;
 
 
         }

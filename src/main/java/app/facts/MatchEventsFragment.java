@@ -71,22 +71,22 @@ public class MatchEventsFragment extends Fragment {
         textView = inflate.findViewById(R.id.message_text);
         swipeRefresh.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
         swipeRefresh.setOnRefreshListener(new MatchEventsCallbacks(this));
-        Tips_Details fragment_StandingsActivity = (Tips_Details) getActivity();
-        if (fragment_StandingsActivity != null){
-            fixtureId = fragment_StandingsActivity.getFixtureId();
+        Tips_Details details = (Tips_Details) getActivity();
+        if (details != null){
+            fixtureId = details.getFixtureId();
             // Field names differ from what they hold: baseUrl gets the home name and homeName the
             // away name. Requests use fetchBaseUrl.
-            baseUrl = fragment_StandingsActivity.getHomeName();
-            homeName = fragment_StandingsActivity.getAwayName();
-            fetchBaseUrl = fragment_StandingsActivity.getBaseUrl();
-            apiHost = fragment_StandingsActivity.getApiHost();
-            apiKey = fragment_StandingsActivity.getApiKey();
+            baseUrl = details.getHomeName();
+            homeName = details.getAwayName();
+            fetchBaseUrl = details.getUrl();
+            apiHost = details.getHeader();
+            apiKey = details.getKey();
 
             Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", fragment_StandingsActivity.matchTime);
-            fixStatus = fragment_StandingsActivity.matchTime;
+            bundle.putString("fixStatus", details.fixtureStatus);
+            fixStatus = details.fixtureStatus;
             Bundle args = new Bundle();
-            args.putInt("timestamp", fragment_StandingsActivity.roundId);
+            args.putInt("timestamp", details.kickoffTimestamp);
 
         }
         loadData();

@@ -139,16 +139,16 @@ public class MatchStatsFragment extends Fragment {
         // skips this block.
         if (tips != null) {
             fixtureId = tips.getFixtureId();
-            homeTeamName = tips.getHomeTeamName();
-            awayTeamName =  tips.getAwayTeamName();
-            apiBaseUrl =  tips.getApiBaseUrl();
-            apiHost = tips.getApiHost();
-            apiKey = tips.getApiKey();
+            homeTeamName = tips.getHomeName();
+            awayTeamName =  tips.getAwayName();
+            apiBaseUrl =  tips.getUrl();
+            apiHost = tips.getHeader();
+            apiKey = tips.getKey();
             Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", tips.matchTime);
-            fixtureStatus  =   tips.matchTime;
+            bundle.putString("fixStatus", tips.fixtureStatus);
+            fixtureStatus  =   tips.fixtureStatus;
             bundle = new Bundle();
-            bundle.putInt("timestamp", tips.roundId);
+            bundle.putInt("timestamp", tips.kickoffTimestamp);
 
 
         }

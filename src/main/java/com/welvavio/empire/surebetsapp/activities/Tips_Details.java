@@ -88,9 +88,9 @@ import java.util.Objects;
 import firebase.FirebaseAppInstance;
 
 public class Tips_Details extends AppCompatActivity {
-    public int id, leagueId, homeTeamId, awayTeamId, seasonId, roundId;
+    public int id, leagueId, season, homeTeamId, awayTeamId, kickoffTimestamp;
     public String header, url, key;
-    public String awayLogo, awayName, homeLogo, homeName, matchTime, leagueLogoUrl;
+    public String awayLogo, awayName, homeLogo, homeName, fixtureStatus, fixtureDate;
     public TextView homeName_txt, awayName_txt, statusView, matchTimeView, leagueNameView;
     public ImageView awayLogo_view, homeLogo_view;
     public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
@@ -556,62 +556,29 @@ public class Tips_Details extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             id = extras.getInt("id");
-            Bundle arguments = new Bundle();
-            arguments.putInt("id", id);
         }
         return id;
     }
 
     // Method to get the header
     public final String getHeader() {
-        Bundle headers = new Bundle();
-        headers.putString("Header", header);
         return header;
     }
 
     // Method to get the key
     public final String getKey() {
-        Bundle keys = new Bundle();
-        keys.putString("Key", key);
         return key;
     }
 
     public final String getUrl() {
-        Bundle urls = new Bundle();
-        urls.putString("Url", url);
         return url;
-    }
-
-    // The tab fragments read the API settings and team names under these names as well.
-    public final String getBaseUrl() {
-        return url;
-    }
-
-    public final String getApiBaseUrl() {
-        return url;
-    }
-
-    public final String getApiHost() {
-        return header;
-    }
-
-    public final String getApiKey() {
-        return key;
     }
 
     public final String getHomeName() {
         return homeName;
     }
 
-    public final String getHomeTeamName() {
-        return homeName;
-    }
-
     public final String getAwayName() {
-        return awayName;
-    }
-
-    public final String getAwayTeamName() {
         return awayName;
     }
 
