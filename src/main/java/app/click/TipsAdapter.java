@@ -51,7 +51,7 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // Both modes count the same list.
         switch (mode) {
@@ -62,7 +62,7 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (mode) {
             case 0:
@@ -133,12 +133,12 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Log.e("RESULT ", e.getMessage(), e);
                 }
                 // Rebuilt on every bind so the listener carries the current row's game.
-                matchDetailViewHolder.z.setOnClickListener(new DetailsClickListener(this, games));
+                matchDetailViewHolder.itemView.setOnClickListener(new DetailsClickListener(this, games));
                 return;
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Mode 0 inflates R.layout.model and makes the holder its own click listener. Mode 1
         // inflates tips_list_page and looks up all views once here, so binding does no
@@ -154,24 +154,19 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return viewHolder;
             default:
                 MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tips_list_page, viewGroup, false));
-                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.home_name);
-                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.away_name);
-                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.z.findViewById(R.id.league_name);
-                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_time);
-                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_tip);
-                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.homeLogo);
-                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.z.findViewById(R.id.bet_result);
-                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.z.findViewById(R.id.match_status);
-                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.awayLogo);
-                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.z.findViewById(R.id.league_logo);
-                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.info_icon);
-                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.z.findViewById(R.id.favorite_icon);
+                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.home_name);
+                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.away_name);
+                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.league_name);
+                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_time);
+                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_tip);
+                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.homeLogo);
+                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.bet_result);
+                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_status);
+                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.awayLogo);
+                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.league_logo);
+                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.info_icon);
+                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.favorite_icon);
                 return matchDetailViewHolder;
         }
-    }
-
-    /** Redraws every row (the build's short name for notifyDataSetChanged). */
-    public final void d() {
-        notifyDataSetChanged();
     }
 }

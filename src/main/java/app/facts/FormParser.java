@@ -114,9 +114,9 @@ public final class FormParser implements Runnable {
             }
             if (isHome) {
                 // This is reached only after every fixture has parsed.
-                fragment.homeAdapter.d();
+                fragment.homeAdapter.notifyDataSetChanged();
             } else {
-                fragment.awayAdapter.d();
+                fragment.awayAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             Log.e("Fragment_Facts", "JSON parsing error", e);

@@ -128,7 +128,7 @@ public class HeadToHeadFragment extends Fragment {
      */
     public final void fetchHeadToHead(String cachePrefix) {
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(true);
 
         // Example: baseUrl + "fixtures/headtohead?h2h=33-40&last=20" asks for the last 20 meetings

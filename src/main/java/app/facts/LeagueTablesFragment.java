@@ -112,7 +112,7 @@ public class LeagueTablesFragment extends Fragment {
     */
    public final void fetchStandings(String key) {
       this.standingsList.clear();
-      this.tablesAdapter.d();
+      this.tablesAdapter.notifyDataSetChanged();
       this.swipeRefresh.setRefreshing(true);
       // Without Tips_Details, the ids stay 0 and the URL starts with "null".
       String url = this.baseUrl + "standings?league=" + this.leagueId + "&season=" + this.seasonYear;
@@ -122,7 +122,7 @@ public class LeagueTablesFragment extends Fragment {
 
    public final void loadTables() {
       this.standingsList.clear();
-      this.tablesAdapter.d();
+      this.tablesAdapter.notifyDataSetChanged();
       // Standings are cached for a day
       String key = "tables_" + this.leagueId + "_" + this.seasonYear;
       SharedPreferences prefs = this.requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);

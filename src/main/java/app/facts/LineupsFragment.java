@@ -87,7 +87,7 @@ public class LineupsFragment extends Fragment {
         // The list is cleared before routing, so recreating the view never keeps rows from an
         // earlier parse.
         this.arrayList.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         final long currentTimeMillis = System.currentTimeMillis();
         final long n = this.kickoffTimestamp;
         if (this.fixStatus != null) {

@@ -96,7 +96,7 @@ public class MatchEventsFragment extends Fragment {
     public final void loadData() {
         // Clearing first keeps a refresh from duplicating rows.
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         System.currentTimeMillis();
 

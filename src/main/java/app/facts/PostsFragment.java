@@ -179,7 +179,7 @@ public class PostsFragment extends Fragment {
         if (!isOnline) {
 
             items.clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             emptyLayout.setVisibility(View.VISIBLE);
 
@@ -193,7 +193,7 @@ public class PostsFragment extends Fragment {
         }
 
         items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         emptyLayout.setVisibility(View.GONE);
 

@@ -36,7 +36,7 @@ public final class TablesUiUpdater implements Runnable {
             return;
          }
          case 3:
-            this.fragment.tablesAdapter.d();
+            this.fragment.tablesAdapter.notifyDataSetChanged();
             return;
          default: {
             LeagueTablesFragment fragment = this.fragment;

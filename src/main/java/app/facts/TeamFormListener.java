@@ -24,7 +24,7 @@ public final class TeamFormListener implements Response.Listener<JSONObject> {
         this.leagueId = leagueId;
     }
 
-    @Override // j1.j_2
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(JSONObject response) {
         switch (this.mode) {
             case 0:

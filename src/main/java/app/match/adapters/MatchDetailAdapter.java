@@ -682,9 +682,4 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.items = items;
     }
-
-    /** Redraws every row (the build's short name for notifyDataSetChanged). */
-    public final void d() {
-        notifyDataSetChanged();
-    }
 }

@@ -23,11 +23,8 @@ public final class MatchDetailViewHolder extends RecyclerView.ViewHolder {
     public TextView resultView;
     public TextView statusView;
     public ImageView favoriteIcon;
-    /** The row's view (the build's short name for itemView). */
-    public final View z;
 
     public MatchDetailViewHolder(View itemView) {
         super(itemView);
-        z = itemView;
     }
 }
