@@ -23,17 +23,17 @@ public final class FactsApiRequest extends JsonObjectRequest {
         switch (this.mode) {
             case 0:
                 HashMap headers = new HashMap();
-                headers.put("X-RapidAPI-Host", this.fragment.tipsKey);
+                headers.put("X-RapidAPI-Host", this.fragment.apiHost);
                 headers.put("X-RapidAPI-Key", this.fragment.apiKey);
                 return headers;
             case 1:
                 HashMap headers2 = new HashMap();
-                headers2.put("X-RapidAPI-Host", this.fragment.tipsKey);
+                headers2.put("X-RapidAPI-Host", this.fragment.apiHost);
                 headers2.put("X-RapidAPI-Key", this.fragment.apiKey);
                 return headers2;
             default:
                 HashMap headers3 = new HashMap();
-                headers3.put("X-RapidAPI-Host", this.fragment.tipsKey);
+                headers3.put("X-RapidAPI-Host", this.fragment.apiHost);
                 headers3.put("X-RapidAPI-Key", this.fragment.apiKey);
                 return headers3;
         }

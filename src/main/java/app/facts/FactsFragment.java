@@ -67,7 +67,7 @@ public class FactsFragment extends Fragment {
      * fixtureId is 0 and the strings are null.
      */
     public int fixtureId;
-    public String tipsKey;
+    public String apiHost;
     public String baseUrl;
     public String apiKey;
     /**
@@ -217,7 +217,7 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         Tips_Details betsActivity = (Tips_Details) getActivity();
                                                                                                                                                         if (betsActivity != null) {
                                                                                                                                                             this.fixtureId = betsActivity.getFixtureId();
-                                                                                                                                                            this.tipsKey = betsActivity.getHeader();
+                                                                                                                                                            this.apiHost = betsActivity.getHeader();
                                                                                                                                                             this.apiKey = betsActivity.getKey();
                                                                                                                                                             this.baseUrl = betsActivity.getUrl();
                                                                                                                                                         }
@@ -241,7 +241,7 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         Tips_Details betsActivity2 = (Tips_Details) getActivity();
                                                                                                                                                         if (betsActivity2 != null) {
                                                                                                                                                             this.fixtureId = betsActivity2.getFixtureId();
-                                                                                                                                                            this.tipsKey = betsActivity2.getHeader();
+                                                                                                                                                            this.apiHost = betsActivity2.getHeader();
                                                                                                                                                             this.apiKey = betsActivity2.getKey();
                                                                                                                                                             this.baseUrl = betsActivity2.getUrl();
                                                                                                                                                         }
@@ -284,7 +284,7 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         Tips_Details betsActivity3 = (Tips_Details) getActivity();
                                                                                                                                                         if (betsActivity3 != null) {
                                                                                                                                                             this.fixtureId = betsActivity3.getFixtureId();
-                                                                                                                                                            this.tipsKey = betsActivity3.getHeader();
+                                                                                                                                                            this.apiHost = betsActivity3.getHeader();
                                                                                                                                                             this.apiKey = betsActivity3.getKey();
                                                                                                                                                             this.baseUrl = betsActivity3.getUrl();
                                                                                                                                                         }
