@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the Facts tab of Tips_Details, its 24 h / 3 h cache windows and its branches. */
+/** The Facts tab of Tips_Details, its 24 h / 3 h cache windows and its branches. */
 @RunWith(RobolectricTestRunner.class)
 public class FactsTabTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the star keeps a tip in favorites.db, and FavoritesActivity lists what was kept. */
+/** The star keeps a tip in favorites.db, and FavoritesActivity lists what was kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FavoritesTest {

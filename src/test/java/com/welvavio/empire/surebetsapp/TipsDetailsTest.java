@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: Tips_Details opened from a tip row fills its header and scorers from the server. */
+/** Tips_Details opened from a tip row fills its header and scorers from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsDetailsTest {
 
