@@ -212,7 +212,7 @@ public final class DispatchRunnable implements Runnable
                 DoubleChanceFragment fragment = (DoubleChanceFragment) this.second;
                 try {
                     JSONObject resp = new JSONObject(response.value);
-                    // The parsed response is posted to the UI thread only when fragment.v() is
+                    // The parsed response is posted to the UI thread only when fragment.isAdded() is
                     // true; otherwise it is dropped. A parse failure is logged and nothing is
                     // posted.
                     if (fragment.isAdded()) {
@@ -294,7 +294,7 @@ public final class DispatchRunnable implements Runnable
                     }
                     // The list is cleared before refilling so rows from an earlier response are
                     // not shown again. If parsing fails partway, the rows added so far stay in the
-                    // list and adapter.d() is not called.
+                    // list and notifyDataSetChanged() is not called.
                     fragment.items.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
@@ -411,7 +411,7 @@ public final class DispatchRunnable implements Runnable
                 DnbTipsFragment fragment = (DnbTipsFragment) this.second;
                 try {
                     JSONObject resp = new JSONObject(response.value);
-                    // The same pattern as kind 11: kind 17 is posted only when fragment.v() is
+                    // The same pattern as kind 11: kind 17 is posted only when fragment.isAdded() is
                     // true.
                     if (fragment.isAdded()) {
                         fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 17, resp));
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable
                 GgTipsFragment fragment = (GgTipsFragment) this.second;
                 try {
                     JSONObject resp = new JSONObject(response.value);
-                    // Posts kind 20 on the UI thread only when fragment.v() is true.
+                    // Posts kind 20 on the UI thread only when fragment.isAdded() is true.
                     if (fragment.isAdded()) {
                         fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 20, resp));
                     }
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable
                 OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.second;
                 try {
                     JSONObject resp = new JSONObject(response.value);
-                    // Posts kind 23 on the UI thread only when fragment.v() is true.
+                    // Posts kind 23 on the UI thread only when fragment.isAdded() is true.
                     if (fragment.isAdded()) {
                         fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 23, resp));
                     }
