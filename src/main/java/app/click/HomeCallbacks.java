@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
 /**
@@ -29,19 +31,19 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
     }
 
     /**
-     * A non-null event is only logged, using its b and a fields. The consent check and AdMob start
-     * run whether or not the event is null.
+     * A non-null error is only logged, using its code and message. The consent check and AdMob start
+     * run whether or not the error is null.
      */
-    public void onEvent(T3.a_2 event) {
+    public void onEvent(FormError error) {
         Home home = this.home;
-        if (event != null) {
+        if (error != null) {
             int tag = Home.requestCode;
             home.getClass();
-            Log.w("HomeActivity", event.b + ": " + event.a);
+            Log.w("HomeActivity", error.getErrorCode() + ": " + error.getMessage());
         }
         // AdMob is started on a new background thread only when consent reports true and
         // adMobInitialized is still false.
-        if (((w2.K_2) home.adSettings.consent).a()) {
+        if (((ConsentInformation) home.adSettings.consent).canRequestAds()) {
             if (home.adMobInitialized) {
                 Log.d("HomeActivity", "AdMob is already initialized");
             } else {

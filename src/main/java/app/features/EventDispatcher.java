@@ -1,6 +1,6 @@
 package app.features;
 
-import app.events.Event;
+import com.google.android.ump.FormError;
 import app.click.HomeCallbacks;
 
 public final class EventDispatcher {
@@ -11,9 +11,9 @@ public final class EventDispatcher {
     }
 
     /**
-     * Every event goes to the bus unchanged; nothing is filtered here.
+     * Every error goes to the bus unchanged; nothing is filtered here.
      */
-    public final void dispatch(Event event) {
-        bus.onEvent(event);
+    public final void dispatch(FormError error) {
+        bus.onEvent(error);
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.ump.ConsentInformation;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
 import app.features.AppOpenAdManager;
@@ -71,7 +72,7 @@ public class HomeServicesTest {
     @After
     public void resetSwitches() {
         MobileAds.failLoads = false;
-        w2.K_2.refuse = false;
+        ConsentInformation.refuse = false;
     }
 
     private Home home;
@@ -105,7 +106,7 @@ public class HomeServicesTest {
 
     @Test
     public void consentRefusedIsLoggedAndHomeStillDrawsWithoutAdMob() throws Exception {
-        w2.K_2.refuse = true;
+        ConsentInformation.refuse = true;
         startHome();
         assertTrue(logged("HomeActivity", "2: Consent information could not be updated."));
         assertFalse(home.adMobInitialized);

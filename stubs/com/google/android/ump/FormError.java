@@ -1,0 +1,21 @@
+// Stands in for the ads-consent SDK (User Messaging Platform, not served here): FormError, the error a
+// consent step reports (its error code and message).
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
