@@ -30,6 +30,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.C_2;
 import com.google.android.material.datepicker.y_2;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.models.HeadtoHead;
@@ -109,35 +113,35 @@ public final class DispatchRunnable implements Runnable
                 }
             }
             case 3 -> {
-                I3.q_2 optionalProvider = (I3.q_2) this.second;
-                x4.b_2 provider = (x4.b_2) this.first;
-                // Allowed only while b still holds the sentinel I3.q_2.d, so a second call throws.
-                // Inside the lock the pending a_2 is taken and cleared as b is set, and its h()
+                OptionalProvider optionalProvider = (OptionalProvider) this.second;
+                Provider provider = (Provider) this.first;
+                // Allowed only while delegate still holds the sentinel OptionalProvider.EMPTY_PROVIDER, so a second call throws.
+                // Inside the lock the pending handler is taken and cleared as delegate is set, and its handle()
                 // call is made after the lock is released.
-                if (optionalProvider.b == I3.q_2.d) {
-                    x4.a_2 handler = null;
+                if (optionalProvider.delegate == OptionalProvider.EMPTY_PROVIDER) {
+                    Deferred.DeferredHandler handler = null;
                     synchronized (optionalProvider) {
-                        x4.a_2 pending = optionalProvider.a;
-                        optionalProvider.a = null;
-                        optionalProvider.b = provider;
+                        Deferred.DeferredHandler pending = optionalProvider.handler;
+                        optionalProvider.handler = null;
+                        optionalProvider.delegate = provider;
                         handler = pending;
                     }
-                    handler.h(provider);
+                    handler.handle(provider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
             }
             case 4 -> {
-                I3.p_2 lazySet = (I3.p_2) this.second;
-                x4.b_2 provider = (x4.b_2) this.first;
-                // The lock keeps the null check and the add together. While b is null the provider
-                // is queued in a; once b exists the provider is resolved at once with get() and
-                // its value is added to b.
+                LazySet lazySet = (LazySet) this.second;
+                Provider provider = (Provider) this.first;
+                // The lock keeps the null check and the add together. While actualSet is null the provider
+                // is queued in providers; once actualSet exists the provider is resolved at once with get() and
+                // its value is added to actualSet.
                 synchronized (lazySet) {
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider);
+                    if (lazySet.actualSet == null) {
+                        lazySet.providers.add(provider);
                     } else {
-                        lazySet.b.add(provider.get());
+                        lazySet.actualSet.add(provider.get());
                     }
                 }
             }
