@@ -32,6 +32,8 @@ import com.google.android.material.datepicker.y_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.components.LazySet;
 import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.concurrent.CustomThreadFactory;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.welvavio.empire.surebetsapp.AppDatabase;
@@ -77,9 +79,9 @@ public final class DispatchRunnable implements Runnable
         this.first = first;
     }
 
-    public DispatchRunnable(J3.a_2 threadConfig, Runnable runnable) {
+    public DispatchRunnable(CustomThreadFactory threadFactory, Runnable runnable) {
         this.kind = 5;
-        this.first = threadConfig;
+        this.first = threadFactory;
         this.second = runnable;
     }
 
@@ -146,12 +148,12 @@ public final class DispatchRunnable implements Runnable
                 }
             }
             case 5 -> {
-                J3.a_2 threadConfig = (J3.a_2) this.first;
+                CustomThreadFactory threadFactory = (CustomThreadFactory) this.first;
                 // Priority and policy are set on the current thread before the runnable runs and
                 // are not restored afterwards. A null policy leaves the thread's existing policy
                 // in place.
-                android.os.Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                android.os.Process.setThreadPriority(threadFactory.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadFactory.policy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -159,13 +161,13 @@ public final class DispatchRunnable implements Runnable
             }
             case 6 -> {
                 Callable callable = (Callable) this.second;
-                x.g_2 future = (J3.i_2) ((V0.i_2) this.first).A;
+                DelegatingScheduledFuture future = (DelegatingScheduledFuture) ((DelegatingScheduledFuture.Completer) this.first).future;
                 try {
-                    // A value from the callable goes to s() and any Exception to v(), so the
+                    // A value from the callable goes to set() and any Exception to setException(), so the
                     // future gets exactly one of them.
-                    future.s(callable.call());
+                    future.set(callable.call());
                 } catch (Exception e) {
-                    future.v(e);
+                    future.setException(e);
                 }
             }
             case 7 -> ((K.b_2) this.second).i((Typeface) this.first);
