@@ -25,6 +25,9 @@ import android.view.View;
 
 import androidx.room.TransactionExecutor;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.C_2;
@@ -34,6 +37,7 @@ import com.google.firebase.components.LazySet;
 import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.concurrent.CustomThreadFactory;
 import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.crashlytics.internal.send.ReportQueue;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.welvavio.empire.surebetsapp.AppDatabase;
@@ -503,14 +507,14 @@ public final class DispatchRunnable implements Runnable
                 }
             }
             case 25 -> {
-                V3.c_2 sender = (V3.c_2) this.second;
+                ReportQueue reportQueue = (ReportQueue) this.second;
                 try {
-                    P1.d_2 constraints = P1.d_2.HIGHEST;
-                    S1.j_2 request = ((S1.j_2) sender.h.B).b(constraints);
-                    // Any Exception while building or sending the request is swallowed, so the
+                    Priority priority = Priority.HIGHEST;
+                    TransportContext context = ((TransportContext) reportQueue.transport.transportContext).withPriority(priority);
+                    // Any Exception while building or sending the context is swallowed, so the
                     // countDown below is always reached and a thread waiting on the latch is
                     // released.
-                    S1.p_2.a().d.a(request, 1);
+                    TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1);
                 } catch (Exception ignored) {
                 }
                 ((CountDownLatch) this.first).countDown();
