@@ -1,7 +1,8 @@
 package app.tasks;
 
 import B2.c1_2;
-import B2.f0_2;
+import workmanager.WorkProcessor;
+import workmanager.WorkTimeLimiter;
 
 import app.facts.DnbTipsFragment;
 import app.facts.DoubleChanceFragment;
@@ -24,6 +25,11 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.room.TransactionExecutor;
+import androidx.work.WorkInfo;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -520,17 +526,17 @@ public final class DispatchRunnable implements Runnable
                 ((CountDownLatch) this.first).countDown();
             }
             case 26 -> {
-                X0.e_2 processor = (X0.e_2) this.second;
-                f1.h_2 workId = (f1.h_2) this.first;
-                // processor.k is held for the whole iteration, so every listener callback runs
+                WorkProcessor processor = (WorkProcessor) this.second;
+                WorkGenerationalId workId = (WorkGenerationalId) this.first;
+                // processor.lock is held for the whole iteration, so every listener callback runs
                 // under that lock. The false flag is passed to each one.
-                synchronized (processor.k) {
-                    for (X0.c_2 listener : (ArrayList<X0.c_2>) processor.j) {
-                        listener.b(workId, false);
+                synchronized (processor.lock) {
+                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.outerListeners) {
+                        listener.onExecuted(workId, false);
                     }
                 }
             }
-            case 27 -> ((f1.q_2) ((f0_2) this.second).B).o((X0.j_2) this.first, 3);
+            case 27 -> ((WorkLauncher) ((WorkTimeLimiter) this.second).launcher).stopWork((StartStopToken) this.first, WorkInfo.STOP_REASON_TIMEOUT);
             /* JOB SERVICE */
             case 28 -> finishJob();
             default -> { // Shows the date format error on the text field
