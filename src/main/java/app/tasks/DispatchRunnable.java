@@ -24,6 +24,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.room.TransactionExecutor;
 import androidx.work.WorkInfo;
 import androidx.work.impl.ExecutionListener;
@@ -180,7 +181,7 @@ public final class DispatchRunnable implements Runnable
                     future.setException(e);
                 }
             }
-            case 7 -> ((K.b_2) this.second).i((Typeface) this.first);
+            case 7 -> ((ResourcesCompat.FontCallback) this.second).onFontRetrieved((Typeface) this.first);
             case 8 -> ((O3.n_2) this.second).c((String) this.first, Boolean.FALSE);
             case 9 -> {
                 a1_2 holder = (a1_2) this.second;
