@@ -136,12 +136,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) target;
+                datepicker.CalendarFragment picker = (datepicker.CalendarFragment) target;
                 // Toggles between 2 and 1; any other value is left unchanged.
-                if (picker.y0 == 2) {
-                    picker.X(1);
-                } else if (picker.y0 == 1) {
-                    picker.X(2);
+                if (picker.calendarSelector == 2) {
+                    picker.setSelector(1);
+                } else if (picker.calendarSelector == 1) {
+                    picker.setSelector(2);
                 }
                 break;
             }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import com.welvavio.empire.surebetsapp.activities.FavoritesActivity;
 
 /**
@@ -46,13 +48,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2: {
-                com.google.android.material.datepicker.q_2 picker = (com.google.android.material.datepicker.q_2) target;
-                picker.i1.setEnabled(picker.Y().z != null);
-                picker.g1.toggle();
+                datepicker.DatePickerFragment picker = (datepicker.DatePickerFragment) target;
+                picker.confirmButton.setEnabled(picker.getDateSelector().selectedItem != null);
+                picker.headerToggleButton.toggle();
                 // Toggles between 1 and 0; any value other than 1 becomes 1.
-                picker.V0 = (picker.V0 != 1) ? 1 : 0;
-                picker.e0(picker.g1);
-                picker.c0();
+                picker.inputMode = (picker.inputMode != MaterialDatePicker.INPUT_MODE_TEXT) ? MaterialDatePicker.INPUT_MODE_TEXT : MaterialDatePicker.INPUT_MODE_CALENDAR;
+                picker.updateToggleContentDescription(picker.headerToggleButton);
+                picker.startPickerFragment();
                 break;
             }
             case 3: {

@@ -37,8 +37,8 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.datepicker.C_2;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import datepicker.DateTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.components.LazySet;
 import com.google.firebase.components.OptionalProvider;
@@ -541,9 +541,9 @@ public final class DispatchRunnable implements Runnable
             /* JOB SERVICE */
             case 28 -> finishJob();
             default -> { // Shows the date format error on the text field
-                TextInputLayout searchMenu = ((y_2) this.second).z;
+                TextInputLayout dateField = ((DateTextWatcher) this.second).textInputLayout;
 
-                Context context = searchMenu.getContext();
+                Context context = dateField.getContext();
                 String dateError = context.getString(R.string.mtrl_picker_invalid_format);
 
                 String separator = "\n";
@@ -553,23 +553,23 @@ public final class DispatchRunnable implements Runnable
                 String rangeDateSample = String.format(rangeDateFormat, ((String) this.first).replace(' ', (char) 160));
 
                 String input = context.getString(R.string.mtrl_picker_invalid_format_example);
-                Date today = new Date(C_2.d().getTimeInMillis());
-                // The input sample is today's date from C_2.d(), formatted with the same formatter
+                Date today = new Date(MaterialDatePicker.todayInUtcMilliseconds());
+                // The input sample is today's date from MaterialDatePicker.todayInUtcMilliseconds(), formatted with the same formatter
                 // as the field and given the same non-breaking spaces.
-                String inputSample = ((y_2) this.second).B
+                String inputSample = ((DateTextWatcher) this.second).dateFormat
                         .format(today)
                         .replace(' ', (char) 160);
 
-                // Despite the names, checkIcon holds the formatted sample and errorIcon holds the
+                // exampleDate holds the formatted sample and lineBreak holds the
                 // newline. The error therefore reads as three lines: the error text, the range
                 // sample, and the input hint.
-                String checkIcon = inputSample;
-                String errorIcon = separator;
-                searchMenu.setError(dateError + errorIcon + rangeDateSample + errorIcon + String.format(input, checkIcon));
+                String exampleDate = inputSample;
+                String lineBreak = separator;
+                dateField.setError(dateError + lineBreak + rangeDateSample + lineBreak + String.format(input, exampleDate));
 
-                ((y_2) this.second).I.getError();
-                ((y_2) this.second).J.getClass();
-                ((y_2) this.second).H.a();
+                ((DateTextWatcher) this.second).dateTextInput.getError();
+                ((DateTextWatcher) this.second).selector.getClass();
+                ((DateTextWatcher) this.second).listener.onIncompleteSelectionChanged();
             }
         }
     }
