@@ -1,6 +1,6 @@
 package app.tasks;
 
-import B2.c1_2;
+import intents.IntentHandler;
 import workmanager.WorkProcessor;
 import workmanager.WorkTimeLimiter;
 
@@ -63,7 +63,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a1_2;
+import flags.FlagStore;
+import listcallback.KeyedListCallback;
+import listcallback.KeyedListCallbackHolder;
+import tasks.ResultCallable;
 import com.welvavio.empire.surebetsapp.R;
 
 /**
@@ -113,14 +116,14 @@ public final class DispatchRunnable implements Runnable
                     executor.scheduleNext();
                 }
             }
-            case 1 -> ((c1_2) this.second).a((Intent) this.first);
+            case 1 -> ((IntentHandler) this.second).handleIntent((Intent) this.first);
             case 2 -> {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
-                E4.u_2 task = (E4.u_2) this.second;
+                ResultCallable task = (ResultCallable) this.second;
                 try {
-                    // Whatever task.a() returns or throws as an Exception completes the source, so
+                    // Whatever task.call() returns or throws as an Exception completes the source, so
                     // a waiter is not left pending. An Error is not caught here.
-                    taskCompletionSource.setResult(task.a());
+                    taskCompletionSource.setResult(task.call());
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
@@ -182,10 +185,10 @@ public final class DispatchRunnable implements Runnable
                 }
             }
             case 7 -> ((ResourcesCompat.FontCallback) this.second).onFontRetrieved((Typeface) this.first);
-            case 8 -> ((O3.n_2) this.second).c((String) this.first, Boolean.FALSE);
+            case 8 -> ((FlagStore) this.second).put((String) this.first, Boolean.FALSE);
             case 9 -> {
-                a1_2 holder = (a1_2) this.second;
-                ((Q3.g_2) holder.z).i((String) holder.B, (List) this.first);
+                KeyedListCallbackHolder holder = (KeyedListCallbackHolder) this.second;
+                ((KeyedListCallback) holder.callback).onList((String) holder.key, (List) this.first);
             }
             case 10 -> {
                 JSONObject response = (JSONObject) this.first;
