@@ -31,7 +31,7 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
     }
 
     /**
-     * A non-null error is only logged, using its code and message. The consent check and AdMob start
+     * A non-null error is only logged, using its code and message fields. The consent check and AdMob start
      * run whether or not the error is null.
      */
     public void onEvent(FormError error) {

@@ -563,7 +563,7 @@ public final class DispatchRunnable implements Runnable
                         .format(today)
                         .replace(' ', (char) 160);
 
-                // exampleDate holds the formatted sample and lineBreak holds the
+                // Per their names, exampleDate holds the formatted sample and lineBreak holds the
                 // newline. The error therefore reads as three lines: the error text, the range
                 // sample, and the input hint.
                 String exampleDate = inputSample;
