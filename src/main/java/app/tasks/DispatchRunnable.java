@@ -1,7 +1,8 @@
 package app.tasks;
 
-import B2.c1_2;
-import B2.f0_2;
+import intents.IntentHandler;
+import workmanager.WorkProcessor;
+import workmanager.WorkTimeLimiter;
 
 import app.facts.DnbTipsFragment;
 import app.facts.DoubleChanceFragment;
@@ -23,13 +24,29 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.room.TransactionExecutor;
+import androidx.work.WorkInfo;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
+import androidx.work.impl.model.WorkGenerationalId;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.datepicker.C_2;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import datepicker.DateTextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.concurrent.CustomThreadFactory;
+import com.google.firebase.concurrent.DelegatingScheduledFuture;
+import com.google.firebase.crashlytics.internal.send.ReportQueue;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.models.HeadtoHead;
@@ -46,7 +63,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a1_2;
+import flags.FlagStore;
+import listcallback.KeyedListCallback;
+import listcallback.KeyedListCallbackHolder;
+import tasks.ResultCallable;
 import com.welvavio.empire.surebetsapp.R;
 
 /**
@@ -73,9 +93,9 @@ public final class DispatchRunnable implements Runnable
         this.first = first;
     }
 
-    public DispatchRunnable(J3.a_2 threadConfig, Runnable runnable) {
+    public DispatchRunnable(CustomThreadFactory threadFactory, Runnable runnable) {
         this.kind = 5;
-        this.first = threadConfig;
+        this.first = threadFactory;
         this.second = runnable;
     }
 
@@ -96,58 +116,58 @@ public final class DispatchRunnable implements Runnable
                     executor.scheduleNext();
                 }
             }
-            case 1 -> ((c1_2) this.second).a((Intent) this.first);
+            case 1 -> ((IntentHandler) this.second).handleIntent((Intent) this.first);
             case 2 -> {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
-                E4.u_2 task = (E4.u_2) this.second;
+                ResultCallable task = (ResultCallable) this.second;
                 try {
-                    // Whatever task.a() returns or throws as an Exception completes the source, so
+                    // Whatever task.call() returns or throws as an Exception completes the source, so
                     // a waiter is not left pending. An Error is not caught here.
-                    taskCompletionSource.setResult(task.a());
+                    taskCompletionSource.setResult(task.call());
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
             }
             case 3 -> {
-                I3.q_2 optionalProvider = (I3.q_2) this.second;
-                x4.b_2 provider = (x4.b_2) this.first;
-                // Allowed only while b still holds the sentinel I3.q_2.d, so a second call throws.
-                // Inside the lock the pending a_2 is taken and cleared as b is set, and its h()
+                OptionalProvider optionalProvider = (OptionalProvider) this.second;
+                Provider provider = (Provider) this.first;
+                // Allowed only while delegate still holds the sentinel OptionalProvider.EMPTY_PROVIDER, so a second call throws.
+                // Inside the lock the pending handler is taken and cleared as delegate is set, and its handle()
                 // call is made after the lock is released.
-                if (optionalProvider.b == I3.q_2.d) {
-                    x4.a_2 handler = null;
+                if (optionalProvider.delegate == OptionalProvider.EMPTY_PROVIDER) {
+                    Deferred.DeferredHandler handler = null;
                     synchronized (optionalProvider) {
-                        x4.a_2 pending = optionalProvider.a;
-                        optionalProvider.a = null;
-                        optionalProvider.b = provider;
+                        Deferred.DeferredHandler pending = optionalProvider.handler;
+                        optionalProvider.handler = null;
+                        optionalProvider.delegate = provider;
                         handler = pending;
                     }
-                    handler.h(provider);
+                    handler.handle(provider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
             }
             case 4 -> {
-                I3.p_2 lazySet = (I3.p_2) this.second;
-                x4.b_2 provider = (x4.b_2) this.first;
-                // The lock keeps the null check and the add together. While b is null the provider
-                // is queued in a; once b exists the provider is resolved at once with get() and
-                // its value is added to b.
+                LazySet lazySet = (LazySet) this.second;
+                Provider provider = (Provider) this.first;
+                // The lock keeps the null check and the add together. While actualSet is null the provider
+                // is queued in providers; once actualSet exists the provider is resolved at once with get() and
+                // its value is added to actualSet.
                 synchronized (lazySet) {
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider);
+                    if (lazySet.actualSet == null) {
+                        lazySet.providers.add(provider);
                     } else {
-                        lazySet.b.add(provider.get());
+                        lazySet.actualSet.add(provider.get());
                     }
                 }
             }
             case 5 -> {
-                J3.a_2 threadConfig = (J3.a_2) this.first;
+                CustomThreadFactory threadFactory = (CustomThreadFactory) this.first;
                 // Priority and policy are set on the current thread before the runnable runs and
                 // are not restored afterwards. A null policy leaves the thread's existing policy
                 // in place.
-                android.os.Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                android.os.Process.setThreadPriority(threadFactory.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadFactory.policy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -155,20 +175,20 @@ public final class DispatchRunnable implements Runnable
             }
             case 6 -> {
                 Callable callable = (Callable) this.second;
-                x.g_2 future = (J3.i_2) ((V0.i_2) this.first).A;
+                DelegatingScheduledFuture future = (DelegatingScheduledFuture) ((DelegatingScheduledFuture.Completer) this.first).future;
                 try {
-                    // A value from the callable goes to s() and any Exception to v(), so the
+                    // A value from the callable goes to set() and any Exception to setException(), so the
                     // future gets exactly one of them.
-                    future.s(callable.call());
+                    future.set(callable.call());
                 } catch (Exception e) {
-                    future.v(e);
+                    future.setException(e);
                 }
             }
-            case 7 -> ((K.b_2) this.second).i((Typeface) this.first);
-            case 8 -> ((O3.n_2) this.second).c((String) this.first, Boolean.FALSE);
+            case 7 -> ((ResourcesCompat.FontCallback) this.second).onFontRetrieved((Typeface) this.first);
+            case 8 -> ((FlagStore) this.second).put((String) this.first, Boolean.FALSE);
             case 9 -> {
-                a1_2 holder = (a1_2) this.second;
-                ((Q3.g_2) holder.z).i((String) holder.B, (List) this.first);
+                KeyedListCallbackHolder holder = (KeyedListCallbackHolder) this.second;
+                ((KeyedListCallback) holder.callback).onList((String) holder.key, (List) this.first);
             }
             case 10 -> {
                 JSONObject response = (JSONObject) this.first;
@@ -497,36 +517,36 @@ public final class DispatchRunnable implements Runnable
                 }
             }
             case 25 -> {
-                V3.c_2 sender = (V3.c_2) this.second;
+                ReportQueue reportQueue = (ReportQueue) this.second;
                 try {
-                    P1.d_2 constraints = P1.d_2.HIGHEST;
-                    S1.j_2 request = ((S1.j_2) sender.h.B).b(constraints);
-                    // Any Exception while building or sending the request is swallowed, so the
+                    Priority priority = Priority.HIGHEST;
+                    TransportContext context = ((TransportContext) reportQueue.transport.transportContext).withPriority(priority);
+                    // Any Exception while building or sending the context is swallowed, so the
                     // countDown below is always reached and a thread waiting on the latch is
                     // released.
-                    S1.p_2.a().d.a(request, 1);
+                    TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1);
                 } catch (Exception ignored) {
                 }
                 ((CountDownLatch) this.first).countDown();
             }
             case 26 -> {
-                X0.e_2 processor = (X0.e_2) this.second;
-                f1.h_2 workId = (f1.h_2) this.first;
-                // processor.k is held for the whole iteration, so every listener callback runs
+                WorkProcessor processor = (WorkProcessor) this.second;
+                WorkGenerationalId workId = (WorkGenerationalId) this.first;
+                // processor.lock is held for the whole iteration, so every listener callback runs
                 // under that lock. The false flag is passed to each one.
-                synchronized (processor.k) {
-                    for (X0.c_2 listener : (ArrayList<X0.c_2>) processor.j) {
-                        listener.b(workId, false);
+                synchronized (processor.lock) {
+                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.outerListeners) {
+                        listener.onExecuted(workId, false);
                     }
                 }
             }
-            case 27 -> ((f1.q_2) ((f0_2) this.second).B).o((X0.j_2) this.first, 3);
+            case 27 -> ((WorkLauncher) ((WorkTimeLimiter) this.second).launcher).stopWork((StartStopToken) this.first, WorkInfo.STOP_REASON_TIMEOUT);
             /* JOB SERVICE */
             case 28 -> finishJob();
             default -> { // Shows the date format error on the text field
-                TextInputLayout searchMenu = ((y_2) this.second).z;
+                TextInputLayout dateField = ((DateTextWatcher) this.second).textInputLayout;
 
-                Context context = searchMenu.getContext();
+                Context context = dateField.getContext();
                 String dateError = context.getString(R.string.mtrl_picker_invalid_format);
 
                 String separator = "\n";
@@ -536,23 +556,23 @@ public final class DispatchRunnable implements Runnable
                 String rangeDateSample = String.format(rangeDateFormat, ((String) this.first).replace(' ', (char) 160));
 
                 String input = context.getString(R.string.mtrl_picker_invalid_format_example);
-                Date today = new Date(C_2.d().getTimeInMillis());
-                // The input sample is today's date from C_2.d(), formatted with the same formatter
+                Date today = new Date(MaterialDatePicker.todayInUtcMilliseconds());
+                // The input sample is today's date from MaterialDatePicker.todayInUtcMilliseconds(), formatted with the same formatter
                 // as the field and given the same non-breaking spaces.
-                String inputSample = ((y_2) this.second).B
+                String inputSample = ((DateTextWatcher) this.second).dateFormat
                         .format(today)
                         .replace(' ', (char) 160);
 
-                // Despite the names, checkIcon holds the formatted sample and errorIcon holds the
+                // Per their names, exampleDate holds the formatted sample and lineBreak holds the
                 // newline. The error therefore reads as three lines: the error text, the range
                 // sample, and the input hint.
-                String checkIcon = inputSample;
-                String errorIcon = separator;
-                searchMenu.setError(dateError + errorIcon + rangeDateSample + errorIcon + String.format(input, checkIcon));
+                String exampleDate = inputSample;
+                String lineBreak = separator;
+                dateField.setError(dateError + lineBreak + rangeDateSample + lineBreak + String.format(input, exampleDate));
 
-                ((y_2) this.second).I.getError();
-                ((y_2) this.second).J.getClass();
-                ((y_2) this.second).H.a();
+                ((DateTextWatcher) this.second).dateTextInput.getError();
+                ((DateTextWatcher) this.second).selector.getClass();
+                ((DateTextWatcher) this.second).listener.onIncompleteSelectionChanged();
             }
         }
     }
