@@ -2,6 +2,7 @@ package app.match.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -85,11 +86,11 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 // any other value is a row of two players.
                 return ((CombinedLineup) items.get(position)).viewType;
             case 2: {
-                Events events = (Events) items.get(position);
+                Events event = (Events) items.get(position);
                 // Events of the home team get type 0, laid out with MatchInfoViewHolder. All other
                 // events get type 1 and use TextImageViewHolder. Both types are only ever 0 or 1
                 // in this mode.
-                return events.teamId == events.homeTeamId ? 0 : 1;
+                return event.teamId == event.homeTeamId ? 0 : 1;
             }
             // Row 0 gets type 1, which onCreateViewHolder inflates as the table header. Every
             // later row gets type 0, a team row. This type is returned only when mode is 5.
@@ -156,10 +157,10 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     titleViewHolder.titleView.setText(lineup.title);
                 } else if (itemType == 2) {
                     final ScoreViewHolder scoreViewHolder = (ScoreViewHolder) viewHolder;
-                    scoreViewHolder.homeScoreView.setText(lineup.homeScore);
-                    scoreViewHolder.awayScoreView.setText(lineup.awayScore);
-                    scoreViewHolder.periodView.setText(lineup.period);
-                    scoreViewHolder.totalView.setText(lineup.total);
+                    scoreViewHolder.homeFormationView.setText(lineup.homeFormation);
+                    scoreViewHolder.homeCoachView.setText(lineup.homeCoach);
+                    scoreViewHolder.awayFormationView.setText(lineup.awayFormation);
+                    scoreViewHolder.awayCoachView.setText(lineup.awayCoach);
                 } else {
                     final FourTextViewHolder fourTextViewHolder = (FourTextViewHolder) viewHolder;
                     final Player homePlayer = lineup.homePlayer;
@@ -187,39 +188,39 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 // The type is worked out again from the item. This gives the same value the holder
                 // was created for, since both come from the same team ids.
                 final int itemType = this.getItemViewType(position);
-                final Events events = (Events) this.items.get(position);
+                final Events event = (Events) this.items.get(position);
                 final Context context = this.activity;
                 if (itemType != 0) {
                     if (itemType == 1) {
                         final TextImageViewHolder textImageViewHolder = (TextImageViewHolder) viewHolder;
-                        switch (events.type) {
+                        switch (event.type) {
                             case "Var":
                                 textImageViewHolder.iconView.setImageResource(R.drawable.var_icon);
-                                textImageViewHolder.middleText.setText(events.player);
+                                textImageViewHolder.middleText.setText(event.player);
                                 // Minutes get a trailing apostrophe, so 67 is shown as "67'".
-                                textImageViewHolder.leftText.setText(events.minute + "'");
-                                textImageViewHolder.rightText.setText(events.detail);
+                                textImageViewHolder.leftText.setText(event.minute + "'");
+                                textImageViewHolder.rightText.setText(event.detail);
                                 textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
                                 textImageViewHolder.rightText.setTextSize(16.0f);
                                 break;
                             case "Card":
-                                textImageViewHolder.middleText.setText(events.player);
-                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.middleText.setText(event.player);
+                                textImageViewHolder.leftText.setText(event.minute + "'");
                                 textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 // A comment equal to the literal text "null" counts as absent and
                                 // hides the right text. Any other value, including an empty
                                 // string, is shown.
-                                if (events.comments.equals("null")) {
+                                if (event.comments.equals("null")) {
                                     textImageViewHolder.rightText.setVisibility(View.GONE);
                                 } else {
-                                    textImageViewHolder.rightText.setText(events.comments);
+                                    textImageViewHolder.rightText.setText(event.comments);
                                     textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
                                     textImageViewHolder.rightText.setTextSize(16.0f);
                                 }
-                                switch (events.detail) {
+                                switch (event.detail) {
                                     case "Red Card":
                                         textImageViewHolder.iconView.setImageResource(R.drawable.ic_red_card);
                                         break;
@@ -234,20 +235,20 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                                 }
                                 break;
                             case "Goal":
-                                textImageViewHolder.middleText.setText(events.player);
-                                textImageViewHolder.leftText.setText(events.minute + "'");
+                                textImageViewHolder.middleText.setText(event.player);
+                                textImageViewHolder.leftText.setText(event.minute + "'");
                                 textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.card_text));
                                 textImageViewHolder.middleText.setTextSize(18.0f);
                                 // An assist equal to the text "null" hides the assist line.
                                 // Otherwise it shows as, for example, "Assist: Smith".
-                                if (events.assist.equals("null")) {
+                                if (event.assist.equals("null")) {
                                     textImageViewHolder.rightText.setVisibility(View.GONE);
                                 } else {
-                                    textImageViewHolder.rightText.setText("Assist: " + events.assist);
+                                    textImageViewHolder.rightText.setText("Assist: " + event.assist);
                                     textImageViewHolder.rightText.setTextColor(Color.parseColor("#5A5A63"));
                                     textImageViewHolder.rightText.setTextSize(16.0f);
                                 }
-                                switch (events.detail) {
+                                switch (event.detail) {
                                     case "Missed Penalty":
                                         textImageViewHolder.iconView.setImageResource(R.drawable.ic_missed_penalty);
                                         break;
@@ -268,9 +269,9 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             // holds the one going off. This is the reverse of how goals use those
                             // fields.
                             case "subst":
-                                textImageViewHolder.middleText.setText("IN : " + events.assist);
-                                textImageViewHolder.leftText.setText(events.minute + "'");
-                                textImageViewHolder.rightText.setText("OUT : " + events.player);
+                                textImageViewHolder.middleText.setText("IN : " + event.assist);
+                                textImageViewHolder.leftText.setText(event.minute + "'");
+                                textImageViewHolder.rightText.setText("OUT : " + event.player);
                                 textImageViewHolder.iconView.setImageResource(R.drawable.ic_substitution);
                                 textImageViewHolder.middleText.setTextColor(context.getResources().getColor(R.color.form_win));
                                 textImageViewHolder.rightText.setTextColor(context.getResources().getColor(R.color.form_lose));
@@ -283,31 +284,31 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     final MatchInfoViewHolder matchInfoViewHolder = (MatchInfoViewHolder) viewHolder;
-                    switch (events.type) {
+                    switch (event.type) {
                         case "Var":
                             matchInfoViewHolder.logoView.setImageResource(R.drawable.var_icon);
-                            matchInfoViewHolder.timeText.setText(events.player);
-                            matchInfoViewHolder.matchText.setText(events.minute + "'");
-                            matchInfoViewHolder.leagueText.setText(events.detail);
+                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.minuteText.setText(event.minute + "'");
+                            matchInfoViewHolder.detailText.setText(event.detail);
                             matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
-                            matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
-                            matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                            matchInfoViewHolder.detailText.setTextColor(Color.parseColor("#5A5A63"));
+                            matchInfoViewHolder.detailText.setTextSize(16.0f);
                             break;
                         case "Card":
-                            matchInfoViewHolder.timeText.setText(events.player);
-                            matchInfoViewHolder.matchText.setText(events.minute + "'");
-                            matchInfoViewHolder.leagueText.setText(events.comments);
+                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.minuteText.setText(event.minute + "'");
+                            matchInfoViewHolder.detailText.setText(event.comments);
                             matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
-                            if (events.comments.equals("null")) {
-                                matchInfoViewHolder.leagueText.setVisibility(View.GONE);
+                            if (event.comments.equals("null")) {
+                                matchInfoViewHolder.detailText.setVisibility(View.GONE);
                             } else {
-                                matchInfoViewHolder.leagueText.setText(events.comments);
-                                matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
-                                matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                                matchInfoViewHolder.detailText.setText(event.comments);
+                                matchInfoViewHolder.detailText.setTextColor(Color.parseColor("#5A5A63"));
+                                matchInfoViewHolder.detailText.setTextSize(16.0f);
                             }
-                            switch (events.detail) {
+                            switch (event.detail) {
                                 case "Red Card":
                                     matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_red_card);
                                     break;
@@ -322,18 +323,18 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             break;
                         case "Goal":
-                            matchInfoViewHolder.timeText.setText(events.player);
-                            matchInfoViewHolder.matchText.setText(events.minute + "'");
+                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.minuteText.setText(event.minute + "'");
                             matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
                             matchInfoViewHolder.timeText.setTextSize(18.0f);
-                            if (events.assist.equals("null")) {
-                                matchInfoViewHolder.leagueText.setVisibility(View.GONE);
+                            if (event.assist.equals("null")) {
+                                matchInfoViewHolder.detailText.setVisibility(View.GONE);
                             } else {
-                                matchInfoViewHolder.leagueText.setText("Assist: " + events.assist);
-                                matchInfoViewHolder.leagueText.setTextColor(Color.parseColor("#5A5A63"));
-                                matchInfoViewHolder.leagueText.setTextSize(16.0f);
+                                matchInfoViewHolder.detailText.setText("Assist: " + event.assist);
+                                matchInfoViewHolder.detailText.setTextColor(Color.parseColor("#5A5A63"));
+                                matchInfoViewHolder.detailText.setTextSize(16.0f);
                             }
-                            switch (events.detail) {
+                            switch (event.detail) {
                                 case "Missed Penalty":
                                     matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_missed_penalty);
                                     break;
@@ -351,14 +352,14 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             break;
                         case "subst":
-                            matchInfoViewHolder.timeText.setText("IN : " + events.assist);
-                            matchInfoViewHolder.matchText.setText(events.minute + "'");
-                            matchInfoViewHolder.leagueText.setText("OUT : " + events.player);
+                            matchInfoViewHolder.timeText.setText("IN : " + event.assist);
+                            matchInfoViewHolder.minuteText.setText(event.minute + "'");
+                            matchInfoViewHolder.detailText.setText("OUT : " + event.player);
                             matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_substitution);
                             matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.form_win));
-                            matchInfoViewHolder.leagueText.setTextColor(context.getResources().getColor(R.color.form_lose));
+                            matchInfoViewHolder.detailText.setTextColor(context.getResources().getColor(R.color.form_lose));
                             matchInfoViewHolder.timeText.setTextSize(14.0f);
-                            matchInfoViewHolder.leagueText.setTextSize(14.0f);
+                            matchInfoViewHolder.detailText.setTextSize(14.0f);
                             break;
                         default:
                             break;
@@ -368,24 +369,24 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
             }
             case 3: {
                 final HeadtoHead headtoHead = (HeadtoHead) this.items.get(position);
-                final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                final DateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy");
+                final SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                final DateFormat logDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 // The day name and month abbreviation follow the device's default locale.
-                final DateFormat simpleDateFormat3 = new SimpleDateFormat("EEE, dd MMM yyyy");
-                simpleDateFormat3.setTimeZone(TimeZone.getDefault());
+                final DateFormat displayDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy");
+                displayDateFormat.setTimeZone(TimeZone.getDefault());
                 // The head-to-head date must start with text in the pattern above, read as UTC.
                 // Parsing with a ParsePosition stops at the end of the pattern, so anything after
                 // the seconds, such as a zone offset, is ignored rather than rejected.
-                final Date date = simpleDateFormat.parse(headtoHead.date, new ParsePosition(0));
+                final Date date = apiDateFormat.parse(headtoHead.date, new ParsePosition(0));
                 // The dd/MM/yyyy form is only logged. It uses the default zone, while the dates
                 // are parsed as UTC.
-                Log.i("DATE", "" + simpleDateFormat2.format(date));
+                Log.i("DATE", "" + logDateFormat.format(date));
                 // The shown date is re-formatted in the device's default zone, so the day can
                 // move. For example, "2021-03-14T23:30:00" on a device two hours ahead of UTC
                 // shows as "Mon, 15 Mar 2021".
-                final String s = simpleDateFormat3.format(date);
-                Log.i("DATE1", "" + s);
+                final String shownDate = displayDateFormat.format(date);
+                Log.i("DATE1", "" + shownDate);
                 final Context context = this.activity;
                 // The result is read from the home side: "Winner" bolds and colors the home team,
                 // "Loser" the away team. "Draw" sets both to normal weight. Any other value leaves
@@ -393,53 +394,53 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 switch (headtoHead.result) {
                     case "Winner": {
                         final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
-                        headToHeadViewHolder.homeTeamView.setTypeface(null, 1);
+                        headToHeadViewHolder.homeTeamView.setTypeface(null, Typeface.BOLD);
                         headToHeadViewHolder.homeTeamView.setTextColor(context.getResources().getColor(R.color.card_text));
-                        headToHeadViewHolder.awayTeamView.setTypeface(null, 0);
+                        headToHeadViewHolder.awayTeamView.setTypeface(null, Typeface.NORMAL);
                         break;
                     }
                     case "Draw": {
-                        final HeadToHeadViewHolder headToHeadViewHolder2 = (HeadToHeadViewHolder) viewHolder;
-                        headToHeadViewHolder2.homeTeamView.setTypeface(null, 0);
-                        headToHeadViewHolder2.awayTeamView.setTypeface(null, 0);
+                        final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
+                        headToHeadViewHolder.homeTeamView.setTypeface(null, Typeface.NORMAL);
+                        headToHeadViewHolder.awayTeamView.setTypeface(null, Typeface.NORMAL);
                         break;
                     }
                     case "Loser": {
-                        final HeadToHeadViewHolder headToHeadViewHolder3 = (HeadToHeadViewHolder) viewHolder;
-                        headToHeadViewHolder3.homeTeamView.setTypeface(null, 0);
-                        headToHeadViewHolder3.awayTeamView.setTypeface(null, 1);
-                        headToHeadViewHolder3.awayTeamView.setTextColor(context.getResources().getColor(R.color.card_text));
+                        final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
+                        headToHeadViewHolder.homeTeamView.setTypeface(null, Typeface.NORMAL);
+                        headToHeadViewHolder.awayTeamView.setTypeface(null, Typeface.BOLD);
+                        headToHeadViewHolder.awayTeamView.setTextColor(context.getResources().getColor(R.color.card_text));
                         break;
                     }
                     default:
                         break;
                 }
-                final HeadToHeadViewHolder headToHeadViewHolder4 = (HeadToHeadViewHolder) viewHolder;
-                headToHeadViewHolder4.homeTeamView.setText(headtoHead.homeTeam);
-                headToHeadViewHolder4.awayTeamView.setText(headtoHead.awayTeam);
-                headToHeadViewHolder4.dateView.setText(s);
-                headToHeadViewHolder4.leagueView.setText(headtoHead.league);
-                headToHeadViewHolder4.scoreView.setText(headtoHead.homeGoals + " - " + headtoHead.awayGoals);
-                headToHeadViewHolder4.statusView.setText(headtoHead.status);
+                final HeadToHeadViewHolder headToHeadViewHolder = (HeadToHeadViewHolder) viewHolder;
+                headToHeadViewHolder.homeTeamView.setText(headtoHead.homeTeam);
+                headToHeadViewHolder.awayTeamView.setText(headtoHead.awayTeam);
+                headToHeadViewHolder.dateView.setText(shownDate);
+                headToHeadViewHolder.leagueView.setText(headtoHead.league);
+                headToHeadViewHolder.scoreView.setText(headtoHead.homeGoals + " - " + headtoHead.awayGoals);
+                headToHeadViewHolder.statusView.setText(headtoHead.status);
                 // "FT" hides the status. "AET" and "PEN" show it. Any other status keeps the raw
                 // text set just above with the visibility the layout gave it.
                 switch (headtoHead.status) {
                     case "FT":
-                        headToHeadViewHolder4.statusView.setVisibility(View.GONE);
+                        headToHeadViewHolder.statusView.setVisibility(View.GONE);
                         break;
                     case "AET":
-                        headToHeadViewHolder4.statusView.setVisibility(View.VISIBLE);
-                        headToHeadViewHolder4.statusView.setText("AET");
+                        headToHeadViewHolder.statusView.setVisibility(View.VISIBLE);
+                        headToHeadViewHolder.statusView.setText("AET");
                         break;
                     case "PEN":
-                        headToHeadViewHolder4.statusView.setVisibility(View.VISIBLE);
-                        headToHeadViewHolder4.statusView.setText("PEN");
+                        headToHeadViewHolder.statusView.setVisibility(View.VISIBLE);
+                        headToHeadViewHolder.statusView.setText("PEN");
                         break;
                     default:
                         break;
                 }
-                Glide.with(context).load(headtoHead.homeLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder4.homeLogoView);
-                Glide.with(context).load(headtoHead.awayLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder4.awayLogoView);
+                Glide.with(context).load(headtoHead.homeLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder.homeLogoView);
+                Glide.with(context).load(headtoHead.awayLogo).diskCacheStrategy(diskCacheStrategy).into(headToHeadViewHolder.awayLogoView);
                 return;
             }
             case 4: {
@@ -476,9 +477,9 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                         break;
                 }
                 final RequestBuilder<Drawable> homeRequest = Glide.with(context).load(homeForm.homeLogo).diskCacheStrategy(diskCacheStrategy);
-                final LogoCardViewHolder logoCardViewHolder3 = (LogoCardViewHolder) viewHolder;
-                homeRequest.into(logoCardViewHolder3.homeLogoView);
-                Glide.with(context).load(homeForm.awayLogo).diskCacheStrategy(diskCacheStrategy).into(logoCardViewHolder3.awayLogoView);
+                final LogoCardViewHolder logoCardViewHolder = (LogoCardViewHolder) viewHolder;
+                homeRequest.into(logoCardViewHolder.homeLogoView);
+                Glide.with(context).load(homeForm.awayLogo).diskCacheStrategy(diskCacheStrategy).into(logoCardViewHolder.awayLogoView);
                 return;
             }
             default: {
@@ -492,32 +493,32 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 }
                 if (rowType == 0) {
                     // row 0 is the header, so table rows are shifted by one
-                    final Tables tables = (Tables) this.items.get(position - 1);
+                    final Tables standing = (Tables) this.items.get(position - 1);
                     final TableRowViewHolder tableRowViewHolder = (TableRowViewHolder) viewHolder;
-                    final int teamId = tables.teamId;
-                    final int homeTeamId = tables.homeTeamId;
+                    final int teamId = standing.teamId;
+                    final int homeTeamId = standing.homeTeamId;
                     final Context context = this.activity;
                     // Both teams of this match get the same highlight background. Every other team
                     // gets the plain one.
                     if (teamId == homeTeamId) {
                         tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_highlight));
-                    } else if (teamId == tables.awayTeamId) {
+                    } else if (teamId == standing.awayTeamId) {
                         tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_highlight));
                     } else {
                         tableRowViewHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.row_normal));
                     }
-                    tableRowViewHolder.positionView.setText(String.valueOf(tables.rank));
-                    tableRowViewHolder.teamView.setText(tables.teamName);
-                    tableRowViewHolder.playedView.setText(String.valueOf(tables.played));
-                    tableRowViewHolder.wonView.setText(String.valueOf(tables.won));
-                    tableRowViewHolder.drawnView.setText(String.valueOf(tables.drawn));
-                    tableRowViewHolder.lostView.setText(String.valueOf(tables.lost));
+                    tableRowViewHolder.positionView.setText(String.valueOf(standing.rank));
+                    tableRowViewHolder.teamView.setText(standing.teamName);
+                    tableRowViewHolder.playedView.setText(String.valueOf(standing.played));
+                    tableRowViewHolder.wonView.setText(String.valueOf(standing.won));
+                    tableRowViewHolder.drawnView.setText(String.valueOf(standing.drawn));
+                    tableRowViewHolder.lostView.setText(String.valueOf(standing.lost));
                     // Goals are shown as for-against with no spaces. For example, 45 scored and 20
                     // conceded give "45-20".
-                    tableRowViewHolder.goalsView.setText(String.valueOf(tables.goalsFor) + "-" + String.valueOf(tables.goalsAgainst));
-                    tableRowViewHolder.goalDifferenceView.setText(String.valueOf(tables.goalDifference));
-                    tableRowViewHolder.pointsView.setText(String.valueOf(tables.points));
-                    Glide.with(context).load(tables.logo).diskCacheStrategy(diskCacheStrategy).into(tableRowViewHolder.logoView);
+                    tableRowViewHolder.goalsView.setText(String.valueOf(standing.goalsFor) + "-" + String.valueOf(standing.goalsAgainst));
+                    tableRowViewHolder.goalDifferenceView.setText(String.valueOf(standing.goalDifference));
+                    tableRowViewHolder.pointsView.setText(String.valueOf(standing.points));
+                    Glide.with(context).load(standing.logo).diskCacheStrategy(diskCacheStrategy).into(tableRowViewHolder.logoView);
                 } else if (rowType == 1) {
                     final TableHeaderViewHolder tableHeaderViewHolder = (TableHeaderViewHolder) viewHolder;
                     tableHeaderViewHolder.positionView.setText("#");
@@ -542,12 +543,12 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (this.mode) {
             case 0: {
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
-                final ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(inflate);
-                imageCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.form_home_logo);
-                imageCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.form_away_logo);
-                imageCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(R.id.form_card);
-                imageCardViewHolder.titleView = (TextView) inflate.findViewById(R.id.form_score);
+                final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
+                final ImageCardViewHolder imageCardViewHolder = new ImageCardViewHolder(itemView);
+                imageCardViewHolder.homeLogoView = (ImageView) itemView.findViewById(R.id.form_home_logo);
+                imageCardViewHolder.awayLogoView = (ImageView) itemView.findViewById(R.id.form_away_logo);
+                imageCardViewHolder.cardView = (MaterialCardView) itemView.findViewById(R.id.form_card);
+                imageCardViewHolder.titleView = (TextView) itemView.findViewById(R.id.form_score);
                 return imageCardViewHolder;
             }
             case 1: {
@@ -555,83 +556,83 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 final RecyclerView.ViewHolder viewHolder;
                 // Lineup layouts are inflated from the activity rather than the parent's context.
                 if (viewType == 0) {
-                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_title, parent, false);
-                    final TitleViewHolder titleViewHolder = new TitleViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(context).inflate(R.layout.item_lineup_title, parent, false);
+                    final TitleViewHolder titleViewHolder = new TitleViewHolder(itemView);
                     viewHolder = titleViewHolder;
-                    titleViewHolder.titleView = (TextView) inflate.findViewById(R.id.lineup_title);
+                    titleViewHolder.titleView = (TextView) itemView.findViewById(R.id.lineup_title);
                 } else if (viewType == 2) {
-                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_formation, parent, false);
-                    final ScoreViewHolder scoreViewHolder = new ScoreViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(context).inflate(R.layout.item_lineup_formation, parent, false);
+                    final ScoreViewHolder scoreViewHolder = new ScoreViewHolder(itemView);
                     viewHolder = scoreViewHolder;
-                    scoreViewHolder.homeScoreView = (TextView) inflate.findViewById(R.id.home_formation);
-                    scoreViewHolder.awayScoreView = (TextView) inflate.findViewById(R.id.home_coach);
-                    scoreViewHolder.periodView = (TextView) inflate.findViewById(R.id.away_formation);
-                    scoreViewHolder.totalView = (TextView) inflate.findViewById(R.id.away_coach);
+                    scoreViewHolder.homeFormationView = (TextView) itemView.findViewById(R.id.home_formation);
+                    scoreViewHolder.homeCoachView = (TextView) itemView.findViewById(R.id.home_coach);
+                    scoreViewHolder.awayFormationView = (TextView) itemView.findViewById(R.id.away_formation);
+                    scoreViewHolder.awayCoachView = (TextView) itemView.findViewById(R.id.away_coach);
                 } else {
-                    final View inflate = LayoutInflater.from(context).inflate(R.layout.item_lineup_players, parent, false);
-                    final FourTextViewHolder fourTextViewHolder = new FourTextViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(context).inflate(R.layout.item_lineup_players, parent, false);
+                    final FourTextViewHolder fourTextViewHolder = new FourTextViewHolder(itemView);
                     viewHolder = fourTextViewHolder;
-                    fourTextViewHolder.firstText = (TextView) inflate.findViewById(R.id.home_player_name);
-                    fourTextViewHolder.secondText = (TextView) inflate.findViewById(R.id.home_player_number);
-                    fourTextViewHolder.thirdText = (TextView) inflate.findViewById(R.id.away_player_name);
-                    fourTextViewHolder.fourthText = (TextView) inflate.findViewById(R.id.away_player_number);
+                    fourTextViewHolder.firstText = (TextView) itemView.findViewById(R.id.home_player_name);
+                    fourTextViewHolder.secondText = (TextView) itemView.findViewById(R.id.home_player_number);
+                    fourTextViewHolder.thirdText = (TextView) itemView.findViewById(R.id.away_player_name);
+                    fourTextViewHolder.fourthText = (TextView) itemView.findViewById(R.id.away_player_number);
                 }
                 return viewHolder;
             }
             case 2: {
                 final RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_home, parent, false);
-                    final MatchInfoViewHolder matchInfoViewHolder = new MatchInfoViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_home, parent, false);
+                    final MatchInfoViewHolder matchInfoViewHolder = new MatchInfoViewHolder(itemView);
                     viewHolder = matchInfoViewHolder;
                     // Event holders are not recyclable. The hidden secondary text and the per-type
                     // colors and sizes set in onBindViewHolder are never reset, so a reused holder
                     // would show another event's styling.
                     viewHolder.setIsRecyclable(false);
-                    matchInfoViewHolder.matchText = (TextView) inflate.findViewById(R.id.event_home_minute);
-                    matchInfoViewHolder.logoView = (ImageView) inflate.findViewById(R.id.event_home_icon);
-                    matchInfoViewHolder.timeText = (TextView) inflate.findViewById(R.id.event_home_player);
-                    matchInfoViewHolder.leagueText = (TextView) inflate.findViewById(R.id.event_home_detail);
+                    matchInfoViewHolder.minuteText = (TextView) itemView.findViewById(R.id.event_home_minute);
+                    matchInfoViewHolder.logoView = (ImageView) itemView.findViewById(R.id.event_home_icon);
+                    matchInfoViewHolder.timeText = (TextView) itemView.findViewById(R.id.event_home_player);
+                    matchInfoViewHolder.detailText = (TextView) itemView.findViewById(R.id.event_home_detail);
                 } else {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_away, parent, false);
-                    final TextImageViewHolder textImageViewHolder = new TextImageViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_away, parent, false);
+                    final TextImageViewHolder textImageViewHolder = new TextImageViewHolder(itemView);
                     viewHolder = textImageViewHolder;
                     // Same reason as the home-side holder above: the hidden right text and
                     // per-type styling must not reach another event's row.
                     viewHolder.setIsRecyclable(false);
-                    textImageViewHolder.leftText = (TextView) inflate.findViewById(R.id.event_away_minute);
-                    textImageViewHolder.iconView = (ImageView) inflate.findViewById(R.id.event_away_icon);
-                    textImageViewHolder.middleText = (TextView) inflate.findViewById(R.id.event_away_player);
-                    textImageViewHolder.rightText = (TextView) inflate.findViewById(R.id.event_away_detail);
+                    textImageViewHolder.leftText = (TextView) itemView.findViewById(R.id.event_away_minute);
+                    textImageViewHolder.iconView = (ImageView) itemView.findViewById(R.id.event_away_icon);
+                    textImageViewHolder.middleText = (TextView) itemView.findViewById(R.id.event_away_player);
+                    textImageViewHolder.rightText = (TextView) itemView.findViewById(R.id.event_away_detail);
                 }
                 return viewHolder;
             }
             case 3: {
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_to_head, parent, false);
-                final HeadToHeadViewHolder headToHeadViewHolder = new HeadToHeadViewHolder(inflate);
+                final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_to_head, parent, false);
+                final HeadToHeadViewHolder headToHeadViewHolder = new HeadToHeadViewHolder(itemView);
                 // Head-to-head holders are not recyclable. This stops the bold typeface, highlight
                 // color and status visibility set in onBindViewHolder from being carried over to
                 // another match's row; "Draw" resets only the typeface, not the color.
                 headToHeadViewHolder.setIsRecyclable(false);
-                headToHeadViewHolder.dateView = (TextView) inflate.findViewById(R.id.h2h_date);
-                headToHeadViewHolder.leagueView = (TextView) inflate.findViewById(R.id.h2h_league);
-                headToHeadViewHolder.homeTeamView = (TextView) inflate.findViewById(R.id.h2h_home);
-                headToHeadViewHolder.scoreView = (TextView) inflate.findViewById(R.id.h2h_score);
-                headToHeadViewHolder.statusView = (TextView) inflate.findViewById(R.id.h2h_status);
-                headToHeadViewHolder.awayTeamView = (TextView) inflate.findViewById(R.id.h2h_away);
-                headToHeadViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.h2h_home_logo);
-                headToHeadViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.h2h_away_logo);
+                headToHeadViewHolder.dateView = (TextView) itemView.findViewById(R.id.h2h_date);
+                headToHeadViewHolder.leagueView = (TextView) itemView.findViewById(R.id.h2h_league);
+                headToHeadViewHolder.homeTeamView = (TextView) itemView.findViewById(R.id.h2h_home);
+                headToHeadViewHolder.scoreView = (TextView) itemView.findViewById(R.id.h2h_score);
+                headToHeadViewHolder.statusView = (TextView) itemView.findViewById(R.id.h2h_status);
+                headToHeadViewHolder.awayTeamView = (TextView) itemView.findViewById(R.id.h2h_away);
+                headToHeadViewHolder.homeLogoView = (ImageView) itemView.findViewById(R.id.h2h_home_logo);
+                headToHeadViewHolder.awayLogoView = (ImageView) itemView.findViewById(R.id.h2h_away_logo);
                 return headToHeadViewHolder;
             }
             case 4: {
                 // Home form uses the same layout and view ids as away form but a different holder
                 // class, so the two modes must not share holders.
-                final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
-                final LogoCardViewHolder logoCardViewHolder = new LogoCardViewHolder(inflate);
-                logoCardViewHolder.homeLogoView = (ImageView) inflate.findViewById(R.id.form_home_logo);
-                logoCardViewHolder.awayLogoView = (ImageView) inflate.findViewById(R.id.form_away_logo);
-                logoCardViewHolder.cardView = (MaterialCardView) inflate.findViewById(R.id.form_card);
-                logoCardViewHolder.titleView = (TextView) inflate.findViewById(R.id.form_score);
+                final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_form, parent, false);
+                final LogoCardViewHolder logoCardViewHolder = new LogoCardViewHolder(itemView);
+                logoCardViewHolder.homeLogoView = (ImageView) itemView.findViewById(R.id.form_home_logo);
+                logoCardViewHolder.awayLogoView = (ImageView) itemView.findViewById(R.id.form_away_logo);
+                logoCardViewHolder.cardView = (MaterialCardView) itemView.findViewById(R.id.form_card);
+                logoCardViewHolder.titleView = (TextView) itemView.findViewById(R.id.form_score);
                 return logoCardViewHolder;
             }
             default: {
@@ -639,34 +640,34 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                 // Type 1 is the header layout. Every other type gets a team row, which also has
                 // the row background used for highlighting.
                 if (viewType == 1) {
-                    final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_header, parent, false);
-                    final TableHeaderViewHolder tableHeaderViewHolder = new TableHeaderViewHolder(inflate);
+                    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_header, parent, false);
+                    final TableHeaderViewHolder tableHeaderViewHolder = new TableHeaderViewHolder(itemView);
                     viewHolder = tableHeaderViewHolder;
-                    tableHeaderViewHolder.positionView = (TextView) inflate.findViewById(R.id.table_position);
-                    tableHeaderViewHolder.teamView = (TextView) inflate.findViewById(R.id.table_team);
-                    tableHeaderViewHolder.playedView = (TextView) inflate.findViewById(R.id.table_played);
-                    tableHeaderViewHolder.wonView = (TextView) inflate.findViewById(R.id.table_won);
-                    tableHeaderViewHolder.drawnView = (TextView) inflate.findViewById(R.id.table_drawn);
-                    tableHeaderViewHolder.lostView = (TextView) inflate.findViewById(R.id.table_lost);
-                    tableHeaderViewHolder.goalsView = (TextView) inflate.findViewById(R.id.table_goals);
-                    tableHeaderViewHolder.goalDifferenceView = (TextView) inflate.findViewById(R.id.table_goal_difference);
-                    tableHeaderViewHolder.pointsView = (TextView) inflate.findViewById(R.id.table_points);
-                    tableHeaderViewHolder.logoView = (ImageView) inflate.findViewById(R.id.table_logo);
+                    tableHeaderViewHolder.positionView = (TextView) itemView.findViewById(R.id.table_position);
+                    tableHeaderViewHolder.teamView = (TextView) itemView.findViewById(R.id.table_team);
+                    tableHeaderViewHolder.playedView = (TextView) itemView.findViewById(R.id.table_played);
+                    tableHeaderViewHolder.wonView = (TextView) itemView.findViewById(R.id.table_won);
+                    tableHeaderViewHolder.drawnView = (TextView) itemView.findViewById(R.id.table_drawn);
+                    tableHeaderViewHolder.lostView = (TextView) itemView.findViewById(R.id.table_lost);
+                    tableHeaderViewHolder.goalsView = (TextView) itemView.findViewById(R.id.table_goals);
+                    tableHeaderViewHolder.goalDifferenceView = (TextView) itemView.findViewById(R.id.table_goal_difference);
+                    tableHeaderViewHolder.pointsView = (TextView) itemView.findViewById(R.id.table_points);
+                    tableHeaderViewHolder.logoView = (ImageView) itemView.findViewById(R.id.table_logo);
                 } else {
-                    final View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
-                    final TableRowViewHolder tableRowViewHolder = new TableRowViewHolder(inflate2);
+                    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_row, parent, false);
+                    final TableRowViewHolder tableRowViewHolder = new TableRowViewHolder(itemView);
                     viewHolder = tableRowViewHolder;
-                    tableRowViewHolder.positionView = (TextView) inflate2.findViewById(R.id.table_position);
-                    tableRowViewHolder.teamView = (TextView) inflate2.findViewById(R.id.table_team);
-                    tableRowViewHolder.playedView = (TextView) inflate2.findViewById(R.id.table_played);
-                    tableRowViewHolder.wonView = (TextView) inflate2.findViewById(R.id.table_won);
-                    tableRowViewHolder.drawnView = (TextView) inflate2.findViewById(R.id.table_drawn);
-                    tableRowViewHolder.lostView = (TextView) inflate2.findViewById(R.id.table_lost);
-                    tableRowViewHolder.goalsView = (TextView) inflate2.findViewById(R.id.table_goals);
-                    tableRowViewHolder.goalDifferenceView = (TextView) inflate2.findViewById(R.id.table_goal_difference);
-                    tableRowViewHolder.pointsView = (TextView) inflate2.findViewById(R.id.table_points);
-                    tableRowViewHolder.logoView = (ImageView) inflate2.findViewById(R.id.table_logo);
-                    tableRowViewHolder.rowLayout = (RelativeLayout) inflate2.findViewById(R.id.table_row_layout);
+                    tableRowViewHolder.positionView = (TextView) itemView.findViewById(R.id.table_position);
+                    tableRowViewHolder.teamView = (TextView) itemView.findViewById(R.id.table_team);
+                    tableRowViewHolder.playedView = (TextView) itemView.findViewById(R.id.table_played);
+                    tableRowViewHolder.wonView = (TextView) itemView.findViewById(R.id.table_won);
+                    tableRowViewHolder.drawnView = (TextView) itemView.findViewById(R.id.table_drawn);
+                    tableRowViewHolder.lostView = (TextView) itemView.findViewById(R.id.table_lost);
+                    tableRowViewHolder.goalsView = (TextView) itemView.findViewById(R.id.table_goals);
+                    tableRowViewHolder.goalDifferenceView = (TextView) itemView.findViewById(R.id.table_goal_difference);
+                    tableRowViewHolder.pointsView = (TextView) itemView.findViewById(R.id.table_points);
+                    tableRowViewHolder.logoView = (ImageView) itemView.findViewById(R.id.table_logo);
+                    tableRowViewHolder.rowLayout = (RelativeLayout) itemView.findViewById(R.id.table_row_layout);
                 }
                 return viewHolder;
             }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class MatchInfoViewHolder extends RecyclerView.ViewHolder {
     public TextView timeText;
-    public TextView matchText;
-    public TextView leagueText;
+    public TextView minuteText;
+    public TextView detailText;
     public ImageView logoView;
 
     public MatchInfoViewHolder(View itemView) {

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor sets no views; callers must fill all four fields.
  */
 public final class ScoreViewHolder extends RecyclerView.ViewHolder {
-    public TextView homeScoreView;
-    public TextView periodView;
-    public TextView awayScoreView;
-    public TextView totalView;
+    public TextView homeFormationView;
+    public TextView awayFormationView;
+    public TextView homeCoachView;
+    public TextView awayCoachView;
 
     public ScoreViewHolder(View itemView) {
         super(itemView);

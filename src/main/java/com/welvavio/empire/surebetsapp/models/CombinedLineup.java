@@ -8,20 +8,20 @@ public class CombinedLineup {
     public int viewType;
     public String title;
     /** For the formations row: home formation, home coach, away formation, away coach. */
-    public String homeScore;
-    public String awayScore;
-    public String period;
-    public String total;
+    public String homeFormation;
+    public String homeCoach;
+    public String awayFormation;
+    public String awayCoach;
     /** Either may be null when one side has fewer players. */
     public Player homePlayer;
     public Player awayPlayer;
 
     public CombinedLineup(String homeFormation, String homeCoach, String awayFormation, String awayCoach) {
         this.viewType = 2;
-        this.homeScore = homeFormation;
-        this.awayScore = homeCoach;
-        this.period = awayFormation;
-        this.total = awayCoach;
+        this.homeFormation = homeFormation;
+        this.homeCoach = homeCoach;
+        this.awayFormation = awayFormation;
+        this.awayCoach = awayCoach;
     }
 
     public CombinedLineup(String title) {
