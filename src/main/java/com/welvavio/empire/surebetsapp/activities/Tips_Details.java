@@ -73,8 +73,6 @@ import utilities.PathValidation;
 
 import common.Checks;
 
-import snapshot.ApplicationSettings;
-
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -92,7 +90,7 @@ public class Tips_Details extends AppCompatActivity {
     public String header, url, key;
     public String awayLogo, awayName, homeLogo, homeName, fixtureStatus, fixtureDate;
     public TextView homeName_txt, awayName_txt, statusView, matchTimeView, leagueNameView;
-    public ImageView awayLogo_view, homeLogo_view;
+    public ImageView awayLogoView, homeLogoView;
     public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
     public MaterialTextView fail_txt;
     public ImageView goalIndicator;
@@ -102,10 +100,10 @@ public class Tips_Details extends AppCompatActivity {
     public ArrayList<String> awayEvents;
     public StringListAdapter homeTipsAdapter;
     public StringListAdapter awayTipsAdapter;
-    public Toolbar toolbar, toolbar_hidden;
+    public Toolbar toolbar, hiddenToolbar;
     public ImageView awayBackgroundView, homeBackgroundView;
     public MaterialCardView card;
-    public ConstraintLayout main_layout;
+    public ConstraintLayout mainLayout;
     public androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     /**
      * These fields are static, so each onCreate overwrites them and they hold the views of the
@@ -139,8 +137,8 @@ public class Tips_Details extends AppCompatActivity {
 
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar_hidden = findViewById(R.id.toolbar_hidden);
-        main_layout = findViewById(R.id.main_layout);
+        hiddenToolbar = findViewById(R.id.toolbar_hidden);
+        mainLayout = findViewById(R.id.main_layout);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -157,8 +155,8 @@ public class Tips_Details extends AppCompatActivity {
 
 
         appBarLayout = findViewById(R.id.app_bar_layout);
-        homeLogo_view = findViewById(R.id.home_logo_imageview);
-        awayLogo_view = findViewById(R.id.away_logo_imageview);
+        homeLogoView = findViewById(R.id.home_logo_imageview);
+        awayLogoView = findViewById(R.id.away_logo_imageview);
         homeBackgroundView = findViewById(R.id.home_logo_background_imageview);
         awayBackgroundView = findViewById(R.id.away_logo_background_imageview);
         goalIndicator = findViewById(R.id.goal_indicator_imageview);
@@ -174,9 +172,9 @@ public class Tips_Details extends AppCompatActivity {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
 
-        // The second setSupportActionBar call replaces the first, so toolbar_hidden is the action
+        // The second setSupportActionBar call replaces the first, so hiddenToolbar is the action
         // bar while loading. showContentView switches back to toolbar once the content is shown.
-        setSupportActionBar(toolbar_hidden);
+        setSupportActionBar(hiddenToolbar);
         ActionBar hiddenActionBar = getSupportActionBar();
         if (hiddenActionBar != null) {
             hiddenActionBar.setDisplayShowTitleEnabled(true);
@@ -187,7 +185,7 @@ public class Tips_Details extends AppCompatActivity {
         // This is the loading state: content hidden, progress and setup message shown.
         // showContentView reverses these same three views.
         coordinatorLayout.setVisibility(View.GONE);
-        toolbar_hidden.setVisibility(View.VISIBLE);
+        hiddenToolbar.setVisibility(View.VISIBLE);
         progressIndicator.setVisibility(View.VISIBLE);
         fail_txt.setVisibility(View.VISIBLE);
         fail_txt.setText(R.string.apisetup);
@@ -234,7 +232,6 @@ public class Tips_Details extends AppCompatActivity {
 
         // Reference the "apidetails" node and read it once
         Path rootPath = Path.EMPTY;
-        ApplicationSettings defaultSettings = ApplicationSettings.DEFAULT;
         // rootPath is always EMPTY here, so only the root-path validation runs.
         if (rootPath.isEmpty()) {
             PathValidation.validateRootPath("apidetails");
@@ -322,42 +319,42 @@ public class Tips_Details extends AppCompatActivity {
             // requireNonNull throws if the dialog has no window. The transparent background lets
             // the layout's own shape show through.
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            lp.copyFrom(dialog.getWindow().getAttributes());
-            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+            windowParams.copyFrom(dialog.getWindow().getAttributes());
+            windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-            TextView app_version_code = dialog.findViewById(R.id.app_version_code);
-            TextView app_version_name = dialog.findViewById(R.id.app_version_name);
-            View write_review = dialog.findViewById(R.id.dialog_write_review);
+            TextView appVersionCode = dialog.findViewById(R.id.app_version_code);
+            TextView appVersionName = dialog.findViewById(R.id.app_version_name);
+            View writeReview = dialog.findViewById(R.id.dialog_write_review);
             ImageButton close = dialog.findViewById(R.id.close_dialog);
 
             // These version strings are fixed text and are not read from the installed package.
-            app_version_code.setText("Apps Version Code 38");
-            app_version_name.setText("Apps Version Name3.8.0");
+            appVersionCode.setText("Apps Version Code 38");
+            appVersionName.setText("Apps Version Name3.8.0");
 
-            write_review.setOnClickListener(new ActionClickListener(6, this));
+            writeReview.setOnClickListener(new ActionClickListener(6, this));
 
             close.setOnClickListener(new DialogDismissListener(dialog, 5));
 
             dialog.show();
             // The size attributes are applied only after show(), once the dialog window exists.
-            dialog.getWindow().setAttributes(lp);
+            dialog.getWindow().setAttributes(windowParams);
 
         } else if (id == R.id.contact_us) {
 
-            Intent mIntent = new Intent(this, ContactUsActivity.class);
-            startActivity(mIntent);
+            Intent intent = new Intent(this, ContactUsActivity.class);
+            startActivity(intent);
 
         } else if (id == R.id.write_review) {
 
             // If no app handles the market: scheme, a toast is shown instead of letting the
             // exception escape.
             Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-            Intent play_store_intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(play_store_intent);
+                startActivity(playStoreIntent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "Unable to find play store", Toast.LENGTH_SHORT).show();
 
@@ -386,7 +383,7 @@ public class Tips_Details extends AppCompatActivity {
      * requested. URL is joined directly, so it must end with a separator: a base of "base/" with
      * id 42 gives "base/fixtures?id=42".
      */
-    public final void fetchFixtureDetails(String header, String key, String URL) {
+    public final void fetchFixtureDetails(String header, String key, String baseUrl) {
 
 
         Bundle extras = getIntent().getExtras();
@@ -402,14 +399,14 @@ public class Tips_Details extends AppCompatActivity {
             extras.getString("leagueLogo");
 
 
-            String FixtureDataUrl = URL + "fixtures?id=" + id;
-            Log.d("Tips_Details", "fetchFixtureDetails: " + FixtureDataUrl);
+            String fixtureDataUrl = baseUrl + "fixtures?id=" + id;
+            Log.d("Tips_Details", "fetchFixtureDetails: " + fixtureDataUrl);
 
 
-            FixtureDetailsParser detailsParser = new FixtureDetailsParser(Tips_Details.this, URL, header, key);
+            FixtureDetailsParser detailsParser = new FixtureDetailsParser(Tips_Details.this, baseUrl, header, key);
 
 
-            RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(FixtureDataUrl,
+            RapidApiRequest fixtureRequest = new RapidApiRequest(fixtureDataUrl,
                     detailsParser,
                     new TaskResultHandler(1),
                     header,
@@ -417,16 +414,16 @@ public class Tips_Details extends AppCompatActivity {
                     1);
 
 
-            // This request goes to the queue returned by d_2.n, while the other two requests go to
+            // This request goes to the queue returned by Volley.newRequestQueue, while the other two requests go to
             // the application's getRequestQueue() queue.
-            Volley.newRequestQueue(this).add(requestQueue);
+            Volley.newRequestQueue(this).add(fixtureRequest);
 
         }
 
     }
 
 
-    public final void fetchGoalEvents(String header, String key, String URL) {
+    public final void fetchGoalEvents(String header, String key, String baseUrl) {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -440,19 +437,19 @@ public class Tips_Details extends AppCompatActivity {
             extras.getString("leagueLogo");
 
             // Construct the API URL to fetch the goal events for a specific match
-            String goalDataUrl = URL + "fixtures/events?fixture=" + id + "&type=goal";
+            String goalDataUrl = baseUrl + "fixtures/events?fixture=" + id + "&type=goal";
             Log.d("Tips_Details", "fetchGoalEvents: " + goalDataUrl);
 
             Volley.newRequestQueue(this);
 
 
-            RapidApiRequest requestQueue = (RapidApiRequest) new RapidApiRequest(goalDataUrl,
+            RapidApiRequest goalEventsRequest = new RapidApiRequest(goalDataUrl,
                     new TipsDetailsResponseHandler(this, 3),
                     new TaskResultHandler(1),
                     header,
                     key,
                     2);
-            SureBetsApp.getInstance().getRequestQueue().add(requestQueue);
+            SureBetsApp.getInstance().getRequestQueue().add(goalEventsRequest);
 
         }
 
@@ -462,7 +459,7 @@ public class Tips_Details extends AppCompatActivity {
      * This fills the team names and logos from the extras, then requests the fixture. With no
      * extras, the views keep their layout defaults and nothing is sent.
      */
-    public final void loadMatchDetails(String header, String key, String URL) {
+    public final void loadMatchDetails(String header, String key, String baseUrl) {
 
         Volley.newRequestQueue(this);
         Bundle extras = getIntent().getExtras();
@@ -482,22 +479,22 @@ public class Tips_Details extends AppCompatActivity {
             awayName_txt.setText(awayName);
             // Loading through the application context ties these image loads to the application's
             // lifecycle rather than to this activity's.
-            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeLogo_view);
-            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(awayLogo_view);
+            Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeLogoView);
+            Glide.with(SureBetsApp.getAppContext()).load(awayLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(awayLogoView);
             Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeBackgroundView);
             Glide.with(SureBetsApp.getAppContext()).load(awayLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(awayBackgroundView);
 
 
-            String fixtureDataUrl = URL + "fixtures?id=" + id;
+            String fixtureDataUrl = baseUrl + "fixtures?id=" + id;
             Log.d("Tips_Details", "makeVolleyRequest: " + fixtureDataUrl);
 
             TipsDetailsResponseHandler responseHandler = new TipsDetailsResponseHandler(this, 0);
-            TipsDetailsResponseHandler tipsDetailsResponseHandler = new TipsDetailsResponseHandler(this, 1);
+            TipsDetailsResponseHandler errorHandler = new TipsDetailsResponseHandler(this, 1);
 
-            RapidApiRequest rapidApiRequest = (RapidApiRequest) new RapidApiRequest(
-                    fixtureDataUrl, responseHandler, tipsDetailsResponseHandler, header, key, 3);
+            RapidApiRequest matchRequest = new RapidApiRequest(
+                    fixtureDataUrl, responseHandler, errorHandler, header, key, 3);
 
-            SureBetsApp.getInstance().getRequestQueue().add(rapidApiRequest);
+            SureBetsApp.getInstance().getRequestQueue().add(matchRequest);
             Log.d("Tips_Details", "onCreate: " + header + " " + key);
 
 
@@ -518,7 +515,7 @@ public class Tips_Details extends AppCompatActivity {
 
         while (iterator.hasNext()) {
             Goal goal = (Goal) iterator.next();
-            ((List) goalsMap.computeIfAbsent(goal.teamName, team -> new ArrayList<>()))
+            goalsMap.computeIfAbsent(goal.teamName, team -> new ArrayList<>())
                     .add(goal.elapsed);
         }
 
@@ -526,8 +523,8 @@ public class Tips_Details extends AppCompatActivity {
 
         while (iterator.hasNext()) {
             Map.Entry<String, List<Integer>> entry = (Map.Entry) iterator.next();
-            String team = (String) entry.getKey();
-            List<Integer> minutes = (List) entry.getValue();
+            String team = entry.getKey();
+            List<Integer> minutes = entry.getValue();
             // This sorts the list held in the map in place, so the minute order is fixed before
             // the text is built.
             Collections.sort(minutes);
