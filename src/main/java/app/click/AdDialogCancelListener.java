@@ -10,14 +10,13 @@ public final class AdDialogCancelListener implements DialogInterface.OnCancelLis
     public final Home home;
     public final AlertDialog dialog;
 
-    public AdDialogCancelListener(Home home, AlertDialog alertDialog) {
+    public AdDialogCancelListener(Home home, AlertDialog dialog) {
         this.home = home;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
-    public final void onCancel(DialogInterface content) {
-        Home home = this.home;
+    public final void onCancel(DialogInterface dialogInterface) {
         NativeAd nativeAd = home.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();

@@ -15,9 +15,6 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus status) {
-        int tag = Home.requestCode;
-        Home home = this.home;
-        home.getClass();
         Log.d("HomeActivity", "AdMob initialized: " + status);
         home.adMobInitialized = true;
         home.adMobReady = true;

@@ -15,8 +15,8 @@ public final class FixtureDetailsParser implements Response.Listener<JSONObject>
     public final String headerValue;
     public final String urlValue;
     public final String keyValue;
-    public FixtureDetailsParser(Tips_Details tips_details, String urlValue, String headerValue, String keyValue) {
-        this.details = tips_details;
+    public FixtureDetailsParser(Tips_Details details, String urlValue, String headerValue, String keyValue) {
+        this.details = details;
         this.urlValue = urlValue;
         this.headerValue = headerValue;
         this.keyValue = keyValue;
@@ -27,9 +27,6 @@ public final class FixtureDetailsParser implements Response.Listener<JSONObject>
      */
     @Override
     public final void onResponse(JSONObject response) {
-        String hdrVal = this.headerValue;
-        String kyVal = this.keyValue;
-        String kUrlVal = this.urlValue;
         try {
             JSONArray fixtureArray = response.getJSONArray("response");
             for (int i = 0; i < fixtureArray.length(); i++) {
@@ -52,14 +49,14 @@ public final class FixtureDetailsParser implements Response.Listener<JSONObject>
                 if (matchTime.equals("TBD") || matchTime.equals("NS") || matchTime.equals("PST") || matchTime.equals("CANC") || matchTime.equals("AWD") || matchTime.equals("WO")) {
                     // Match details use the header and key stored on the activity. Goal events
                     // below use the values passed to the constructor.
-                    details.loadMatchDetails(details.header, details.key, kUrlVal);
+                    details.loadMatchDetails(details.header, details.key, urlValue);
                     // Each entry in the response triggers its own requests, so several entries
                     // mean several loads.
                     continue;
                 }
 
-                details.fetchGoalEvents(hdrVal, kyVal, kUrlVal);
-                details.loadMatchDetails(details.header, details.key, kUrlVal);
+                details.fetchGoalEvents(headerValue, keyValue, urlValue);
+                details.loadMatchDetails(details.header, details.key, urlValue);
             }
         } catch (JSONException e) {
             Log.e("Tips_Details", "JSON parsing error", e);

@@ -23,8 +23,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int activityTag;
     public final AppCompatActivity activity;
 
-    public InterstitialLoadCallback(AppCompatActivity activity, int tag){
-        this.activityTag = tag;
+    public InterstitialLoadCallback(AppCompatActivity activity, int activityTag){
+        this.activityTag = activityTag;
         this.activity = activity;
     }
     @Override
@@ -81,10 +81,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull InterstitialAd ia) {
+    public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         switch (activityTag) {
             case 0: {
-                InterstitialAd interstitialAd = (InterstitialAd) ia;
                 FavoritesActivity favorites = (FavoritesActivity) activity;
 
                 favorites.interstitialAd = interstitialAd;
@@ -99,7 +98,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             }
             case 1: {
-                InterstitialAd interstitialAd = (InterstitialAd) ia;
                 PostDetails details = (PostDetails) activity;
 
                 details.interstitialAd = interstitialAd;
@@ -110,7 +108,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             }
             default: {
-                InterstitialAd  interstitialAd = (InterstitialAd) ia;
                 Tips_Details tips = (Tips_Details) activity;
 
                 tips.interstitialAd = interstitialAd;

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextPaint;
@@ -27,14 +26,12 @@ public final class RateLinkSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         try {
-            Context context = activity;
-            Uri webpage = Uri.parse("market://details?id=" + context.getPackageName());
+            Uri webpage = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     webpage);
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException anfe) {
-            Context context = activity;
-            Toast.makeText(context, "Unable to find play store", Toast.LENGTH_SHORT).show();
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "Unable to find play store", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -20,8 +20,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.showing = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-        // Throws NullPointerException here if continuation is null.
-        continuation.getClass();
         // Reloads right away so an ad is ready for the next show; loadAd returns early if a load
         // is already running.
         manager.loadAd(activity);
@@ -32,7 +30,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         manager.ad = null;
         manager.showing = false;
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
-        continuation.getClass();
         manager.loadAd(activity);
     }
 

@@ -19,11 +19,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd loadedAd) {
-        AppOpenAdManager adManager = manager;
-        adManager.ad = loadedAd;
-        adManager.loading = false;
+        manager.ad = loadedAd;
+        manager.loading = false;
         // This timestamp starts the four-hour window that loadAd checks before reloading.
-        adManager.loadedAt = (new Date()).getTime();
+        manager.loadedAt = (new Date()).getTime();
         Log.d("AppOpenAdManager", "onAdLoaded.");
     }
 
