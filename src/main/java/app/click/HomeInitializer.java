@@ -2,13 +2,13 @@ package app.click;
 
 import app.decor.ListItemDecoration;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -27,8 +27,8 @@ public final class HomeInitializer implements Runnable {
     public final int type;
     public final Home home;
 
-    public HomeInitializer(Home home, int value) {
-        type = value;
+    public HomeInitializer(Home home, int type) {
+        this.type = type;
         this.home = home;
     }
 
@@ -46,9 +46,9 @@ public final class HomeInitializer implements Runnable {
                 activity.updateManager.getAppUpdateInfo().addOnSuccessListener(new HomeCallbacks(activity, 1));
                 // The notification permission is requested only from API 33, and only while the
                 // check does not return 0.
-                if (Build.VERSION.SDK_INT >= 33
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, Home.requestCode);
                 }
                 break;
             }
@@ -56,7 +56,7 @@ public final class HomeInitializer implements Runnable {
                 activity.progressView.setVisibility(View.GONE);
                 activity.progressText.setVisibility(View.GONE);
 
-                activity.tipsList = (RecyclerView) activity.findViewById(R.id.tips_list);
+                activity.tipsList = activity.findViewById(R.id.tips_list);
 
                 activity.tipsList.addItemDecoration(new ListItemDecoration());
                 Home.getTips();

@@ -1,5 +1,6 @@
 package app.click;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -15,9 +16,9 @@ public final class RapidApiRequest extends JsonObjectRequest {
     /**
      * The body is null. Only the URL and the headers carry the request.
      */
-    public RapidApiRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String apiHost, String apiKey, int i) {
-        super(0, url, null, listener, errorListener);
-        this.apiVariant = i;
+    public RapidApiRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String apiHost, String apiKey, int apiVariant) {
+        super(Request.Method.GET, url, null, listener, errorListener);
+        this.apiVariant = apiVariant;
         this.apiHost = apiHost;
         this.apiKey = apiKey;
     }

@@ -34,8 +34,8 @@ import java.util.ArrayList;
  */
 public final class TaskResultHandler implements Response.ErrorListener, PayloadTransformer, TabLayoutMediator.TabConfigurationStrategy, ScheduleCallback, StoreFunction, FailureListener, FieldCallback {
     public final int kind;
-    public TaskResultHandler(int i) {
-        this.kind = i;
+    public TaskResultHandler(int kind) {
+        this.kind = kind;
     }
     /**
      * Failures are ignored.
@@ -46,26 +46,26 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
     public Object apply(Object input) {
         switch (this.kind) {
             case 25:
-                CrashReport traceEvent = (CrashReport) input;
+                CrashReport report = (CrashReport) input;
                 // Kind 25 serializes the crash report and returns its UTF-8 bytes.
-                return ReportJsonEncoder.encoder.encode(traceEvent).getBytes(Charset.forName("UTF-8"));
+                return ReportJsonEncoder.encoder.encode(report).getBytes(Charset.forName("UTF-8"));
             default:
                 // Any other kind expects a database and lists the distinct transport contexts that
                 // still have at least one event. The column indices below follow the SELECT order.
                 Cursor cursor = ((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList contexts = new ArrayList();
                     while (cursor.moveToNext()) {
                         ContextBuilder builder = TransportContextFactory.builder();
                         builder.setBackendName(cursor.getString(1));
                         builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
-                        String string = cursor.getString(3);
+                        String extras = cursor.getString(3);
                         // Extras are stored Base64 text. A null column stays null instead of being
                         // decoded.
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.build());
+                        builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                        contexts.add(builder.build());
                     }
-                    return arrayList;
+                    return contexts;
                 } finally {
                     // The cursor is closed even when building a context throws.
                     cursor.close();
@@ -123,23 +123,23 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
         }
     }
     @Override
-    public void onConfigureTab(TabLayout.Tab rawValueWrapper, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         // The date pages (28) and the match tabs (29) take their titles from TipsPagerAdapter.
         if (kind == 28 || kind == 29) {
-            rawValueWrapper.setText(TipsPagerAdapter.pageTitle(kind, position));
+            tab.setText(TipsPagerAdapter.pageTitle(kind, position));
             return;
         }
         // Positions 0 to 4 get empty titles. Any other position keeps its current text.
         if (position == 0) {
-            rawValueWrapper.setText("");
+            tab.setText("");
         } else if (position == 1) {
-            rawValueWrapper.setText("");
+            tab.setText("");
         } else if (position == 2) {
-            rawValueWrapper.setText("");
+            tab.setText("");
         } else if (position == 3) {
-            rawValueWrapper.setText("");
+            tab.setText("");
         } else if (position == 4) {
-            rawValueWrapper.setText("");
+            tab.setText("");
         }
     }
     @Override

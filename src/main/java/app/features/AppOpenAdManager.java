@@ -4,6 +4,7 @@ import app.common.AdDismissHandler;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -15,7 +16,7 @@ import java.util.Date;
 
 public final class AppOpenAdManager {
     // A loaded ad is reloaded once it is four hours old.
-    private final long expiryMs = 4L * 3600000L;
+    private final long expiryMs = 4L * DateUtils.HOUR_IN_MILLIS;
 
     public final SureBetsApp app;
 

@@ -1,6 +1,7 @@
 package com.welvavio.empire.surebetsapp;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.work.Worker;
@@ -16,7 +17,7 @@ public class CacheCleanupWorker extends Worker {
     @Override
     public final Result doWork() {
         // Define a time threshold (e.g., 24 hours ago)
-        long cutoffMillis = System.currentTimeMillis() - (24 * 60 * 60 * 1000);
+        long cutoffMillis = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
 
         // Get the cache directory
         File cacheDir = getApplicationContext().getCacheDir();

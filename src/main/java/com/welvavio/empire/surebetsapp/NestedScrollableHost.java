@@ -50,17 +50,17 @@ public final class NestedScrollableHost extends FrameLayout {
     public final boolean canScrollInDirection(int orientation, float direction) {
         // The sign is flipped because a positive finger delta scrolls content toward its start,
         // which canScroll* expresses as a negative direction.
-        int i = -((int) Math.signum(direction));
-        if (orientation == 0) {
+        int scrollDirection = -((int) Math.signum(direction));
+        if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             View childView = getChild();
             if (childView != null) {
-                return childView.canScrollHorizontally(i);
+                return childView.canScrollHorizontally(scrollDirection);
             }
             return false;
-        } else if (orientation == 1) {
+        } else if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
             View childView = getChild();
             if (childView != null) {
-                return childView.canScrollVertically(i);
+                return childView.canScrollVertically(scrollDirection);
             }
             return false;
         } else {
@@ -78,28 +78,27 @@ public final class NestedScrollableHost extends FrameLayout {
             if (canScrollInDirection(orientation, -1) || canScrollInDirection(orientation, 1)) {
                 // On ACTION_DOWN the gesture is claimed before the direction is known, so the
                 // pager cannot steal it early.
-                if (e.getAction() == 0) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     this.initialX = e.getX();
                     this.initialY = e.getY();
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (e.getAction() == 2) {
+                } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = e.getX() - this.initialX;
                     float dy = e.getY() - this.initialY;
-                    boolean importantForScroll = (orientation == 0);
+                    boolean isHorizontal = (orientation == ViewPager2.ORIENTATION_HORIZONTAL);
                     // Movement along the pager's axis counts half, so the child wins near-diagonal drags
-                    float absDx = Math.abs(dx) * (importantForScroll ? 0.5f : 1.0f);
+                    float absDx = Math.abs(dx) * (isHorizontal ? 0.5f : 1.0f);
                     // Example for a horizontal pager: dx = 20 and dy = 12 weigh 10 and 12, so the
                     // drag counts as vertical.
-                    float absDy = Math.abs(dy) * (orientation == 0 ? 1.0f : 0.5f);
-                    float touchSlop = this.touchSlop;
+                    float absDy = Math.abs(dy) * (orientation == ViewPager2.ORIENTATION_HORIZONTAL ? 1.0f : 0.5f);
                     if (absDx > touchSlop || absDy > touchSlop) {
                         // The drag runs across the pager's axis, so interception goes back to the
                         // ancestors.
-                        if (importantForScroll == (absDy > absDx)) {
+                        if (isHorizontal == (absDy > absDx)) {
                             getParent().requestDisallowInterceptTouchEvent(false);
                         } else {
                             float delta;
-                            if (orientation == 0) {
+                            if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                                 delta = dx;
                             } else {
                                 delta = dy;
