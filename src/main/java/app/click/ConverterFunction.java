@@ -16,11 +16,11 @@ import java.util.function.Function;
  */
 public final class ConverterFunction implements Function {
     public final int kind;
-    public ConverterFunction(int i) {
-        this.kind = i;
+    public ConverterFunction(int kind) {
+        this.kind = kind;
     }
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 return new ArrayList();
@@ -29,18 +29,18 @@ public final class ConverterFunction implements Function {
             case 2:
                 // The holder's builder is cleared after release so the same builder cannot be
                 // released or appended to twice.
-                return ((StringUtil.StringJoiner) obj).complete();
+                return ((StringUtil.StringJoiner) input).complete();
             case 3:
-                return TextNode.class.cast(obj);
+                return TextNode.class.cast(input);
             case 4:
-                return Collections.unmodifiableList((List) obj);
+                return Collections.unmodifiableList((List) input);
             case 5:
-                Node node = (Node) obj;
+                Node node = (Node) input;
                 // Text nodes give their text and br elements give a newline. Every other node adds
                 // nothing.
                 return node instanceof TextNode ? ((TextNode) node).text() : node.nameIs("br") ? "\n" : "";
             default:
-                return ((Element) obj).text();
+                return ((Element) input).text();
         }
     }
 }

@@ -10,8 +10,8 @@ public final class DialogCloseListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
 
-    public DialogCloseListener(Dialog dialog, int separate) {
-        type = separate;
+    public DialogCloseListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -20,9 +20,9 @@ public final class FavoritesUpdater implements Runnable {
     public final FavoritesActivity activity;
     public final int type;
 
-    public FavoritesUpdater(FavoritesActivity home, int typeorder) {
-        this.type = typeorder;
-        this.activity = home;
+    public FavoritesUpdater(FavoritesActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
     public final Home home;
     public final int type;
 
-    public HomeDialogListener(Home activity, int firstime) {
-        home = activity;
-        type = firstime;
+    public HomeDialogListener(Home home, int type) {
+        this.home = home;
+        this.type = type;
     }
 
     @Override
-    public final void onClick(DialogInterface idialog, int iwhich) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
                 home.finish();
@@ -49,7 +49,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 }
 
                 home.startActivity(settingsIntent);
-                idialog.dismiss();
+                dialog.dismiss();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     /**
      * The callback must be an InterstitialLoadCallback; the casts below throw otherwise.
      */
-    public InterstitialContentCallback(InterstitialAdLoadCallback activity, int activityType) {
-        this.type = activityType;
-        this.callback = activity;
+    public InterstitialContentCallback(InterstitialAdLoadCallback callback, int type) {
+        this.type = type;
+        this.callback = callback;
     }
 
 

@@ -31,9 +31,9 @@ public final class ListenerRegistry extends OnBackPressedCallback {
         source = owner;
     }
 
-    public ListenerRegistry(AppCompatActivity activity, int i) {
+    public ListenerRegistry(AppCompatActivity activity, int kind) {
         this(true);
-        kind = i;
+        this.kind = kind;
         source = activity;
     }
 

@@ -14,13 +14,13 @@ public final class OpenUrlListener implements DialogInterface.OnClickListener {
     public final String url;
     public final Home home;
 
-    public OpenUrlListener(Home activity, String param) {
-        home = activity;
-        url = param;
+    public OpenUrlListener(Home home, String url) {
+        this.home = home;
+        this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         home.startActivity(browserIntent);

@@ -43,8 +43,8 @@ import org.json.JSONObject;
 public final class TipsDetailsResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener, OnCompleteListener {
     public final int mode;
     public final Tips_Details details;
-    public TipsDetailsResponseHandler(Tips_Details details, int i) {
-        this.mode = i;
+    public TipsDetailsResponseHandler(Tips_Details details, int mode) {
+        this.mode = mode;
         this.details = details;
     }
     @Override
@@ -240,8 +240,8 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
             Log.d("Tips_Details", "makeApiCheck: " + fixtureDetailsUrl);
             // Header variant 0 sends the stored host and key. Failures go to TaskResultHandler
             // kind 0, which only logs them.
-            RapidApiRequest jsonObjectRequest3 = new RapidApiRequest(fixtureDetailsUrl, new OddsListener(details, 9, url), new TaskResultHandler(0), apiHost, apiKey, 0);
-            SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest3);
+            RapidApiRequest statusRequest = new RapidApiRequest(fixtureDetailsUrl, new OddsListener(details, 9, url), new TaskResultHandler(0), apiHost, apiKey, 0);
+            SureBetsApp.getInstance().getRequestQueue().add(statusRequest);
         }
     }
 }
