@@ -88,12 +88,12 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                             if (details.fixtureStatus.equals("PEN")) {
                                 int homeScore = goalsObject.getInt("home");
                                 int awayScore = goalsObject.getInt("away");
-                                String reg = homeScore + " - " + awayScore;
+                                String regularScore = homeScore + " - " + awayScore;
                                 int homePen = penaltyObject.getInt("home");
                                 int awayPen = penaltyObject.getInt("away");
-                                String pen = "Pen " + homePen + " - " + awayPen;
+                                String penaltyScore = "Pen " + homePen + " - " + awayPen;
 
-                                details.statusView.setText(pen);
+                                details.statusView.setText(penaltyScore);
                                 String penTag = "Pen " + homePen + " - " + awayPen;
                                 SpannableString smallerText = new SpannableString(penTag);
                                 // Half size plus the half-ascent baseline shift makes the shootout
@@ -107,7 +107,7 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                                 builder.append(String.valueOf(awayScore));
 
                                 details.leagueNameView.setText(builder);
-                                details.matchTimeView.setText(reg);
+                                details.matchTimeView.setText(regularScore);
                             } else {
                                 details.statusView.setText(details.fixtureStatus);
                                 int homeScore = goalsObject.getInt("home");
@@ -168,19 +168,19 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                 break;
             default:
                 try {
-                    JSONArray fixtureArray = response.getJSONArray("response");
+                    JSONArray eventArray = response.getJSONArray("response");
 
                     ArrayList<Goal> homeGoals = new ArrayList<>();
                     ArrayList<Goal> awayGoals = new ArrayList<>();
 
-                    for (int i = 0; i < fixtureArray.length(); i++) {
-                        JSONObject fixtureObject = fixtureArray.getJSONObject(i);
-                        int teamId = fixtureObject.getJSONObject("team").getInt("id");
-                        String playerName = fixtureObject.getJSONObject("player").getString("name");
-                        int elapsed = fixtureObject.getJSONObject("time").getInt("elapsed");
-                        String type = fixtureObject.getString("type");
-                        String detail = fixtureObject.getString("detail");
-                        String comments = fixtureObject.getString("comments");
+                    for (int i = 0; i < eventArray.length(); i++) {
+                        JSONObject eventObject = eventArray.getJSONObject(i);
+                        int teamId = eventObject.getJSONObject("team").getInt("id");
+                        String playerName = eventObject.getJSONObject("player").getString("name");
+                        int elapsed = eventObject.getJSONObject("time").getInt("elapsed");
+                        String type = eventObject.getString("type");
+                        String detail = eventObject.getString("detail");
+                        String comments = eventObject.getString("comments");
 
                         // Only goals count, not missed penalties or shootout kicks
                         if (type.equals("Goal") && !detail.equals("Missed Penalty") && !comments.equals("Penalty Shootout")) {
@@ -202,8 +202,8 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
                     // duplicate entries.
                     details.homeEvents.clear();
                     details.awayEvents.clear();
-                    details.groupGoalsByTeam(homeGoals, details.homeEvents);
-                    details.groupGoalsByTeam(awayGoals, details.awayEvents);
+                    details.groupGoalsByScorer(homeGoals, details.homeEvents);
+                    details.groupGoalsByScorer(awayGoals, details.awayEvents);
 
                     details.homeTipsAdapter = new StringListAdapter(details.homeEvents);
                     details.awayTipsAdapter = new StringListAdapter(details.awayEvents);

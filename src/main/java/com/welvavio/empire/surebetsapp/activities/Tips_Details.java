@@ -503,19 +503,19 @@ public class Tips_Details extends AppCompatActivity {
 
 
     /**
-     * Groups goals by team name in the order each team first appears, sorts each team's minutes in
-     * ascending order, and appends one line per team to groupedGoals without clearing it. For
+     * Groups goals by scorer name in the order each scorer first appears, sorts each scorer's minutes in
+     * ascending order, and appends one line per scorer to groupedGoals without clearing it. For
      * example, goals A 45, B 10 and A 12 give "A (12, 45)" and then "B (10)". An empty list adds
      * nothing and leaves goalIndicator as it was. Because it changes a view's visibility, it must
      * run on the UI thread.
      */
-    public final void groupGoalsByTeam(ArrayList<Goal> goals, ArrayList<String> groupedGoals) {
+    public final void groupGoalsByScorer(ArrayList<Goal> goals, ArrayList<String> groupedGoals) {
         Map<String, List<Integer>> goalsMap = new LinkedHashMap<>();
         Iterator iterator = goals.iterator();
 
         while (iterator.hasNext()) {
             Goal goal = (Goal) iterator.next();
-            goalsMap.computeIfAbsent(goal.teamName, team -> new ArrayList<>())
+            goalsMap.computeIfAbsent(goal.scorer, scorer -> new ArrayList<>())
                     .add(goal.elapsed);
         }
 
@@ -523,12 +523,12 @@ public class Tips_Details extends AppCompatActivity {
 
         while (iterator.hasNext()) {
             Map.Entry<String, List<Integer>> entry = (Map.Entry) iterator.next();
-            String team = entry.getKey();
+            String scorer = entry.getKey();
             List<Integer> minutes = entry.getValue();
             // This sorts the list held in the map in place, so the minute order is fixed before
             // the text is built.
             Collections.sort(minutes);
-            StringBuilder goalString = new StringBuilder(team);
+            StringBuilder goalString = new StringBuilder(scorer);
             goalString.append(" (");
 
             for (int i = 0; i < minutes.size(); ++i) {

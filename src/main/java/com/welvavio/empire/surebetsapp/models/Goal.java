@@ -1,12 +1,12 @@
 package com.welvavio.empire.surebetsapp.models;
 
-/** One goal of a match: who scored it (grouped on teamName) and the minute it came in. */
+/** One goal of a match: who scored it (grouped on scorer) and the minute it came in. */
 public class Goal {
-    public String teamName;
+    public String scorer;
     public int elapsed;
 
-    public Goal(String teamName, int elapsed) {
-        this.teamName = teamName;
+    public Goal(String scorer, int elapsed) {
+        this.scorer = scorer;
         this.elapsed = elapsed;
     }
 }
