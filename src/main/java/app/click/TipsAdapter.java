@@ -45,10 +45,10 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mode = 0;
     }
 
-    public TipsAdapter(Context context, ArrayList arrayList) {
+    public TipsAdapter(Context context, ArrayList items) {
         mode = 1;
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -63,11 +63,11 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 PostViewHolder postViewHolder = (PostViewHolder) viewHolder;
-                Model_Main model = (Model_Main) items.get(i);
+                Model_Main model = (Model_Main) items.get(position);
                 postViewHolder.title.setText(model.title);
                 postViewHolder.subtitle.setText(model.subtitle);
                 postViewHolder.icon.setImageResource(model.imageRes);
@@ -76,52 +76,51 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // scrolling.
                 animation.setDuration(1500L);
                 postViewHolder.itemView.startAnimation(animation);
-                postViewHolder.adapter = new ErrorHandler(17, this);
+                postViewHolder.adapterHolder = new ErrorHandler(17, this);
                 return;
             default:
-                Games games = (Games) items.get(i);
+                Games game = (Games) items.get(position);
                 MatchDetailViewHolder matchDetailViewHolder = (MatchDetailViewHolder) viewHolder;
-                Context context = this.context;
                 // Favourite state is read from the favorites table on every bind. A row matches
                 // only on both fixture id and tip, so the same fixture with another tip is a
                 // separate favourite. The helper is passed on to the click listener.
                 FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);
-                int fixtureId = games.fixtureId;
-                String tip = games.tip;
-                SQLiteDatabase readableDatabase = favoritesDbHelper.getReadableDatabase();
-                Cursor cursor = readableDatabase.query("favorites", null, "fixture_id=? AND tip=?", new String[]{String.valueOf(fixtureId), tip}, null, null, null);
+                int fixtureId = game.fixtureId;
+                String tip = game.tip;
+                SQLiteDatabase db = favoritesDbHelper.getReadableDatabase();
+                Cursor cursor = db.query("favorites", null, "fixture_id=? AND tip=?", new String[]{String.valueOf(fixtureId), tip}, null, null, null);
                 // Any matching row counts, so duplicate rows still give true.
                 final boolean favorite = cursor.getCount() > 0;
                 cursor.close();
-                readableDatabase.close();
+                db.close();
                 // Held in an array so the click listener can toggle it
                 final boolean[] favoriteState = {favorite};
                 matchDetailViewHolder.favoriteIcon.setImageResource(favoriteState[0] ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
-                matchDetailViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, favoriteState, favoritesDbHelper, games, matchDetailViewHolder));
-                matchDetailViewHolder.homeNameView.setText(games.homeTeam);
-                matchDetailViewHolder.awayNameView.setText(games.awayTeam);
-                matchDetailViewHolder.leagueNameView.setText(games.leagueName);
+                matchDetailViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, favoriteState, favoritesDbHelper, game, matchDetailViewHolder));
+                matchDetailViewHolder.homeNameView.setText(game.homeTeam);
+                matchDetailViewHolder.awayNameView.setText(game.awayTeam);
+                matchDetailViewHolder.leagueNameView.setText(game.leagueName);
                 // Text follows field names, not view names: matchTimeView gets the tip and tipView
                 // gets details.
-                matchDetailViewHolder.matchTimeView.setText("Tip : " + games.tip);
-                matchDetailViewHolder.tipView.setText(games.details);
-                matchDetailViewHolder.resultView.setText(games.resultLabel + ": " + games.resultValue);
+                matchDetailViewHolder.matchTimeView.setText("Tip : " + game.tip);
+                matchDetailViewHolder.tipView.setText(game.details);
+                matchDetailViewHolder.resultView.setText(game.resultLabel + ": " + game.resultValue);
                 matchDetailViewHolder.statusView.setText(R.string.match_info);
-                RequestBuilder request = Glide.with(context).load(games.awayLogo);
+                RequestBuilder request = Glide.with(context).load(game.awayLogo);
                 // The three remote image loads share one cache strategy.
                 DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.awayLogoView);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.leagueLogo).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.leagueLogoView);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(games.infoIconUrl).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.infoIcon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(game.leagueLogo).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.leagueLogoView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(game.infoIconUrl).diskCacheStrategy(cacheStrategy)).centerCrop()).dontAnimate()).into(matchDetailViewHolder.infoIcon);
                 try {
                     // Null, "pending", a single space, empty and "postp" (any case) all show
                     // round0. Otherwise "win" shows the green check, "lose" the red cross and
                     // anything else round0. The win and lose checks are case-sensitive.
                     // homeLogoView holds this result mark.
-                    if (games.result != null && !games.result.equals("pending") && !games.result.equals(" ") && !games.result.equals("") && !games.result.equalsIgnoreCase("postp")) {
-                        if (games.result.equals("win")) {
+                    if (game.result != null && !game.result.equals("pending") && !game.result.equals(" ") && !game.result.equals("") && !game.result.equalsIgnoreCase("postp")) {
+                        if (game.result.equals("win")) {
                             Glide.with(context).load(R.drawable.green_check).into(matchDetailViewHolder.homeLogoView);
-                        } else if (games.result.equals("lose")) {
+                        } else if (game.result.equals("lose")) {
                             Glide.with(context).load(R.drawable.red_cross).into(matchDetailViewHolder.homeLogoView);
                         } else {
                             Glide.with(context).load(R.drawable.round0).into(matchDetailViewHolder.homeLogoView);
@@ -133,19 +132,19 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Log.e("RESULT ", e.getMessage(), e);
                 }
                 // Rebuilt on every bind so the listener carries the current row's game.
-                matchDetailViewHolder.itemView.setOnClickListener(new DetailsClickListener(this, games));
+                matchDetailViewHolder.itemView.setOnClickListener(new DetailsClickListener(this, game));
                 return;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Mode 0 inflates R.layout.model and makes the holder its own click listener. Mode 1
         // inflates tips_list_page and looks up all views once here, so binding does no
         // findViewById calls.
         switch (mode) {
             case 0:
-                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model, viewGroup, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.model, parent, false);
                 PostViewHolder viewHolder = new PostViewHolder(itemView);
                 viewHolder.icon = (ImageView) itemView.findViewById(R.id.icon);
                 viewHolder.subtitle = (TextView) itemView.findViewById(R.id.subtitle);
@@ -153,7 +152,7 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemView.setOnClickListener(viewHolder);
                 return viewHolder;
             default:
-                MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tips_list_page, viewGroup, false));
+                MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tips_list_page, parent, false));
                 matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.home_name);
                 matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.away_name);
                 matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.league_name);

@@ -23,42 +23,41 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
     public ImageView icon;
     public TextView title;
     public TextView subtitle;
-    public ErrorHandler adapter;
+    public ErrorHandler adapterHolder;
 
     /**
      * The "Favorites" row opens FavoritesActivity; every other row opens PostDetails.
      */
     @Override
     public final void onClick(View view) {
-        ErrorHandler handler = this.adapter;
         int position = getBindingAdapterPosition();
         // The owner must be a TipsAdapter, or this cast throws ClassCastException.
-        TipsAdapter postAdapter = (TipsAdapter) handler.owner;
-        ArrayList<Model_Main> arrayList = postAdapter.items;
-        boolean equals = arrayList.get(position).title.equals("Favorites");
+        TipsAdapter postAdapter = (TipsAdapter) adapterHolder.owner;
+        ArrayList<Model_Main> items = postAdapter.items;
+        boolean isFavorites = items.get(position).title.equals("Favorites");
         Context context = postAdapter.context;
-        if (!equals) {
-            Model_Main currentItem = arrayList.get(position);
-            Intent i = new Intent(context, PostDetails.class);
+        if (!isFavorites) {
+            Model_Main currentItem = items.get(position);
+            Intent intent = new Intent(context, PostDetails.class);
             // Rebuilt on every click. Keys must match item titles exactly, case included.
-            HashMap map = new HashMap();
-            map.put("Home/Win/Draw", "https://api.example/app_json_scrits/json_homeawaydraw.php");
-            map.put("Double Chance", "https://api.example/app_json_scrits/json_doublechance.php");
-            map.put("Over/Under 1.5", "https://api.example/app_json_scrits/json_ov_un_one_five.php");
-            map.put("Over/Under 2.5", "https://api.example/app_json_scrits/json_ov_un_two_five.php");
-            map.put("Over/Under 3.5", "https://api.example/app_json_scrits/json_ov_un_three_five.php");
-            map.put("BTTS/GG", "https://api.example/app_json_scrits/json_btts.php");
-            map.put("Combo Tips", "https://api.example/app_json_scrits/json_combo.php");
-            map.put("Top Picks", "https://api.example/app_json_scrits/json_toppicks.php");
-            map.put("Safe 2+", "https://api.example/app_json_scrits/json_betofday.php");
-            String str = currentItem.title;
+            HashMap urls = new HashMap();
+            urls.put("Home/Win/Draw", "https://api.example/app_json_scrits/json_homeawaydraw.php");
+            urls.put("Double Chance", "https://api.example/app_json_scrits/json_doublechance.php");
+            urls.put("Over/Under 1.5", "https://api.example/app_json_scrits/json_ov_un_one_five.php");
+            urls.put("Over/Under 2.5", "https://api.example/app_json_scrits/json_ov_un_two_five.php");
+            urls.put("Over/Under 3.5", "https://api.example/app_json_scrits/json_ov_un_three_five.php");
+            urls.put("BTTS/GG", "https://api.example/app_json_scrits/json_btts.php");
+            urls.put("Combo Tips", "https://api.example/app_json_scrits/json_combo.php");
+            urls.put("Top Picks", "https://api.example/app_json_scrits/json_toppicks.php");
+            urls.put("Safe 2+", "https://api.example/app_json_scrits/json_betofday.php");
+            String categoryTitle = currentItem.title;
             // Titles missing from the map still open PostDetails, just without a "url" extra.
-            if (map.containsKey(str)) {
-                i.putExtra("url", ServerSetting.url((String) map.get(str)));
+            if (urls.containsKey(categoryTitle)) {
+                intent.putExtra("url", ServerSetting.url((String) urls.get(categoryTitle)));
             }
             // The title is always passed, whether or not a url was found.
-            i.putExtra("title", str);
-            context.startActivity(i);
+            intent.putExtra("title", categoryTitle);
+            context.startActivity(intent);
             return;
         }
         context.startActivity(new Intent(context, FavoritesActivity.class));
