@@ -236,25 +236,25 @@ public class PostDetails extends AppCompatActivity {
         if (id == R.id.calendar) {
             Calendar calendar=java.util.Calendar.getInstance();
 
-            long latest=MaterialDatePicker.todayInUtcMilliseconds();
-            calendar.setTimeInMillis(latest);
+            long today=MaterialDatePicker.todayInUtcMilliseconds();
+            calendar.setTimeInMillis(today);
             // DAY_OF_YEAR arithmetic rolls over months and years. From 2 January, -6 gives 27
             // December of the year before.
             calendar.add(java.util.Calendar.DAY_OF_YEAR,-6);
             long weekAgo=calendar.getTimeInMillis();
-            calendar.setTimeInMillis(latest);
+            calendar.setTimeInMillis(today);
             calendar.add(java.util.Calendar.DAY_OF_YEAR,1);
             // The window is six days back to one day ahead. From 10 June, weekAgo is 4 June and
             // tomorrow is 11 June.
             long tomorrow=calendar.getTimeInMillis();
             validators.DateRange dateRange=new validators.DateRange(weekAgo,tomorrow);
-            CalendarConstraints request=new CalendarConstraints.Builder().setValidator(dateRange).build();
+            CalendarConstraints constraints=new CalendarConstraints.Builder().setValidator(dateRange).build();
             // The selection starts on the same instant used as the anchor for the range.
             MaterialDatePicker<Long> materialDatePicker=MaterialDatePicker.Builder.datePicker()
                     .setTheme(R.style.CalendarTheme)
                     .setTitleText(R.string.string_18)
-                    .setSelection(latest)
-                    .setCalendarConstraints(request)
+                    .setSelection(today)
+                    .setCalendarConstraints(constraints)
                     .build();
             materialDatePicker.addOnPositiveButtonClickListener(new PostDetailsRef(this));
             materialDatePicker.show(getSupportFragmentManager(),"MATERIAL_DATE_PICKER");
@@ -283,36 +283,36 @@ public class PostDetails extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
 
-            WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
             if (dialog.getWindow() != null) {
                 // Copies the current attributes, so only width and height change when they are
                 // applied.
-                lWindowParams.copyFrom(dialog.getWindow().getAttributes());
+                windowParams.copyFrom(dialog.getWindow().getAttributes());
             }
-            lWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            lWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             // The version_layout must contain version_number, version_code, btn and pupclose; each
             // lookup is used without a null check.
-            TextView version_number = dialog.findViewById(R.id.version_number);
-            TextView version_code = dialog.findViewById(R.id.version_code);
+            TextView versionNumber = dialog.findViewById(R.id.version_number);
+            TextView versionCode = dialog.findViewById(R.id.version_code);
 
             // This is fixed text, not read from the package, so it has to be edited by hand for
             // each release.
-            version_number.setText("Apps Version Code 38");
+            versionNumber.setText("Apps Version Code 38");
 
-            version_code.setText("Apps Version Name3.8.0");
+            versionCode.setText("Apps Version Name3.8.0");
 
             dialog.findViewById(R.id.btn).setOnClickListener(new ActionClickListener(5, this));
 
-            ImageButton pup_close = dialog.findViewById(R.id.pupclose);
+            ImageButton closeButton = dialog.findViewById(R.id.pupclose);
 
-            pup_close.setOnClickListener(new DialogDismissListener(dialog, 4));
+            closeButton.setOnClickListener(new DialogDismissListener(dialog, 4));
             dialog.show();
 
             if (dialog.getWindow() != null) {
                 // Applied after show(), once the dialog window exists with its attributes.
-                dialog.getWindow().setAttributes(lWindowParams);
+                dialog.getWindow().setAttributes(windowParams);
             }
         } else if (id == R.id.about) {
             startActivity(new Intent(this, ContactUsActivity.class));
