@@ -80,8 +80,8 @@ public final class ActivityRunnable implements Runnable {
             default: {
                 TipsDetailFragment fragment = (TipsDetailFragment) owner;
                 // The header names the match and the label its league and round, above the odds.
-                TextView headerText = (TextView) fragment.rootView.findViewById(R.id.tips_header);
-                TextView labelText = (TextView) fragment.rootView.findViewById(R.id.tips_label);
+                TextView headerText = fragment.rootView.findViewById(R.id.tips_header);
+                TextView labelText = fragment.rootView.findViewById(R.id.tips_label);
                 try {
                     JSONObject match = ((JSONObject) payload).getJSONArray("response").getJSONObject(0);
                     JSONObject teams = match.getJSONObject("teams");

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Network reply listener chosen by kind. The owner is cast inside each case; third is the cache
+ * Network reply listener chosen by kind. The owner is cast inside each case; extra is the cache
  * key (10 to 15), the API base URL (9) or the page's date "yyyy-MM-dd", "" for every date (16).
  * Kinds 10 to 15 save the raw reply like the cached copies are saved, then show it the way the
  * cached copy is shown.
@@ -33,12 +33,12 @@ import org.json.JSONObject;
 public final class OddsListener implements Response.Listener<JSONObject> {
     public final Object owner;
     public final int kind;
-    public final String third;
+    public final String extra;
 
-    public OddsListener(Object owner, int kind, String third) {
+    public OddsListener(Object owner, int kind, String extra) {
         this.owner = owner;
         this.kind = kind;
-        this.third = third;
+        this.extra = extra;
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 // The API answered its status call, so the stored settings work: load the match.
                 Tips_Details details = (Tips_Details) this.owner;
                 Log.d("Tips_Details", "onResponse: " + response);
-                details.fetchFixtureDetails(details.header, details.key, this.third);
+                details.fetchFixtureDetails(details.header, details.key, this.extra);
                 return;
             }
             case 10: {
                 DoubleChanceFragment fragment = (DoubleChanceFragment) this.owner;
                 Log.d("Fragment_Double_Chance", "Tips fetched from network: " + response);
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 0));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 0));
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 10, response));
                 }
@@ -63,7 +63,7 @@ public final class OddsListener implements Response.Listener<JSONObject> {
             case 11: {
                 HeadToHeadFragment fragment = (HeadToHeadFragment) this.owner;
                 Log.d("Fragment_HeadtoHead", "Data fetched from network: " + response);
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 4));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 4));
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 14, response));
                 }
@@ -72,7 +72,7 @@ public final class OddsListener implements Response.Listener<JSONObject> {
             case 12: {
                 DnbTipsFragment fragment = (DnbTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 9));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 9));
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 17, response));
                 }
@@ -81,7 +81,7 @@ public final class OddsListener implements Response.Listener<JSONObject> {
             case 13: {
                 GgTipsFragment fragment = (GgTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 10));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 10));
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 20, response));
                 }
@@ -90,7 +90,7 @@ public final class OddsListener implements Response.Listener<JSONObject> {
             case 14: {
                 OverUnderTipsFragment fragment = (OverUnderTipsFragment) this.owner;
                 Log.d("SureBetsApp_TAG", "Tips fetched from network: " + response);
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 12));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 12));
                 if (fragment.isAdded()) {
                     fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 23, response));
                 }
@@ -100,7 +100,7 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                 LeagueTablesFragment fragment = (LeagueTablesFragment) this.owner;
                 Log.d("Fragment_Tables", "Data fetched from network: " + response);
                 // 13 is no listed mode, so the save takes CacheSaver's tables branch.
-                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.third, response.toString(), 13));
+                Executors.newSingleThreadExecutor().execute(new CacheSaver(this.extra, response.toString(), 13));
                 fragment.parseStandings(response);
                 return;
             }
@@ -112,26 +112,26 @@ public final class OddsListener implements Response.Listener<JSONObject> {
                     for (int i = 0; i < rows.length(); i++) {
                         JSONObject row = rows.getJSONObject(i);
                         // Only the rows of the page's date are kept; an empty date keeps them all.
-                        if (!TextUtils.isEmpty(this.third) && !this.third.equals(row.getString("date"))) {
+                        if (!TextUtils.isEmpty(this.extra) && !this.extra.equals(row.getString("date"))) {
                             continue;
                         }
-                        Games games = new Games();
-                        games.fixtureId = row.getInt("fixture_id");
-                        games.homeTeam = row.getString("home_team");
-                        games.awayTeam = row.getString("away_team");
-                        games.homeLogo = row.getString("home_logo");
-                        games.awayLogo = row.getString("away_logo");
-                        games.leagueName = row.getString("league_name");
-                        games.leagueLogo = row.getString("league_logo");
-                        games.fixtureTime = row.getString("fixture_time");
-                        games.tip = row.getString("tip");
-                        games.result = row.getString("result");
-                        games.status = row.getString("status");
-                        games.details = row.getString("details");
-                        games.resultLabel = row.getString("result_label");
-                        games.resultValue = row.getString("result_value");
-                        games.infoIconUrl = row.getString("info_icon");
-                        fragment.items.add(games);
+                        Games game = new Games();
+                        game.fixtureId = row.getInt("fixture_id");
+                        game.homeTeam = row.getString("home_team");
+                        game.awayTeam = row.getString("away_team");
+                        game.homeLogo = row.getString("home_logo");
+                        game.awayLogo = row.getString("away_logo");
+                        game.leagueName = row.getString("league_name");
+                        game.leagueLogo = row.getString("league_logo");
+                        game.fixtureTime = row.getString("fixture_time");
+                        game.tip = row.getString("tip");
+                        game.result = row.getString("result");
+                        game.status = row.getString("status");
+                        game.details = row.getString("details");
+                        game.resultLabel = row.getString("result_label");
+                        game.resultValue = row.getString("result_value");
+                        game.infoIconUrl = row.getString("info_icon");
+                        fragment.items.add(game);
                     }
                 } catch (JSONException e) {
                     Log.e("INTESTITIAL_ADMOB", "JSON parsing error", e);

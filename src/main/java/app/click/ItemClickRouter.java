@@ -42,9 +42,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 // The text is updated before the listener runs, so the listener sees the new
                 // value.
                 DropdownTextView.updateText(dropDownSpinner, selectedItem);
-                AdapterView.OnItemClickListener peekOnItemClickListener = dropDownSpinner.getOnItemClickListener();
+                AdapterView.OnItemClickListener itemClickListener = dropDownSpinner.getOnItemClickListener();
                 ListPopup popup = dropDownSpinner.listPopup;
-                if (peekOnItemClickListener != null) {
+                if (itemClickListener != null) {
                     // Without a row view or position, the popup's selection is forwarded. When the
                     // popup is hidden this is a null view, position -1 and id Long.MIN_VALUE, the
                     // AdapterView no-selection values.
@@ -52,9 +52,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                         final View selectedView = !popup.popupWindow.isShowing() ? null : popup.dropDownList.getSelectedView();
                         final int selectedItemPosition = !popup.popupWindow.isShowing() ? -1 : popup.dropDownList.getSelectedItemPosition();
                         final long selectedItemId = !popup.popupWindow.isShowing() ? Long.MIN_VALUE : popup.dropDownList.getSelectedItemId();
-                        peekOnItemClickListener.onItemClick(popup.dropDownList, selectedView, selectedItemPosition, selectedItemId);
+                        itemClickListener.onItemClick(popup.dropDownList, selectedView, selectedItemPosition, selectedItemId);
                     } else {
-                        peekOnItemClickListener.onItemClick(popup.dropDownList, view, position, id);
+                        itemClickListener.onItemClick(popup.dropDownList, view, position, id);
                     }
                 }
                 // The popup is dismissed whether or not a listener was set.
@@ -66,8 +66,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 // performItemClick runs only when a listener exists.
                 dropdownPopup.spinner.setSelection(position);
                 if (dropdownPopup.spinner.getOnItemClickListener() != null) {
-                    AdapterView spinner = dropdownPopup.spinner;
-                    spinner.performItemClick(view, position, dropdownPopup.adapter.getItemId(position));
+                    dropdownPopup.spinner.performItemClick(view, position, dropdownPopup.adapter.getItemId(position));
                 }
                 dropdownPopup.dismiss();
                 return;

@@ -3,7 +3,6 @@ package app.match.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,7 @@ public final class StringListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_goal, parent, false);
         SimpleTextViewHolder holder = new SimpleTextViewHolder(view);
-        holder.textView = (TextView) view.findViewById(R.id.goal_text);
+        holder.textView = view.findViewById(R.id.goal_text);
         return holder;
     }
 }

@@ -42,9 +42,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only the "team_form" table is tracked, with no shadow tables or views.
-        return new InvalidationTracker(this, new HashMap(0), hashMap, "team_form");
+        return new InvalidationTracker(this, new HashMap(0), viewTables, "team_form");
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(CacheDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap converters = new HashMap();
+        converters.put(CacheDao.class, Collections.emptyList());
+        return converters;
     }
 }

@@ -104,9 +104,7 @@ public class SureBetsApp extends Application implements Application.ActivityLife
     // Show the app open ad if one was loaded less than four hours ago, otherwise load a new one
     @Override
     public final void onStart(LifecycleOwner owner) {
-        AppOpenAdManager adManager = this.appOpenAdManager;
-        Activity activity = currentActivity;
-        adManager.showAd(activity);
+        appOpenAdManager.showAd(currentActivity);
     }
 
     @Override
@@ -114,7 +112,7 @@ public class SureBetsApp extends Application implements Application.ActivityLife
         super.onCreate();
 
             // Initialize the database
-            database = (AppDatabase) Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "app_database")
+            database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "app_database")
                     .build();
 
         // Register activity lifecycle callbacks to manage current activity
@@ -149,13 +147,13 @@ public class SureBetsApp extends Application implements Application.ActivityLife
 
         // 24 h is 86,400,000 ms, above the 900,000 ms (15 min) minimum, so the interval warnings
         // never fire here.
-        long millis = timeUnit.toMillis(24L);
+        long repeatInterval = timeUnit.toMillis(24L);
         // One hour is 3,600,000 ms, inside the 10,000 to 18,000,000 ms range, so the clamp leaves
         // it unchanged.
         long backoffDelay = timeUnit.toMillis(1L);
         // Flex is clamped to between 300,000 ms and the interval; here it equals the interval at
         // 86,400,000 ms.
-        PeriodicWorkRequest cleanupRequest = new PeriodicWorkRequest.Builder(CacheCleanupWorker.class, millis, TimeUnit.MILLISECONDS)
+        PeriodicWorkRequest cleanupRequest = new PeriodicWorkRequest.Builder(CacheCleanupWorker.class, repeatInterval, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffDelay, TimeUnit.MILLISECONDS)
                 .build();

@@ -72,23 +72,23 @@ public class FavoritesActivity extends AppCompatActivity {
         SQLiteDatabase db = new FavoritesDbHelper(this).getReadableDatabase();
         Cursor cursor = db.query("favorites", null, null, null, null, null, "_id");
         while (cursor.moveToNext()) {
-            Games games = new Games();
-            games.fixtureId = cursor.getInt(cursor.getColumnIndexOrThrow("fixture_id"));
-            games.homeTeam = cursor.getString(cursor.getColumnIndexOrThrow("home_team"));
-            games.awayTeam = cursor.getString(cursor.getColumnIndexOrThrow("away_team"));
-            games.homeLogo = cursor.getString(cursor.getColumnIndexOrThrow("home_logo"));
-            games.awayLogo = cursor.getString(cursor.getColumnIndexOrThrow("away_logo"));
-            games.leagueName = cursor.getString(cursor.getColumnIndexOrThrow("league_name"));
-            games.leagueLogo = cursor.getString(cursor.getColumnIndexOrThrow("league_logo"));
-            games.fixtureTime = cursor.getString(cursor.getColumnIndexOrThrow("fixture_time"));
-            games.tip = cursor.getString(cursor.getColumnIndexOrThrow("tip"));
-            games.result = cursor.getString(cursor.getColumnIndexOrThrow("result"));
-            games.status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
+            Games game = new Games();
+            game.fixtureId = cursor.getInt(cursor.getColumnIndexOrThrow("fixture_id"));
+            game.homeTeam = cursor.getString(cursor.getColumnIndexOrThrow("home_team"));
+            game.awayTeam = cursor.getString(cursor.getColumnIndexOrThrow("away_team"));
+            game.homeLogo = cursor.getString(cursor.getColumnIndexOrThrow("home_logo"));
+            game.awayLogo = cursor.getString(cursor.getColumnIndexOrThrow("away_logo"));
+            game.leagueName = cursor.getString(cursor.getColumnIndexOrThrow("league_name"));
+            game.leagueLogo = cursor.getString(cursor.getColumnIndexOrThrow("league_logo"));
+            game.fixtureTime = cursor.getString(cursor.getColumnIndexOrThrow("fixture_time"));
+            game.tip = cursor.getString(cursor.getColumnIndexOrThrow("tip"));
+            game.result = cursor.getString(cursor.getColumnIndexOrThrow("result"));
+            game.status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
             // The table keeps no result label or value, so the row's result line shows the saved
             // status and result.
-            games.resultLabel = games.status;
-            games.resultValue = games.result;
-            favorites.add(games);
+            game.resultLabel = game.status;
+            game.resultValue = game.result;
+            favorites.add(game);
         }
         cursor.close();
         db.close();

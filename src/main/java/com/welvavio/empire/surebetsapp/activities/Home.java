@@ -217,7 +217,7 @@ public class Home extends AppCompatActivity {
         view.findViewById(R.id.exit_close).setOnClickListener(new DialogButtonClickListener(this, 0, dialog));
         view.findViewById(R.id.exit_rate).setOnClickListener(new ActionClickListener(2, this));
         dialog.setOnCancelListener(new AdDialogCancelListener(this, dialog));
-        showNativeAd((NativeAdView) view.findViewById(R.id.exit_native_ad));
+        showNativeAd(view.findViewById(R.id.exit_native_ad));
         dialog.show();
     }
 
