@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Holds two adapters in one class. Mode 0 (no-arg constructor) binds Model_Main rows and mode 1
  * binds Games rows. The no-arg constructor leaves context and items null, so both must be assigned
- * before the list is shown, or a() and f() throw.
+ * before the list is shown, or getItemCount() and onBindViewHolder() throw.
  */
 public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
@@ -146,25 +144,25 @@ public final class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.model, parent, false);
                 PostViewHolder viewHolder = new PostViewHolder(itemView);
-                viewHolder.icon = (ImageView) itemView.findViewById(R.id.icon);
-                viewHolder.subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-                viewHolder.title = (TextView) itemView.findViewById(R.id.title);
+                viewHolder.icon = itemView.findViewById(R.id.icon);
+                viewHolder.subtitle = itemView.findViewById(R.id.subtitle);
+                viewHolder.title = itemView.findViewById(R.id.title);
                 itemView.setOnClickListener(viewHolder);
                 return viewHolder;
             default:
                 MatchDetailViewHolder matchDetailViewHolder = new MatchDetailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tips_list_page, parent, false));
-                matchDetailViewHolder.homeNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.home_name);
-                matchDetailViewHolder.awayNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.away_name);
-                matchDetailViewHolder.leagueNameView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.league_name);
-                matchDetailViewHolder.matchTimeView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_time);
-                matchDetailViewHolder.tipView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_tip);
-                matchDetailViewHolder.homeLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.homeLogo);
-                matchDetailViewHolder.resultView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.bet_result);
-                matchDetailViewHolder.statusView = (TextView) matchDetailViewHolder.itemView.findViewById(R.id.match_status);
-                matchDetailViewHolder.awayLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.awayLogo);
-                matchDetailViewHolder.leagueLogoView = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.league_logo);
-                matchDetailViewHolder.infoIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.info_icon);
-                matchDetailViewHolder.favoriteIcon = (ImageView) matchDetailViewHolder.itemView.findViewById(R.id.favorite_icon);
+                matchDetailViewHolder.homeNameView = matchDetailViewHolder.itemView.findViewById(R.id.home_name);
+                matchDetailViewHolder.awayNameView = matchDetailViewHolder.itemView.findViewById(R.id.away_name);
+                matchDetailViewHolder.leagueNameView = matchDetailViewHolder.itemView.findViewById(R.id.league_name);
+                matchDetailViewHolder.matchTimeView = matchDetailViewHolder.itemView.findViewById(R.id.match_time);
+                matchDetailViewHolder.tipView = matchDetailViewHolder.itemView.findViewById(R.id.match_tip);
+                matchDetailViewHolder.homeLogoView = matchDetailViewHolder.itemView.findViewById(R.id.homeLogo);
+                matchDetailViewHolder.resultView = matchDetailViewHolder.itemView.findViewById(R.id.bet_result);
+                matchDetailViewHolder.statusView = matchDetailViewHolder.itemView.findViewById(R.id.match_status);
+                matchDetailViewHolder.awayLogoView = matchDetailViewHolder.itemView.findViewById(R.id.awayLogo);
+                matchDetailViewHolder.leagueLogoView = matchDetailViewHolder.itemView.findViewById(R.id.league_logo);
+                matchDetailViewHolder.infoIcon = matchDetailViewHolder.itemView.findViewById(R.id.info_icon);
+                matchDetailViewHolder.favoriteIcon = matchDetailViewHolder.itemView.findViewById(R.id.favorite_icon);
                 return matchDetailViewHolder;
         }
     }
