@@ -24,9 +24,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickDispatcher(int typeorder, Object holder) {
-        this.type = typeorder;
-        this.target = holder;
+    public ClickDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

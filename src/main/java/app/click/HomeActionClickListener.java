@@ -30,8 +30,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 home.updateManager.completeUpdate();
                 return;
             default:
-                int tag = Home.requestCode;
-                home.getClass();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
                 // The home screen is started first, then this activity finishes and the process exits.

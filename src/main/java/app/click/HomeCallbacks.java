@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
@@ -37,13 +36,11 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
     public void onEvent(FormError error) {
         Home home = this.home;
         if (error != null) {
-            int tag = Home.requestCode;
-            home.getClass();
             Log.w("HomeActivity", error.getErrorCode() + ": " + error.getMessage());
         }
         // AdMob is started on a new background thread only when consent reports true and
         // adMobInitialized is still false.
-        if (((ConsentInformation) home.adSettings.consent).canRequestAds()) {
+        if (home.adSettings.consent.canRequestAds()) {
             if (home.adMobInitialized) {
                 Log.d("HomeActivity", "AdMob is already initialized");
             } else {
@@ -64,8 +61,6 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
         switch (mode) {
             case 1:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int tag = Home.requestCode;
-                home.getClass();
                 // The flexible flow launches only when an update is available and its pending
                 // intent exists; the log line below is reached otherwise.
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
@@ -77,8 +72,6 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
                 return;
             default:
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
-                int tag2 = Home.requestCode;
-                home.getClass();
                 if (appUpdateInfo2.installStatus() == 11) {
                     home.onUpdateDownloaded();
                     return;
@@ -94,8 +87,6 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int tag = Home.requestCode;
-        home.getClass();
         if (result.getResultCode() != -1) {
             Log.d("HomeActivity", "onActivityResult: Update flow failed! Result code: " + result.getResultCode());
         }
@@ -103,7 +94,6 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        int tag = Home.requestCode;
         Home home = this.home;
         // An ad that arrives while the activity is finishing, destroyed or being recreated is
         // destroyed instead of stored, so it is not kept on an instance that is going away.

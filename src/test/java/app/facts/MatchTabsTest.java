@@ -115,7 +115,7 @@ public class MatchTabsTest {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             assertEquals("event " + i, expected[i][0], holder instanceof MatchInfoViewHolder);
             ImageView icon = holder instanceof MatchInfoViewHolder
-                    ? ((MatchInfoViewHolder) holder).logoView : ((TextImageViewHolder) holder).iconView;
+                    ? ((MatchInfoViewHolder) holder).iconView : ((TextImageViewHolder) holder).iconView;
             assertSame("event " + i, list.getContext().getDrawable((Integer) expected[i][1]).getConstantState(),
                     icon.getDrawable().getConstantState());
         }
@@ -125,7 +125,7 @@ public class MatchTabsTest {
         resave("events_1006", "Z. Jude", "Cached", 6);
         pull(3, tab.swipeRefresh);
         assertEquals(expected.length, list.getAdapter().getItemCount());
-        assertEquals("Cached", ((MatchInfoViewHolder) list.findViewHolderForAdapterPosition(0)).timeText.getText().toString());
+        assertEquals("Cached", ((MatchInfoViewHolder) list.findViewHolderForAdapterPosition(0)).playerText.getText().toString());
     }
 
     @Test

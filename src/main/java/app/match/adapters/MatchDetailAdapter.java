@@ -286,21 +286,21 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     final MatchInfoViewHolder matchInfoViewHolder = (MatchInfoViewHolder) viewHolder;
                     switch (event.type) {
                         case "Var":
-                            matchInfoViewHolder.logoView.setImageResource(R.drawable.var_icon);
-                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.iconView.setImageResource(R.drawable.var_icon);
+                            matchInfoViewHolder.playerText.setText(event.player);
                             matchInfoViewHolder.minuteText.setText(event.minute + "'");
                             matchInfoViewHolder.detailText.setText(event.detail);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
-                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            matchInfoViewHolder.playerText.setTextColor(context.getResources().getColor(R.color.card_text));
+                            matchInfoViewHolder.playerText.setTextSize(18.0f);
                             matchInfoViewHolder.detailText.setTextColor(Color.parseColor("#5A5A63"));
                             matchInfoViewHolder.detailText.setTextSize(16.0f);
                             break;
                         case "Card":
-                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.playerText.setText(event.player);
                             matchInfoViewHolder.minuteText.setText(event.minute + "'");
                             matchInfoViewHolder.detailText.setText(event.comments);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
-                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            matchInfoViewHolder.playerText.setTextColor(context.getResources().getColor(R.color.card_text));
+                            matchInfoViewHolder.playerText.setTextSize(18.0f);
                             if (event.comments.equals("null")) {
                                 matchInfoViewHolder.detailText.setVisibility(View.GONE);
                             } else {
@@ -310,23 +310,23 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             switch (event.detail) {
                                 case "Red Card":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_red_card);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_red_card);
                                     break;
                                 case "Second Yellow Card":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_second_yellow);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_second_yellow);
                                     break;
                                 case "Yellow Card":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_yellow_card);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_yellow_card);
                                     break;
                                 default:
                                     break;
                             }
                             break;
                         case "Goal":
-                            matchInfoViewHolder.timeText.setText(event.player);
+                            matchInfoViewHolder.playerText.setText(event.player);
                             matchInfoViewHolder.minuteText.setText(event.minute + "'");
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.card_text));
-                            matchInfoViewHolder.timeText.setTextSize(18.0f);
+                            matchInfoViewHolder.playerText.setTextColor(context.getResources().getColor(R.color.card_text));
+                            matchInfoViewHolder.playerText.setTextSize(18.0f);
                             if (event.assist.equals("null")) {
                                 matchInfoViewHolder.detailText.setVisibility(View.GONE);
                             } else {
@@ -336,29 +336,29 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                             }
                             switch (event.detail) {
                                 case "Missed Penalty":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_missed_penalty);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_missed_penalty);
                                     break;
                                 case "Penalty":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_penalty);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_penalty);
                                     break;
                                 case "Normal Goal":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_goal);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_goal);
                                     break;
                                 case "Own Goal":
-                                    matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_own_goal);
+                                    matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_own_goal);
                                     break;
                                 default:
                                     break;
                             }
                             break;
                         case "subst":
-                            matchInfoViewHolder.timeText.setText("IN : " + event.assist);
+                            matchInfoViewHolder.playerText.setText("IN : " + event.assist);
                             matchInfoViewHolder.minuteText.setText(event.minute + "'");
                             matchInfoViewHolder.detailText.setText("OUT : " + event.player);
-                            matchInfoViewHolder.logoView.setImageResource(R.drawable.ic_substitution);
-                            matchInfoViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.form_win));
+                            matchInfoViewHolder.iconView.setImageResource(R.drawable.ic_substitution);
+                            matchInfoViewHolder.playerText.setTextColor(context.getResources().getColor(R.color.form_win));
                             matchInfoViewHolder.detailText.setTextColor(context.getResources().getColor(R.color.form_lose));
-                            matchInfoViewHolder.timeText.setTextSize(14.0f);
+                            matchInfoViewHolder.playerText.setTextSize(14.0f);
                             matchInfoViewHolder.detailText.setTextSize(14.0f);
                             break;
                         default:
@@ -590,8 +590,8 @@ public final class MatchDetailAdapter extends RecyclerView.Adapter {
                     // would show another event's styling.
                     viewHolder.setIsRecyclable(false);
                     matchInfoViewHolder.minuteText = (TextView) itemView.findViewById(R.id.event_home_minute);
-                    matchInfoViewHolder.logoView = (ImageView) itemView.findViewById(R.id.event_home_icon);
-                    matchInfoViewHolder.timeText = (TextView) itemView.findViewById(R.id.event_home_player);
+                    matchInfoViewHolder.iconView = (ImageView) itemView.findViewById(R.id.event_home_icon);
+                    matchInfoViewHolder.playerText = (TextView) itemView.findViewById(R.id.event_home_player);
                     matchInfoViewHolder.detailText = (TextView) itemView.findViewById(R.id.event_home_detail);
                 } else {
                     final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_away, parent, false);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor finds no views; all four fields stay null until they are assigned.
  */
 public final class MatchInfoViewHolder extends RecyclerView.ViewHolder {
-    public TextView timeText;
+    public TextView playerText;
     public TextView minuteText;
     public TextView detailText;
-    public ImageView logoView;
+    public ImageView iconView;
 
     public MatchInfoViewHolder(View itemView) {
         super(itemView);

@@ -93,7 +93,7 @@ public class TipsDetailsTest {
         Tips_Details ft = open(1001, "Northfield FC", "Eastport United");
         assertEquals(View.VISIBLE, ft.coordinatorLayout.getVisibility());
         assertEquals(View.GONE, ft.progressIndicator.getVisibility());
-        assertEquals("Northfield FC", ft.homeName_txt.getText().toString());
+        assertEquals("Northfield FC", ft.homeNameView.getText().toString());
         assertEquals("FT", ft.statusView.getText().toString());
         assertEquals("2 - 1", ft.matchTimeView.getText().toString());
         assertEquals(List.of("K. Stone (23)", "D. Vale (67)"), texts(ft.homeTips));
@@ -178,7 +178,7 @@ public class TipsDetailsTest {
             assertEquals("wrong", details.key);
             assertEquals(View.GONE, details.coordinatorLayout.getVisibility());
             assertEquals(View.VISIBLE, details.progressIndicator.getVisibility());
-            assertEquals(details.getString(R.string.apisetup), details.fail_txt.getText().toString());
+            assertEquals(details.getString(R.string.apisetup), details.messageView.getText().toString());
             assertEquals("", details.statusView.getText().toString());
         } finally {
             System.setProperty("surebets.server", server);

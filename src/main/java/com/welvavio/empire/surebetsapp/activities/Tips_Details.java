@@ -89,10 +89,10 @@ public class Tips_Details extends AppCompatActivity {
     public int id, leagueId, season, homeTeamId, awayTeamId, kickoffTimestamp;
     public String header, url, key;
     public String awayLogo, awayName, homeLogo, homeName, fixtureStatus, fixtureDate;
-    public TextView homeName_txt, awayName_txt, statusView, matchTimeView, leagueNameView;
+    public TextView homeNameView, awayNameView, statusView, matchTimeView, leagueNameView;
     public ImageView awayLogoView, homeLogoView;
     public com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
-    public MaterialTextView fail_txt;
+    public MaterialTextView messageView;
     public ImageView goalIndicator;
     public RecyclerView homeTips, awayTips;
     public AppBarLayout appBarLayout;
@@ -161,14 +161,14 @@ public class Tips_Details extends AppCompatActivity {
         awayBackgroundView = findViewById(R.id.away_logo_background_imageview);
         goalIndicator = findViewById(R.id.goal_indicator_imageview);
         goalIndicator.setVisibility(View.GONE);
-        homeName_txt = findViewById(R.id.home_name_txt);
-        awayName_txt = findViewById(R.id.away_name_txt);
+        homeNameView = findViewById(R.id.home_name_txt);
+        awayNameView = findViewById(R.id.away_name_txt);
         matchTimeView = findViewById(R.id.time_txt);
         leagueNameView = findViewById(R.id.league_name_txt);
         statusView = findViewById(R.id.status_txt);
         card = findViewById(R.id.card_linear);
         progressIndicator = findViewById(R.id.progressBarDetails);
-        fail_txt = findViewById(R.id.fail_message_txt);
+        messageView = findViewById(R.id.fail_message_txt);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
 
@@ -187,8 +187,8 @@ public class Tips_Details extends AppCompatActivity {
         coordinatorLayout.setVisibility(View.GONE);
         hiddenToolbar.setVisibility(View.VISIBLE);
         progressIndicator.setVisibility(View.VISIBLE);
-        fail_txt.setVisibility(View.VISIBLE);
-        fail_txt.setText(R.string.apisetup);
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText(R.string.apisetup);
 
         // Resolve the database instance for the default app
         FirebaseAppInstance firebaseApp = FirebaseAppInstance.getInstance();
@@ -475,8 +475,8 @@ public class Tips_Details extends AppCompatActivity {
             Log.d("Tips_Details", "makeVolleyRequest: " + id);
 
 
-            homeName_txt.setText(homeName);
-            awayName_txt.setText(awayName);
+            homeNameView.setText(homeName);
+            awayNameView.setText(awayName);
             // Loading through the application context ties these image loads to the application's
             // lifecycle rather than to this activity's.
             Glide.with(SureBetsApp.getAppContext()).load(homeLogo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(homeLogoView);
@@ -593,7 +593,7 @@ public class Tips_Details extends AppCompatActivity {
         }
         coordinatorLayout.setVisibility(View.VISIBLE);
         progressIndicator.setVisibility(View.GONE);
-        fail_txt.setVisibility(View.GONE);
+        messageView.setVisibility(View.GONE);
 
     }
 }
