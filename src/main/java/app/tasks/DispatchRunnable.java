@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable
                 TransactionExecutor executor = (TransactionExecutor) this.first;
                 Intrinsics.checkNotNullParameter(command, "$command");
                 Intrinsics.checkNotNullParameter(executor, "this$0");
-                // The finally block makes executor.a() run even when the command throws; the
+                // The finally block makes executor.scheduleNext() run even when the command throws; the
                 // exception still propagates.
                 try {
                     command.run();
