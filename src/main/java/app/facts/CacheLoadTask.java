@@ -20,34 +20,34 @@ public final class CacheLoadTask implements Runnable {
     public final String cacheKey;
     public final HeadToHeadFragment owner;
 
-    public CacheLoadTask(HeadToHeadFragment headToHeadFragment, String str, int i) {
-        this.mode = i;
-        this.owner = headToHeadFragment;
-        this.cacheKey = str;
+    public CacheLoadTask(HeadToHeadFragment owner, String cacheKey, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.cacheKey = cacheKey;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                HeadToHeadFragment headToHeadFragment = this.owner;
-                String str2 = this.cacheKey;
+                HeadToHeadFragment fragment = this.owner;
+                String cacheKey = this.cacheKey;
                 try {
-                    StampedPair p = SureBetsApp.database.cacheDao().findByKey(str2);
-                    if (p != null) {
-                        Log.d("Fragment_HeadtoHead", "Data loaded from cache: " + p.value);
+                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(cacheKey);
+                    if (cached != null) {
+                        Log.d("Fragment_HeadtoHead", "Data loaded from cache: " + cached.value);
                         // A stored value that is not JSON-object text ends in the catch below,
                         // with no network fallback.
-                        JSONObject jSONObject = new JSONObject(p.value);
-                        if (headToHeadFragment.isAdded()) {
-                            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(headToHeadFragment, 14, jSONObject));
+                        JSONObject data = new JSONObject(cached.value);
+                        if (fragment.isAdded()) {
+                            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(fragment, 14, data));
                             break;
                         }
                     } else {
                         Log.d("Fragment_HeadtoHead", "No data found in cache");
                         // requireActivity throws when detached; that is caught and logged below.
                         // Mode 1 runs the fetch on the UI thread.
-                        headToHeadFragment.requireActivity().runOnUiThread(new CacheLoadTask(headToHeadFragment, str2, 1));
+                        fragment.requireActivity().runOnUiThread(new CacheLoadTask(fragment, cacheKey, 1));
                         break;
                     }
                 } catch (Exception e) {

@@ -76,8 +76,8 @@ public final class CacheLookupTask implements Runnable {
                     // Mode 0 sends the tips miss to fetchOdds.
                     fragment2.requireActivity().runOnUiThread(new CacheLookupTask(fragment2, key2, 0));
                     return;
-                } catch (Exception e2) {
-                    Log.e("Fragment_Facts", "Error loading tips from cache", e2);
+                } catch (Exception e) {
+                    Log.e("Fragment_Facts", "Error loading tips from cache", e);
                     return;
                 }
         }

@@ -18,8 +18,8 @@ public final class CacheSaver implements Runnable {
      */
     public final int mode;
 
-    public CacheSaver(String key, String value, int type) {
-        this.mode = type;
+    public CacheSaver(String key, String value, int mode) {
+        this.mode = mode;
         this.key = key;
         this.value = value;
     }
@@ -214,8 +214,6 @@ public final class CacheSaver implements Runnable {
                     cacheDao.insert(cacheEntity);
                     Log.d("SureBetsApp_TAG", "Tips saved to cache: " + value);
                 } catch (Exception e) {
-                    AppDatabase database =
-                            SureBetsApp.database;
                     Log.e("SureBetsApp_TAG", "Error saving tips to cache", e);
                 }
                 break;
@@ -236,8 +234,6 @@ public final class CacheSaver implements Runnable {
                     cacheDao.insert(cacheEntity);
                     Log.d("SureBetsApp_TAG", "Tips saved to cache: " + value);
                 } catch (Exception e) {
-                    AppDatabase database =
-                            SureBetsApp.database;
                     Log.e("SureBetsApp_TAG", "Error saving tips to cache", e);
                 }
                 break;
@@ -257,8 +253,6 @@ public final class CacheSaver implements Runnable {
                     cacheDao.insert(cacheEntity);
                     Log.d("SureBetsApp_TAG", "Tips saved to cache: " + value);
                 } catch (Exception e) {
-                    AppDatabase database =
-                            SureBetsApp.database;
                     Log.e("SureBetsApp_TAG", "Error saving tips to cache", e);
                 }
                 break;
@@ -279,8 +273,6 @@ public final class CacheSaver implements Runnable {
                     cacheDao.insert(cacheEntity);
                     Log.d("SureBetsApp_TAG", "Data saved to cache: " + value);
                 } catch (Exception e) {
-                    AppDatabase database =
-                            SureBetsApp.database;
                     Log.e("SureBetsApp_TAG", "Error saving data to cache", e);
                 }
                 break;
@@ -300,8 +292,6 @@ public final class CacheSaver implements Runnable {
                     cacheDao.insert(cacheEntity);
                     Log.d("SureBetsApp_TAG", "Tips saved to cache: " + value);
                 } catch (Exception e) {
-                    AppDatabase database =
-                            SureBetsApp.database;
                     Log.e("SureBetsApp_TAG", "Error saving tips to cache", e);
                 }
                 break;

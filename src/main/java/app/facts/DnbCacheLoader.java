@@ -41,7 +41,6 @@ public final class DnbCacheLoader implements Runnable {
                         fragment.requireActivity().runOnUiThread(new DnbCacheLoader(fragment, cacheKey, 1));
                     }
                 } catch (Exception e) {
-                    AppDatabase appDatabase = SureBetsApp.database;
                     // A failed read is only logged, and no network fetch follows.
                     Log.e("SureBetsApp_TAG", "Error loading tips from cache", e);
                 }

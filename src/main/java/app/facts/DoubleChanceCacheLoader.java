@@ -15,8 +15,8 @@ import com.welvavio.empire.surebetsapp.SureBetsApp;
 public final class DoubleChanceCacheLoader implements Runnable {
     public final int mode;
 
-    public DoubleChanceCacheLoader(DoubleChanceFragment fragment, String cacheKey, int type) {
-        this.mode = type;
+    public DoubleChanceCacheLoader(DoubleChanceFragment fragment, String cacheKey, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
         this.cacheKey = cacheKey;
     }

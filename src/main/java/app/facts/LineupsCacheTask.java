@@ -16,31 +16,30 @@ public final class LineupsCacheTask implements Runnable {
     public final int phase;
     public final LineupsFragment owner;
 
-    public LineupsCacheTask(LineupsFragment lineupsFragment, int i) {
-        this.phase = i;
-        this.owner = lineupsFragment;
+    public LineupsCacheTask(LineupsFragment owner, int phase) {
+        this.phase = phase;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (this.phase) {
             case 0:
-                LineupsFragment lineupsFragment = this.owner;
-                lineupsFragment.getClass();
+                LineupsFragment fragment = this.owner;
                 try {
                     // Key "lineups_<fixtureId>", e.g. "lineups_868".
-                    String str = "lineups_" + lineupsFragment.fixtureId;
-                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(str);
+                    String cacheKey = "lineups_" + fragment.fixtureId;
+                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(cacheKey);
                     if (cached != null) {
                         Log.d("Lineups_Fragment", "Data loaded from cache: " + cached.value);
                         JSONObject data = new JSONObject(cached.value);
                         // Views and the adapter may only be touched on the UI thread.
-                        lineupsFragment.requireActivity().runOnUiThread(() -> lineupsFragment.parseLineups(data));
+                        fragment.requireActivity().runOnUiThread(() -> fragment.parseLineups(data));
                     } else {
                         Log.d("Lineups_Fragment", "No data found in cache");
                         // A cache miss re-posts this task as phase 1, so the network fetch starts
                         // from the UI thread.
-                        lineupsFragment.requireActivity().runOnUiThread(new LineupsCacheTask(lineupsFragment, 1));
+                        fragment.requireActivity().runOnUiThread(new LineupsCacheTask(fragment, 1));
                     }
                     return;
                 } catch (Exception e) {

@@ -15,36 +15,35 @@ public final class MatchEventsCacheTask implements Runnable {
     public final int phase;
     public final MatchEventsFragment owner;
 
-    public MatchEventsCacheTask(MatchEventsFragment matchEventsFragment, int i) {
-        this.phase = i;
-        this.owner = matchEventsFragment;
+    public MatchEventsCacheTask(MatchEventsFragment owner, int phase) {
+        this.phase = phase;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (this.phase) {
             case 0:
-                MatchEventsFragment matchEventsFragment = this.owner;
-                matchEventsFragment.getClass();
+                MatchEventsFragment fragment = this.owner;
                 try {
-                    String str = "events_" + matchEventsFragment.fixtureId;
-                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(str);
+                    String cacheKey = "events_" + fragment.fixtureId;
+                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(cacheKey);
                     if (cached != null) {
                         Log.d("Fragment_Match_Events", "Data loaded from cache: " + cached.value);
                         // A cache hit hands the stored row to DispatchRunnable on the UI thread.
-                        matchEventsFragment.requireActivity().runOnUiThread(new DispatchRunnable(matchEventsFragment, 15, cached));
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 15, cached));
                     } else {
                         Log.d("Fragment_Match_Events", "No data found in cache, fetching from network");
                         // A miss falls back to the network through phase 1.
-                        matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 1));
+                        fragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(fragment, 1));
                     }
                     return;
                 } catch (Exception e) {
                     Log.e("Fragment_Match_Events", "Error loading data from cache", e);
                     // On an exception only the spinner is stopped, with no network fallback,
                     // unlike a miss.
-                    if (matchEventsFragment.isAdded()) {
-                        matchEventsFragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(matchEventsFragment, 2));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new MatchEventsCacheTask(fragment, 2));
                     }
                     return;
                 }

@@ -15,36 +15,35 @@ public final class MatchStatsCacheTask implements Runnable {
     public final int phase;
     public final MatchStatsFragment owner;
 
-    public MatchStatsCacheTask(MatchStatsFragment matchStatsFragment, int i) {
-        this.phase = i;
-        this.owner = matchStatsFragment;
+    public MatchStatsCacheTask(MatchStatsFragment owner, int phase) {
+        this.phase = phase;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (this.phase) {
             case 0:
-                MatchStatsFragment matchStatsFragment = this.owner;
-                matchStatsFragment.getClass();
+                MatchStatsFragment fragment = this.owner;
                 try {
                     // Key "stats_<fixtureId>", e.g. "stats_868".
-                    String str = "stats_" + matchStatsFragment.fixtureId;
-                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(str);
+                    String cacheKey = "stats_" + fragment.fixtureId;
+                    StampedPair cached = SureBetsApp.database.cacheDao().findByKey(cacheKey);
                     if (cached != null) {
                         Log.d("Match_Stats", "Data loaded from cache: " + cached.value);
-                        matchStatsFragment.requireActivity().runOnUiThread(new DispatchRunnable(matchStatsFragment, 16, cached));
+                        fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 16, cached));
                     } else {
                         Log.d("Match_Stats", "No data found in cache, fetching from network");
                         // A miss re-posts this task as phase 1 to fetch from the network.
-                        matchStatsFragment.requireActivity().runOnUiThread(new MatchStatsCacheTask(matchStatsFragment, 1));
+                        fragment.requireActivity().runOnUiThread(new MatchStatsCacheTask(fragment, 1));
                     }
                     return;
                 } catch (Exception e) {
                     Log.e("Match_Stats", "Error loading data from cache", e);
                     // NoOpTask(0) does nothing: an exception causes no network fallback and no
                     // view change.
-                    if (matchStatsFragment.isAdded()) {
-                        matchStatsFragment.requireActivity().runOnUiThread(new NoOpTask(0));
+                    if (fragment.isAdded()) {
+                        fragment.requireActivity().runOnUiThread(new NoOpTask(0));
                     }
                     return;
                 }

@@ -42,7 +42,6 @@ public final class OverUnderCacheLoader implements Runnable {
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows.
-               AppDatabase database = SureBetsApp.database;
                Log.e("SureBetsApp_TAG", "Error loading tips from cache", e);
             }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.welvavio.empire.surebetsapp.AppDatabase;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 
+
 import app.callbacks.ActivityRunnable;
 import app.features.StampedPair;
 import app.tasks.DispatchRunnable;
@@ -44,7 +45,6 @@ public final class ResponseParser implements Runnable {
             } catch (JSONException e) {
                // Bad cached JSON is only logged. The entry and its timestamp are left as they are,
                // so the same text is read again until the cache window expires.
-               AppDatabase database = SureBetsApp.database;
                Log.e("SureBetsApp_TAG", "JSON parsing error", e);
             }
 
@@ -56,7 +56,6 @@ public final class ResponseParser implements Runnable {
                   fragment.requireActivity().runOnUiThread(new DispatchRunnable(fragment, 21, object));
                }
             } catch (JSONException e) {
-               AppDatabase database = SureBetsApp.database;
                Log.e("SureBetsApp_TAG", "JSON parsing error", e);
             }
 

@@ -22,8 +22,8 @@ public final class TeamFormLoader implements Runnable {
             String homeKey,
             String awayKey,
             int homeTeamId,
-            int awayTeamId, int type) {
-        this.mode = type;
+            int awayTeamId, int mode) {
+        this.mode = mode;
         this.owner = owner;
         this.homeKey = homeKey;
         this.awayKey = awayKey;
@@ -41,8 +41,8 @@ public final class TeamFormLoader implements Runnable {
             int homeTeamId,
             int awayTeamId,
             String homeKey,
-            String awayKey, int type) {
-        this.mode = type;
+            String awayKey, int mode) {
+        this.mode = mode;
         this.owner = owner;
         this.homeTeamId = homeTeamId;
         this.awayTeamId = awayTeamId;

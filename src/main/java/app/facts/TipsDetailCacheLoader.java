@@ -43,7 +43,6 @@ public final class TipsDetailCacheLoader implements Runnable {
                }
             } catch (Exception e) {
                // A failed read is only logged, and no network fetch follows in this branch.
-               AppDatabase database = SureBetsApp.database;
                Log.e("SureBetsApp_TAG", "Error loading data from cache", e);
             }
 
@@ -61,7 +60,6 @@ public final class TipsDetailCacheLoader implements Runnable {
                   fragment.requireActivity().runOnUiThread(new TipsDetailCacheLoader(fragment, key, 2));
                }
             } catch (Exception e) {
-               AppDatabase database = SureBetsApp.database;
                Log.e("SureBetsApp_TAG", "Error loading tips from cache", e);
             }
 
