@@ -2,6 +2,7 @@ package app.facts;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -24,7 +25,7 @@ public final class ApiRequest extends JsonObjectRequest {
       String url,
       Response.Listener<JSONObject> listener,
       Response.ErrorListener errorListener, int mode) {
-    super(0, url, null, listener, errorListener);
+    super(Request.Method.GET, url, null, listener, errorListener);
     this.mode = mode;
     this.owner = owner;
   }
@@ -42,11 +43,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          DoubleChanceFragment validation =
+          DoubleChanceFragment fragment =
               (DoubleChanceFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -54,11 +55,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          HeadToHeadFragment validation =
+          HeadToHeadFragment fragment =
               (HeadToHeadFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -66,11 +67,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          LineupsFragment validation =
+          LineupsFragment fragment =
               (LineupsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -78,11 +79,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          MatchEventsFragment validation =
+          MatchEventsFragment fragment =
               (MatchEventsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -90,11 +91,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          MatchStatsFragment validation =
+          MatchStatsFragment fragment =
               (MatchStatsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -102,11 +103,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          DnbTipsFragment validation =
+          DnbTipsFragment fragment =
               (DnbTipsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -114,11 +115,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          GgTipsFragment validation =
+          GgTipsFragment fragment =
               (GgTipsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -126,11 +127,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          OverUnderTipsFragment validation =
+          OverUnderTipsFragment fragment =
               (OverUnderTipsFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }
@@ -139,11 +140,11 @@ public final class ApiRequest extends JsonObjectRequest {
 
         HashMap headers = new HashMap<>();
         {
-          LeagueTablesFragment validation =
+          LeagueTablesFragment fragment =
               (LeagueTablesFragment) owner;
 
-          headers.put("X-RapidAPI-Host", validation.apiHost);
-          headers.put("X-RapidAPI-Key", validation.apiKey);
+          headers.put("X-RapidAPI-Host", fragment.apiHost);
+          headers.put("X-RapidAPI-Key", fragment.apiKey);
         }
         return headers;
       }

@@ -1,5 +1,6 @@
 package app.facts;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -13,7 +14,7 @@ public final class FactsApiRequest extends JsonObjectRequest {
     public final FactsFragment fragment;
 
     public FactsApiRequest(FactsFragment fragment, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
-        super(0, url, null, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.mode = mode;
         this.fragment = fragment;
     }

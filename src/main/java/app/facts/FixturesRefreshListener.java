@@ -33,10 +33,10 @@ public final class FixturesRefreshListener implements Response.ErrorListener, Sw
    @Override
    public void onRefresh() {
       PostsFragment fragment = this.fragment;
-      BaseBundle baseBundle = fragment.getArguments();
+      BaseBundle args = fragment.getArguments();
       // Reloads the date from the fragment arguments, or passes an empty string when there are
       // none.
-      fragment.loadPosts(baseBundle != null ? baseBundle.getString("date") : "");
+      fragment.loadPosts(args != null ? args.getString("date") : "");
       Toast.makeText(fragment.getContext(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
    }
 }

@@ -21,39 +21,38 @@ public final class MatchEventsCallbacks
         implements SwipeRefreshLayout.OnRefreshListener, Response.Listener<JSONObject>, Response.ErrorListener {
     public final MatchEventsFragment fragment;
 
-    public MatchEventsCallbacks(MatchEventsFragment matchEventsFragment) {
-        this.fragment = matchEventsFragment;
+    public MatchEventsCallbacks(MatchEventsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError error) {
         // Stops the spinner only; the rows cleared by loadData stay empty.
         this.fragment.swipeRefresh.setRefreshing(false);
-        Log.d("Fragment_Match_Events", "onErrorResponse: " + volleyError);
+        Log.d("Fragment_Match_Events", "onErrorResponse: " + error);
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        MatchEventsFragment matchEventsFragment = this.fragment;
+    public void onResponse(JSONObject response) {
+        MatchEventsFragment fragment = this.fragment;
         // A response after detach is dropped without stopping the spinner and without caching.
-        if (matchEventsFragment.isAdded()) {
-            matchEventsFragment.parseEvents(jSONObject);
-            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        if (fragment.isAdded()) {
+            fragment.parseEvents(response);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // Saved under "events_<fixtureId>", the key MatchEventsCacheTask reads. The value is
             // the raw response JSON.
-            String str = "events_" + matchEventsFragment.fixtureId;
-            String jSONObject2 = jSONObject.toString();
-            newSingleThreadExecutor.execute(new CacheSaver(str, jSONObject2, 6));
-            newSingleThreadExecutor.shutdown();
-            matchEventsFragment.swipeRefresh.setRefreshing(false);
+            String cacheKey = "events_" + fragment.fixtureId;
+            executor.execute(new CacheSaver(cacheKey, response.toString(), 6));
+            executor.shutdown();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
     public void onRefresh() {
-        MatchEventsFragment matchEventsFragment = this.fragment;
+        MatchEventsFragment fragment = this.fragment;
         // loadData clears the rows and restarts the spinner before routing by status.
-        matchEventsFragment.loadData();
-        Toast.makeText(matchEventsFragment.getContext(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
+        fragment.loadData();
+        Toast.makeText(fragment.getContext(), "Swipe down to Refresh the matches.", Toast.LENGTH_SHORT).show();
     }
 }

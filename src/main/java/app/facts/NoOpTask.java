@@ -9,8 +9,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 public final class NoOpTask implements Runnable {
     public final int mode;
 
-    public NoOpTask(int i) {
-        this.mode = i;
+    public NoOpTask(int mode) {
+        this.mode = mode;
     }
 
     private void doNothing() {

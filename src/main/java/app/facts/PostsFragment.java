@@ -22,6 +22,7 @@ import app.click.TipsAdapter;
 import app.lifecycle.LifecycleDispatcher;
 import app.callbacks.OddsListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -205,7 +206,7 @@ public class PostsFragment extends Fragment {
 
         // The request always targets postUrl. newUrl is only passed to the listener.
         JsonObjectRequest request = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 postUrl,
                 null,
                 new OddsListener(this, 16, newUrl),

@@ -13,15 +13,15 @@ public final class TeamFormListener implements Response.Listener<JSONObject> {
     public final int mode;
     public final FactsFragment fragment;
     public final String key;
-    public final int teamId;
-    public final int leagueId;
+    public final int homeTeamId;
+    public final int awayTeamId;
 
-    public TeamFormListener(FactsFragment fragment, String key, int teamId, int leagueId, int mode) {
+    public TeamFormListener(FactsFragment fragment, String key, int homeTeamId, int awayTeamId, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.key = key;
-        this.teamId = teamId;
-        this.leagueId = leagueId;
+        this.homeTeamId = homeTeamId;
+        this.awayTeamId = awayTeamId;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -33,7 +33,7 @@ public final class TeamFormListener implements Response.Listener<JSONObject> {
                 String responseString = response.toString();
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, responseString, 3));
                 // true marks this response as the home team form.
-                fragment.postResult(response, true, this.teamId, this.leagueId);
+                fragment.postResult(response, true, this.homeTeamId, this.awayTeamId);
                 return;
             default:
                 FactsFragment fragment2 = this.fragment;
@@ -41,7 +41,7 @@ public final class TeamFormListener implements Response.Listener<JSONObject> {
                 String responseString2 = response.toString();
                 Executors.newSingleThreadExecutor().execute(new CacheSaver(this.key, responseString2, 3));
                 // false marks this response as the away team form.
-                fragment2.postResult(response, false, this.teamId, this.leagueId);
+                fragment2.postResult(response, false, this.homeTeamId, this.awayTeamId);
                 return;
         }
     }
