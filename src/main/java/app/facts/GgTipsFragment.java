@@ -40,14 +40,14 @@ public class GgTipsFragment extends Fragment {
         oddsTitleView = rootView.findViewById(R.id.odds_title_yes);
         oddsValueView = rootView.findViewById(R.id.odds_value_yes);
 
-        Tips_Details tips = (Tips_Details) getActivity();
-        if (tips != null) {
-            fixtureId = tips.getFixtureId();
-            homeTeamName = tips.getHomeName();
-            awayTeamName = tips.getAwayName();
-            apiBaseUrl = tips.getUrl();
-            apiHost = tips.getHeader();
-            apiKey = tips.getKey();
+        Tips_Details details = (Tips_Details) getActivity();
+        if (details != null) {
+            fixtureId = details.getFixtureId();
+            homeTeamName = details.getHomeName();
+            awayTeamName = details.getAwayName();
+            apiBaseUrl = details.getUrl();
+            apiHost = details.getHeader();
+            apiKey = details.getKey();
         }
 
         if (getContext() != null) {
@@ -68,14 +68,12 @@ public class GgTipsFragment extends Fragment {
         if (currentTime - lastFetchTime < 3 * 60 * 60 * 1000) {
 
 
-            AppDatabase appDatabase = SureBetsApp.database;
             Log.d("SureBetsApp_TAG", "Loading tips from cache");
             Executors.newSingleThreadExecutor().execute(new GgCacheLoader(this, cacheKey, 0));
 
 
         } else {
 
-            AppDatabase appDatabase2 = SureBetsApp.database;
             Log.d("SureBetsApp_TAG", "Fetching tips from network");
             fetchGgOdds(cacheKey);
 
@@ -99,13 +97,13 @@ public class GgTipsFragment extends Fragment {
 
         // Only fixture varies; the bookmaker and bet ids are fixed. apiBaseUrl is joined with no
         // separator added.
-        String httpsUrl = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=8";
+        String url = apiBaseUrl + "odds?fixture=" + fixtureId + "&bookmaker=8&bet=8";
 
 
 
 
-        ApiRequest stringRequest = new ApiRequest(this, httpsUrl, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
-        SureBetsApp.getInstance().getRequestQueue().add(stringRequest);
+        ApiRequest request = new ApiRequest(this, url, new OddsListener(this, 13, cacheKey), new TaskResultHandler(21), 6);
+        SureBetsApp.getInstance().getRequestQueue().add(request);
 
     }
 

@@ -33,12 +33,12 @@ public class OverUnderTipsFragment extends Fragment {
    public ExecutorService executor;
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // A new pool is made on every onCreateView() call and is shut down in onDestroy().
       this.executor = Executors.newFixedThreadPool(4);
-      this.rootView = inflater.inflate(R.layout.fragment_over_under, group, false);
-      this.titleText = (TextView)this.rootView.findViewById(R.id.text_over);
-      this.subtitleText = (TextView)this.rootView.findViewById(R.id.text_under);
+      this.rootView = inflater.inflate(R.layout.fragment_over_under, container, false);
+      this.titleText = this.rootView.findViewById(R.id.text_over);
+      this.subtitleText = this.rootView.findViewById(R.id.text_under);
       Tips_Details details = (Tips_Details)getActivity();
       if (details != null) {
          this.fixtureId = details.getFixtureId();
@@ -59,11 +59,9 @@ public class OverUnderTipsFragment extends Fragment {
       // 10800000 ms is 3 h. A missing timestamp reads as 0 and forces a fetch, while a clock set
       // backwards counts as fresh.
       if (now - cachedTime < 10800000L) {
-         AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Loading tips from cache");
          this.executor.execute(new OverUnderCacheLoader(this, key, 0));
       } else {
-         AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Fetching tips from network");
          this.fetchOdds(key);
          // Stored when the request is sent. If the fetch fails, later opens within the window find

@@ -34,13 +34,11 @@ public class TipsDetailFragment extends Fragment {
    public View rootView;
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-      this.rootView = inflater.inflate(R.layout.fragment_tips_detail, group, false);
-      TextView headerText = (TextView)this.rootView.findViewById(R.id.tips_header);
-      TextView labelText = (TextView)this.rootView.findViewById(R.id.tips_label);
-      this.tipText = (TextView)this.rootView.findViewById(R.id.tips_tip);
-      this.oddsText = (TextView)this.rootView.findViewById(R.id.tips_odds);
-      this.detailText = (TextView)this.rootView.findViewById(R.id.tips_detail);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.rootView = inflater.inflate(R.layout.fragment_tips_detail, container, false);
+      this.tipText = this.rootView.findViewById(R.id.tips_tip);
+      this.oddsText = this.rootView.findViewById(R.id.tips_odds);
+      this.detailText = this.rootView.findViewById(R.id.tips_detail);
       // Without a Tips_Details activity the fields keep their defaults: fixtureId 0 gives keys
       // ending in "_0", and a null baseUrl makes URLs start with "null".
       Tips_Details details = (Tips_Details)getActivity();
@@ -59,11 +57,9 @@ public class TipsDetailFragment extends Fragment {
       // 10800000 ms is 3 h. A missing timestamp reads as 0, so the network path is taken. A clock
       // set backwards gives a negative difference, which counts as fresh.
       if (now - tipsTime < 10800000L) {
-         AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Loading tips from cache");
          Executors.newSingleThreadExecutor().execute(new TipsDetailCacheLoader(this, tipsKey, 1));
       } else {
-         AppDatabase database = SureBetsApp.database;
          Log.d("SureBetsApp_TAG", "Fetching tips from network");
          this.fetchOdds(tipsKey);
          // The time is stored when the request is sent, not when it succeeds. If the fetch fails,
