@@ -99,94 +99,94 @@ public class FactsFragment extends Fragment {
         // attachToRoot is false because the fragment framework attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_facts, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
-        int i = R.id.facts_ad_container;
+        int viewId = R.id.facts_ad_container;
         FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.facts_ad_container);
         if (adFrame != null) {
-            i = R.id.button_frame_1;
+            viewId = R.id.button_frame_1;
             if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_1)) != null) {
-                i = R.id.button_percent_1;
+                viewId = R.id.button_percent_1;
                 AppCompatButton firstButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_1);
                 if (firstButton != null) {
-                    i = R.id.button_frame_2;
+                    viewId = R.id.button_frame_2;
                     if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_2)) != null) {
-                        i = R.id.button_percent_2;
+                        viewId = R.id.button_percent_2;
                         AppCompatButton secondButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_2);
                         if (secondButton != null) {
-                            i = R.id.button_frame_3;
+                            viewId = R.id.button_frame_3;
                             if (((AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_frame_3)) != null) {
-                                i = R.id.button_percent_3;
+                                viewId = R.id.button_percent_3;
                                 AppCompatButton thirdButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.button_percent_3);
                                 if (thirdButton != null) {
-                                    i = R.id.image_form;
+                                    viewId = R.id.image_form;
                                     if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_form)) != null) {
-                                        i = R.id.constraint_info;
+                                        viewId = R.id.constraint_info;
                                         if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraint_info)) != null) {
-                                            i = R.id.constraint_predictions;
+                                            viewId = R.id.constraint_predictions;
                                             if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraint_predictions)) != null) {
-                                                i = R.id.fixture_league_logo;
+                                                viewId = R.id.fixture_league_logo;
                                                 ImageView leagueLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.fixture_league_logo);
                                                 if (leagueLogo != null) {
-                                                    i = R.id.fixture_date;
+                                                    viewId = R.id.fixture_date;
                                                     TextView dateText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_date);
                                                     if (dateText != null) {
-                                                        i = R.id.fixture_referee;
+                                                        viewId = R.id.fixture_referee;
                                                         TextView refereeText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_referee);
                                                         if (refereeText != null) {
-                                                            i = R.id.fixture_league;
+                                                            viewId = R.id.fixture_league;
                                                             TextView leagueText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_league);
                                                             if (leagueText != null) {
-                                                                i = R.id.fixture_venue;
+                                                                viewId = R.id.fixture_venue;
                                                                 TextView venueText = (TextView) ViewFinder.findChildViewById(view, R.id.fixture_venue);
                                                                 if (venueText != null) {
-                                                                    i = R.id.layout_referee;
+                                                                    viewId = R.id.layout_referee;
                                                                     LinearLayout refereeRow = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_referee);
                                                                     if (refereeRow != null) {
-                                                                        i = R.id.card_league;
+                                                                        viewId = R.id.card_league;
                                                                         if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_league)) != null) {
-                                                                            i = R.id.odds_tab_layout;
+                                                                            viewId = R.id.odds_tab_layout;
                                                                             TabLayout tipsTabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.odds_tab_layout);
                                                                             if (tipsTabLayout != null) {
-                                                                                i = R.id.odds_view_pager;
+                                                                                viewId = R.id.odds_view_pager;
                                                                                 ViewPager2 tipsViewPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.odds_view_pager);
                                                                                 if (tipsViewPager != null) {
-                                                                                    i = R.id.card_predictions;
+                                                                                    viewId = R.id.card_predictions;
                                                                                     if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_predictions)) != null) {
-                                                                                        i = R.id.image_referee;
+                                                                                        viewId = R.id.image_referee;
                                                                                         if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_referee)) != null) {
-                                                                                            i = R.id.relative_1;
+                                                                                            viewId = R.id.relative_1;
                                                                                             if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_1)) != null) {
-                                                                                                i = R.id.relative_2;
+                                                                                                viewId = R.id.relative_2;
                                                                                                 if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_2)) != null) {
-                                                                                                    i = R.id.relative_3;
+                                                                                                    viewId = R.id.relative_3;
                                                                                                     if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_3)) != null) {
-                                                                                                        i = R.id.relative_4;
+                                                                                                        viewId = R.id.relative_4;
                                                                                                         if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_4)) != null) {
-                                                                                                            i = R.id.relative_5;
+                                                                                                            viewId = R.id.relative_5;
                                                                                                             if (((RelativeLayout) ViewFinder.findChildViewById(view, R.id.relative_5)) != null) {
-                                                                                                                i = R.id.recycler_home_form;
+                                                                                                                viewId = R.id.recycler_home_form;
                                                                                                                 RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_home_form);
                                                                                                                 if (homeRecycler != null) {
-                                                                                                                    i = R.id.recycler_away_form;
+                                                                                                                    viewId = R.id.recycler_away_form;
                                                                                                                     RecyclerView awayRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_away_form);
                                                                                                                     if (awayRecycler != null) {
-                                                                                                                        i = R.id.image_venue;
+                                                                                                                        viewId = R.id.image_venue;
                                                                                                                         if (((ImageView) ViewFinder.findChildViewById(view, R.id.image_venue)) != null) {
-                                                                                                                            i = R.id.card_form;
+                                                                                                                            viewId = R.id.card_form;
                                                                                                                             if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.card_form)) != null) {
-                                                                                                                                i = R.id.text_info_1;
+                                                                                                                                viewId = R.id.text_info_1;
                                                                                                                                 TextView firstInfoText = (TextView) ViewFinder.findChildViewById(view, R.id.text_info_1);
                                                                                                                                 if (firstInfoText != null) {
-                                                                                                                                    i = R.id.text_info_2;
+                                                                                                                                    viewId = R.id.text_info_2;
                                                                                                                                     TextView secondInfoText = (TextView) ViewFinder.findChildViewById(view, R.id.text_info_2);
                                                                                                                                     if (secondInfoText != null) {
-                                                                                                                                        i = R.id.text_info_3;
+                                                                                                                                        viewId = R.id.text_info_3;
                                                                                                                                         if (((TextView) ViewFinder.findChildViewById(view, R.id.text_info_3)) != null) {
-                                                                                                                                            i = R.id.text_info_4;
+                                                                                                                                            viewId = R.id.text_info_4;
                                                                                                                                             if (((TextView) ViewFinder.findChildViewById(view, R.id.text_info_4)) != null) {
-                                                                                                                                                i = R.id.team_away_name;
+                                                                                                                                                viewId = R.id.team_away_name;
                                                                                                                                                 TextView awayTeamName = (TextView) ViewFinder.findChildViewById(view, R.id.team_away_name);
                                                                                                                                                 if (awayTeamName != null) {
-                                                                                                                                                    i = R.id.team_home_name;
+                                                                                                                                                    viewId = R.id.team_home_name;
                                                                                                                                                     TextView homeTeamName = (TextView) ViewFinder.findChildViewById(view, R.id.team_home_name);
                                                                                                                                                     if (homeTeamName != null) {
                                                                                                                                                         // The layout's root must be a RelativeLayout, or
@@ -214,12 +214,12 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         // is null the fields keep their defaults: baseUrl
                                                                                                                                                         // stays null, so the url below starts with the text
                                                                                                                                                         // "null", and fixtureId stays 0.
-                                                                                                                                                        Tips_Details betsActivity = (Tips_Details) getActivity();
-                                                                                                                                                        if (betsActivity != null) {
-                                                                                                                                                            this.fixtureId = betsActivity.getFixtureId();
-                                                                                                                                                            this.apiHost = betsActivity.getHeader();
-                                                                                                                                                            this.apiKey = betsActivity.getKey();
-                                                                                                                                                            this.baseUrl = betsActivity.getUrl();
+                                                                                                                                                        Tips_Details details = (Tips_Details) getActivity();
+                                                                                                                                                        if (details != null) {
+                                                                                                                                                            this.fixtureId = details.getFixtureId();
+                                                                                                                                                            this.apiHost = details.getHeader();
+                                                                                                                                                            this.apiKey = details.getKey();
+                                                                                                                                                            this.baseUrl = details.getUrl();
                                                                                                                                                         }
                                                                                                                                                         Context context = getContext();
                                                                                                                                                         if (context != null) {
@@ -238,12 +238,12 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         // The same values are read from the activity again
                                                                                                                                                         // before the predictions block; fixtureId feeds the
                                                                                                                                                         // cache key below.
-                                                                                                                                                        Tips_Details betsActivity2 = (Tips_Details) getActivity();
-                                                                                                                                                        if (betsActivity2 != null) {
-                                                                                                                                                            this.fixtureId = betsActivity2.getFixtureId();
-                                                                                                                                                            this.apiHost = betsActivity2.getHeader();
-                                                                                                                                                            this.apiKey = betsActivity2.getKey();
-                                                                                                                                                            this.baseUrl = betsActivity2.getUrl();
+                                                                                                                                                        Tips_Details detailsForPredictions = (Tips_Details) getActivity();
+                                                                                                                                                        if (detailsForPredictions != null) {
+                                                                                                                                                            this.fixtureId = detailsForPredictions.getFixtureId();
+                                                                                                                                                            this.apiHost = detailsForPredictions.getHeader();
+                                                                                                                                                            this.apiKey = detailsForPredictions.getKey();
+                                                                                                                                                            this.baseUrl = detailsForPredictions.getUrl();
                                                                                                                                                         }
                                                                                                                                                         Context context2 = getContext();
                                                                                                                                                         if (context2 != null) {
@@ -281,34 +281,34 @@ public class FactsFragment extends Fragment {
                                                                                                                                                         }
                                                                                                                                                         // The values are read once more before the tips
                                                                                                                                                         // block; fixtureId feeds the tips cache key.
-                                                                                                                                                        Tips_Details betsActivity3 = (Tips_Details) getActivity();
-                                                                                                                                                        if (betsActivity3 != null) {
-                                                                                                                                                            this.fixtureId = betsActivity3.getFixtureId();
-                                                                                                                                                            this.apiHost = betsActivity3.getHeader();
-                                                                                                                                                            this.apiKey = betsActivity3.getKey();
-                                                                                                                                                            this.baseUrl = betsActivity3.getUrl();
+                                                                                                                                                        Tips_Details detailsForTips = (Tips_Details) getActivity();
+                                                                                                                                                        if (detailsForTips != null) {
+                                                                                                                                                            this.fixtureId = detailsForTips.getFixtureId();
+                                                                                                                                                            this.apiHost = detailsForTips.getHeader();
+                                                                                                                                                            this.apiKey = detailsForTips.getKey();
+                                                                                                                                                            this.baseUrl = detailsForTips.getUrl();
                                                                                                                                                         }
                                                                                                                                                         Context context3 = getContext();
                                                                                                                                                         if (context3 != null) {
                                                                                                                                                             this.requestQueue = Volley.newRequestQueue(context3);
                                                                                                                                                         }
                                                                                                                                                         // Tips are reused from the cache for three hours.
-                                                                                                                                                        String cacheKey2 = "tips_facts_" + this.fixtureId;
-                                                                                                                                                        SharedPreferences cachePrefs2 = getContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
-                                                                                                                                                        long cacheTime2 = cachePrefs2.getLong(cacheKey2 + "_time", 0);
-                                                                                                                                                        long now2 = System.currentTimeMillis();
+                                                                                                                                                        String tipsKey = "tips_facts_" + this.fixtureId;
+                                                                                                                                                        SharedPreferences tipsPrefs = getContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
+                                                                                                                                                        long tipsTime = tipsPrefs.getLong(tipsKey + "_time", 0);
+                                                                                                                                                        long tipsNow = System.currentTimeMillis();
                                                                                                                                                         // 10800000 ms is 3 * 60 * 60 * 1000. The same rules
                                                                                                                                                         // apply as for predictions: no stored time means
                                                                                                                                                         // fetch, and a future time counts as fresh.
-                                                                                                                                                        if (now2 - cacheTime2 < 10800000) {
+                                                                                                                                                        if (tipsNow - tipsTime < 10800000) {
                                                                                                                                                             Log.d("Fragment_Facts", "Loading tips from cache");
-                                                                                                                                                            Executors.newSingleThreadExecutor().execute(new CacheLookupTask(this, cacheKey2, 3));
+                                                                                                                                                            Executors.newSingleThreadExecutor().execute(new CacheLookupTask(this, tipsKey, 3));
                                                                                                                                                         } else {
                                                                                                                                                             Log.d("Fragment_Facts", "Fetching tips from network");
-                                                                                                                                                            fetchTips(cacheKey2);
+                                                                                                                                                            fetchTips(tipsKey);
                                                                                                                                                             // This is also stamped when the request is queued,
                                                                                                                                                             // not when the tips arrive.
-                                                                                                                                                            cachePrefs2.edit().putLong(cacheKey2 + "_time", now2).apply();
+                                                                                                                                                            tipsPrefs.edit().putLong(tipsKey + "_time", tipsNow).apply();
                                                                                                                                                         }
                                                                                                                                                         // The pager uses the child fragment manager and this
                                                                                                                                                         // fragment's lifecycle, so its pages live as
@@ -379,10 +379,10 @@ public class FactsFragment extends Fragment {
                 }
             }
         }
-        // i is updated before every lookup, so this names the first view that was not found. Views
+        // viewId is updated before every lookup, so this names the first view that was not found. Views
         // that are only null-checked above are required too, even though the binding does not keep
         // them.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -432,13 +432,13 @@ public class FactsFragment extends Fragment {
      * complete in either order. With homeId 33 the first URL is baseUrl +
      * "fixtures?team=33&last=5". The two listeners differ only in their key and the final 0 or 1.
      */
-    public final void fetchFromNetwork(String key, int homeId, String awayKey, int awayId) {
-        String url1 = this.baseUrl + "fixtures?team=" + homeId + "&last=5";
-        Log.d("Fragment_Facts", "fetchFromNetwork: " + url1);
-        this.requestQueue.add(new FactsApiRequest(this, url1, new TeamFormListener(this, key, homeId, awayId, 0), new TaskResultHandler(12), 0));
+    public final void fetchFromNetwork(String homeKey, int homeId, String awayKey, int awayId) {
+        String homeUrl = this.baseUrl + "fixtures?team=" + homeId + "&last=5";
+        Log.d("Fragment_Facts", "fetchFromNetwork: " + homeUrl);
+        this.requestQueue.add(new FactsApiRequest(this, homeUrl, new TeamFormListener(this, homeKey, homeId, awayId, 0), new TaskResultHandler(12), 0));
 
-        String url2 = this.baseUrl + "fixtures?team=" + awayId + "&last=5";
-        this.requestQueue.add(new FactsApiRequest(this, url2, new TeamFormListener(this, awayKey, homeId, awayId, 1), new TaskResultHandler(13), 0));
+        String awayUrl = this.baseUrl + "fixtures?team=" + awayId + "&last=5";
+        this.requestQueue.add(new FactsApiRequest(this, awayUrl, new TeamFormListener(this, awayKey, homeId, awayId, 1), new TaskResultHandler(13), 0));
     }
 
     /**
@@ -464,11 +464,11 @@ public class FactsFragment extends Fragment {
      * getString or getInt throw JSONException to the caller. A date that cannot be parsed is
      * rethrown as a RuntimeException.
      */
-    public final void bindFixture(JSONObject jSONObject) throws JSONException {
-        JSONObject league = jSONObject.getJSONObject("league");
-        JSONObject fixture = jSONObject.getJSONObject("fixture");
+    public final void bindFixture(JSONObject fixtureEntry) throws JSONException {
+        JSONObject league = fixtureEntry.getJSONObject("league");
+        JSONObject fixture = fixtureEntry.getJSONObject("fixture");
         JSONObject venue = fixture.getJSONObject("venue");
-        JSONObject teams = jSONObject.getJSONObject("teams");
+        JSONObject teams = fixtureEntry.getJSONObject("teams");
         JSONObject home = teams.getJSONObject("home");
         JSONObject away = teams.getJSONObject("away");
         this.binding.homeTeamName.setText(home.getString("name"));
@@ -478,7 +478,7 @@ public class FactsFragment extends Fragment {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Style 0 is DateFormat.FULL. The date is shown in the device's locale and time zone.
-        DateFormat df = DateFormat.getDateTimeInstance(0, 0, Locale.getDefault());
+        DateFormat df = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.FULL, Locale.getDefault());
         df.setTimeZone(TimeZone.getDefault());
         try {
             String formattedDate = df.format(format.parse(fixture.getString("date")));
@@ -497,8 +497,8 @@ public class FactsFragment extends Fragment {
             int homeId = home.getInt("id");
             int awayId = away.getInt("id");
             // With homeId 33 and awayId 40 the keys are "home_33" and "away_40".
-            String str = "home_" + homeId;
-            String str2 = "away_" + awayId;
+            String homeKey = "home_" + homeId;
+            String awayKey = "away_" + awayId;
             // Both lists are emptied and the adapters told before the loaders start, so rows from
             // an earlier fixture never mix with new ones.
             this.homeEntries.clear();
@@ -506,8 +506,8 @@ public class FactsFragment extends Fragment {
             this.homeAdapter.notifyDataSetChanged();
             this.awayAdapter.notifyDataSetChanged();
             // Each loader gets its own executor, so the two can finish in either order.
-            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, str, str2, homeId, awayId, 1));
-            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, str, str2, homeId, awayId, 0));
+            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, homeKey, awayKey, homeId, awayId, 1));
+            Executors.newSingleThreadExecutor().execute(new TeamFormLoader(this, homeKey, awayKey, homeId, awayId, 0));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
@@ -517,21 +517,21 @@ public class FactsFragment extends Fragment {
      * Hands the form data to the main thread, where views may be updated. This method can be
      * called from any thread.
      */
-    public final void postResult(JSONObject jSONObject, boolean z, int i, int i2) {
-        new Handler(Looper.getMainLooper()).post(new FormParser(this, jSONObject, z, i, i2));
+    public final void postResult(JSONObject form, boolean isHome, int homeTeamId, int awayTeamId) {
+        new Handler(Looper.getMainLooper()).post(new FormParser(this, form, isHome, homeTeamId, awayTeamId));
     }
 
-    public final void parseTips(JSONObject jSONObject) {
+    public final void parseTips(JSONObject tips) {
         // Nothing is parsed once the fragment is detached.
         if (!isAdded()) return;
         try {
-            JSONArray response = jSONObject.getJSONArray("response");
+            JSONArray response = tips.getJSONArray("response");
             for (int i = 0; i < response.length(); i++) {
-                JSONObject bookmaker = response.getJSONObject(i);
-                JSONArray bookmakers = bookmaker.getJSONArray("bookmakers");
+                JSONObject entry = response.getJSONObject(i);
+                JSONArray bookmakers = entry.getJSONArray("bookmakers");
                 for (int j = 0; j < bookmakers.length(); j++) {
-                    JSONObject bookmaker2 = bookmakers.getJSONObject(j);
-                    JSONArray bets = bookmaker2.getJSONArray("bets");
+                    JSONObject bookmaker = bookmakers.getJSONObject(j);
+                    JSONArray bets = bookmaker.getJSONArray("bets");
                     for (int k = 0; k < bets.length(); k++) {
                         JSONObject bet = bets.getJSONObject(k);
                         JSONArray values = bet.getJSONArray("values");

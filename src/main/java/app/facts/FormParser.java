@@ -29,7 +29,7 @@ public final class FormParser implements Runnable {
         JSONObject json = this.json;
         FactsFragment fragment = this.fragment;
         try {
-            JSONArray response = json.getJSONArray("response");
+            JSONArray fixtures = json.getJSONArray("response");
             boolean isHome = this.isHome;
             int homeTeamId = this.homeTeamId;
             int awayTeamId = this.awayTeamId;
@@ -40,8 +40,8 @@ public final class FormParser implements Runnable {
             } else {
                 fragment.awayEntries.clear();
             }
-            for (int i = 0; i < response.length(); i++) {
-                JSONObject fixture = response.getJSONObject(i);
+            for (int i = 0; i < fixtures.length(); i++) {
+                JSONObject fixture = fixtures.getJSONObject(i);
                 JSONObject goals = fixture.getJSONObject("goals");
                 JSONObject teams = fixture.getJSONObject("teams");
                 JSONObject home = teams.getJSONObject("home");
@@ -67,49 +67,49 @@ public final class FormParser implements Runnable {
                         // fixture home id 7 it gives L, because any other home id is read as the
                         // tracked team playing away.
                         if (homeGoals > awayGoals) {
-                            String resultChar = "L";
+                            String result = "L";
                             if (home.getInt("id") == homeTeamId) {
-                                resultChar = "W";
+                                result = "W";
                             }
-                            entry.result = resultChar;
+                            entry.result = result;
                         } else {
-                            String resultChar2 = "W";
+                            String result = "W";
                             if (home.getInt("id") == homeTeamId) {
-                                resultChar2 = "L";
+                                result = "L";
                             }
-                            entry.result = resultChar2;
+                            entry.result = result;
                         }
                     }
                     fragment.homeEntries.add(entry);
                 } else {
-                    AwayForm entry2 = new AwayForm();
+                    AwayForm entry = new AwayForm();
                     home.getInt("id");
-                    entry2.homeLogo = home.getString("logo");
+                    entry.homeLogo = home.getString("logo");
                     away.getInt("id");
-                    entry2.awayLogo = away.getString("logo");
-                    entry2.homeScore = homeGoals;
-                    entry2.awayScore = awayGoals;
+                    entry.awayLogo = away.getString("logo");
+                    entry.homeScore = homeGoals;
+                    entry.awayScore = awayGoals;
                     // Result is seen from the tracked away team, whichever side it played on
                     if (homeGoals == awayGoals) {
-                        entry2.result = "D";
+                        entry.result = "D";
                     } else {
                         // This mirrors the home branch, but compares the away id against
                         // awayTeamId.
                         if (homeGoals < awayGoals) {
-                            String resultChar3 = "L";
+                            String result = "L";
                             if (away.getInt("id") == awayTeamId) {
-                                resultChar3 = "W";
+                                result = "W";
                             }
-                            entry2.result = resultChar3;
+                            entry.result = result;
                         } else {
-                            String resultChar4 = "W";
+                            String result = "W";
                             if (away.getInt("id") == awayTeamId) {
-                                resultChar4 = "L";
+                                result = "L";
                             }
-                            entry2.result = resultChar4;
+                            entry.result = result;
                         }
                     }
-                    fragment.awayEntries.add(entry2);
+                    fragment.awayEntries.add(entry);
                 }
             }
             if (isHome) {

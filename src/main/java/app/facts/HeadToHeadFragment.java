@@ -39,7 +39,7 @@ public class HeadToHeadFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList items;
     public MatchDetailAdapter adapter;
-    public View v;
+    public View rootView;
     public MaterialCardView materialCardView3;
     public NestedScrollView nestedScrollView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -58,21 +58,21 @@ public class HeadToHeadFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
-        v = layoutInflater.inflate(R.layout.fragment_head_to_head, viewGroup, false);
-        materialCardView3 = v.findViewById(R.id.card_content);
-        nestedScrollView = v.findViewById(R.id.nested_scroll);
-        recyclerView = v.findViewById(R.id.recycler_view);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_head_to_head, container, false);
+        materialCardView3 = rootView.findViewById(R.id.card_content);
+        nestedScrollView = rootView.findViewById(R.id.nested_scroll);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity = getActivity();
         final ArrayList items    = this.items;
-        final MatchDetailAdapter a        = new MatchDetailAdapter(3);
-        a.activity = activity;
-        a.items = items;
-        adapter = a;
-        recyclerView.setAdapter(a);
-        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
+        final MatchDetailAdapter listAdapter        = new MatchDetailAdapter(3);
+        listAdapter.activity = activity;
+        listAdapter.items = items;
+        adapter = listAdapter;
+        recyclerView.setAdapter(listAdapter);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
         Tips_Details details = (Tips_Details) getActivity();
         // The cast throws if the host is any other activity. A null activity leaves both ids at 0
@@ -93,15 +93,15 @@ public class HeadToHeadFragment extends Fragment {
         }
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(26, this));
         loadData();
-        return v;
+        return rootView;
     }
 
     public final void loadData() {
         // One key per ordered pair. Home 33 and away 40 give "headtohead_33_40", so 40 against 33
         // is a separate entry with its own timestamp.
-        String cachePrefix = "headtohead_" + homeTeamId + "_" + awayTeamId;
+        String cacheKey = "headtohead_" + homeTeamId + "_" + awayTeamId;
         SharedPreferences prefs = requireContext().getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
-        long lastUpdateTime = prefs.getLong(cachePrefix + "_time", 0);
+        long lastUpdateTime = prefs.getLong(cacheKey + "_time", 0);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms.
         long cacheDuration = 24 * 60 * 60 * 1000; // 24 hours
 
@@ -111,14 +111,14 @@ public class HeadToHeadFragment extends Fragment {
         if ((currentTime - lastUpdateTime) < cacheDuration) {
             Log.d("Fragment_HeadtoHead", "Loading data from cache");
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new CacheLoadTask(this, cachePrefix, 0));
+            executor.execute(new CacheLoadTask(this, cacheKey, 0));
             executor.shutdown();
         } else {
             Log.d("Fragment_HeadtoHead", "Fetching data from network");
-            fetchHeadToHead(cachePrefix);
+            fetchHeadToHead(cacheKey);
             // The stamp is written once the request is queued, before any response arrives. Loads
             // in the next 24 hours take the cache branch whatever the request's outcome.
-            prefs.edit().putLong(cachePrefix + "_time", currentTime).apply();
+            prefs.edit().putLong(cacheKey + "_time", currentTime).apply();
         }
     }
 
@@ -126,7 +126,7 @@ public class HeadToHeadFragment extends Fragment {
      * Clears the rows and shows the spinner before queuing the request, so a refresh never adds to
      * old rows.
      */
-    public final void fetchHeadToHead(String cachePrefix) {
+    public final void fetchHeadToHead(String cacheKey) {
         items.clear();
         adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(true);
@@ -135,12 +135,12 @@ public class HeadToHeadFragment extends Fragment {
         // of teams 33 and 40.
         String url = baseUrl + "fixtures/headtohead" + "?h2h=" +homeTeamId+"-"+awayTeamId+"&last=20";
 
-        ApiRequest jsonObjectRequest = new ApiRequest(this, url,
-                new OddsListener(this, 11, cachePrefix),
+        ApiRequest request = new ApiRequest(this, url,
+                new OddsListener(this, 11, cacheKey),
                 new ErrorHandler(19, this),  1);
 
         // Queue the request on the app-wide queue.
-        SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(request);
 
     }
 

@@ -53,8 +53,8 @@ public class LeagueTablesFragment extends Fragment {
    public View rootView;
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-      this.rootView = inflater.inflate(R.layout.fragment_league_tables, group, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.rootView = inflater.inflate(R.layout.fragment_league_tables, container, false);
       RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recycler_view);
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
@@ -146,13 +146,13 @@ public class LeagueTablesFragment extends Fragment {
     * Fills standingsList from a standings response. When isAdded() is false it returns before doing
     * anything, including stopping the spinner.
     */
-   public final void parseStandings(JSONObject object) {
+   public final void parseStandings(JSONObject reply) {
       if (!this.isAdded()) {
          return;
       }
 
       try {
-         JSONArray response = object.getJSONArray("response");
+         JSONArray response = reply.getJSONArray("response");
          if (response.length() == 0) {
             this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 1));
          } else {

@@ -40,7 +40,7 @@ public class LineupsFragment extends Fragment {
     public String baseUrl;
     public NestedScrollView nestedScrollView;
     public MatchDetailAdapter adapter;
-    public final ArrayList arrayList = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
     public int kickoffTimestamp;
     public String fixStatus;
     public String homeName;
@@ -50,19 +50,19 @@ public class LineupsFragment extends Fragment {
     public String apiKey;
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_lineups, viewGroup, false);
-        final RecyclerView recyclerView = inflate.findViewById(R.id.lineups_recycler);
-        nestedScrollView = inflate.findViewById(R.id.nested_scroll);
-        cardview = inflate.findViewById(R.id.card_lineups);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.fragment_lineups, container, false);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.lineups_recycler);
+        nestedScrollView = rootView.findViewById(R.id.nested_scroll);
+        cardview = rootView.findViewById(R.id.card_lineups);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final FragmentActivity       activity = getActivity();
-        final ArrayList items    = this.arrayList;
-        final MatchDetailAdapter a        = new MatchDetailAdapter(1);
-        a.activity = activity;
-        a.items = items;
-        adapter = a;
-        recyclerView.setAdapter(a);
+        final ArrayList items    = this.items;
+        final MatchDetailAdapter listAdapter        = new MatchDetailAdapter(1);
+        listAdapter.activity = activity;
+        listAdapter.items = items;
+        adapter = listAdapter;
+        recyclerView.setAdapter(listAdapter);
         Tips_Details details = (Tips_Details) getActivity();
         if (details != null) {
             fixtureId = details.getFixtureId();
@@ -86,17 +86,17 @@ public class LineupsFragment extends Fragment {
         }
         // The list is cleared before routing, so recreating the view never keeps rows from an
         // earlier parse.
-        this.arrayList.clear();
+        this.items.clear();
         adapter.notifyDataSetChanged();
         final long currentTimeMillis = System.currentTimeMillis();
-        final long n = this.kickoffTimestamp;
+        final long kickoff = this.kickoffTimestamp;
         if (this.fixStatus != null) {
             // Live and kicked off under 900,000 ms (15 minutes) ago: fetch fresh lineups.
-            if (this.fixStatus.equals("LIVE") && currentTimeMillis - n * 1000L < 900000L) {
+            if (this.fixStatus.equals("LIVE") && currentTimeMillis - kickoff * 1000L < 900000L) {
                 this.fetchLineups();
-            } else if (n * 1000L - currentTimeMillis < 2400000L && n * 1000L > currentTimeMillis) {
+            } else if (kickoff * 1000L - currentTimeMillis < 2400000L && kickoff * 1000L > currentTimeMillis) {
                 this.fetchLineups();
-            } else if (n * 1000L - currentTimeMillis < 2400000L) {
+            } else if (kickoff * 1000L - currentTimeMillis < 2400000L) {
                 // These statuses never get lineups, so no cache read is tried.
                 if (this.fixStatus.equals("TBD") || this.fixStatus.equals("CANC") || this.fixStatus.equals("AWD") || this.fixStatus.equals("WO") || this.fixStatus.equals("PST")) {
                     nestedScrollView.setVisibility(View.VISIBLE);
@@ -115,16 +115,16 @@ public class LineupsFragment extends Fragment {
             // With no status nothing loads, and both views keep their layout visibility.
             Log.e("Lineups_Fragment", "fixStatus is null");
         }
-        return inflate;
+        return rootView;
     }
 
     public final void fetchLineups() {
         // Example: baseUrl + "fixtures/lineups?fixture=868".
         String url = baseUrl + "fixtures/lineups" + "?fixture=" + fixtureId;
         Log.d("Lineups_Fragment", "fetchLineups: " + url);
-        ApiRequest jsonObjectRequest = new ApiRequest(this, url, new ErrorHandler(20, this),
+        ApiRequest request = new ApiRequest(this, url, new ErrorHandler(20, this),
                     new TaskResultHandler(18), 2);
-            SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
+            SureBetsApp.getInstance().getRequestQueue().add(request);
     }
 
 
@@ -132,7 +132,7 @@ public class LineupsFragment extends Fragment {
      * Ignored once detached. Expects response[0] to be the home side and response[1] the away
      * side.
      */
-    public final void parseLineups(final JSONObject jsonObject) {
+    public final void parseLineups(final JSONObject response) {
         if (!isAdded()) {
             return;
         }
@@ -140,7 +140,7 @@ public class LineupsFragment extends Fragment {
         JSONArray responseArray;
 
         try {
-            responseArray = jsonObject.getJSONArray("response");
+            responseArray = response.getJSONArray("response");
             Log.d("Lineups_Fragment", "fetchLineups: " + responseArray.length());
 
             // Zero entries show the empty view. A single entry only logs and returns, so the views
@@ -169,21 +169,21 @@ public class LineupsFragment extends Fragment {
 
         // Row order: the formations and coaches row, the "Starting XI" label, paired player rows,
         // the "Substitutes" label, then paired substitute rows.
-        final ArrayList items = this.arrayList;
+        final ArrayList items = this.items;
 
 
         try {
             items.add(new CombinedLineup(homeFormation, homeCoach, awayFormation, awayCoach));
             items.add(new CombinedLineup("Starting XI"));
 
-            JSONArray startXINativeArray = responseArray.getJSONObject(0).getJSONArray("startXI");
-            JSONArray startXIAwayArray = responseArray.getJSONObject(1).getJSONArray("startXI");
+            JSONArray homeStartXI = responseArray.getJSONObject(0).getJSONArray("startXI");
+            JSONArray awayStartXI = responseArray.getJSONObject(1).getJSONArray("startXI");
 
             // One row per index; the shorter side is padded with null.
-            for (int i = 0; i < Math.max(startXINativeArray.length(),startXIAwayArray.length()); i++) {
+            for (int i = 0; i < Math.max(homeStartXI.length(),awayStartXI.length()); i++) {
                 Player homePlayer = null;
-                if (i < startXINativeArray.length()) {
-                    JSONObject homePlayerObj = startXINativeArray.getJSONObject(i).getJSONObject("player");
+                if (i < homeStartXI.length()) {
+                    JSONObject homePlayerObj = homeStartXI.getJSONObject(i).getJSONObject("player");
                     homePlayer = new Player();
                     // The id and pos values are discarded, but reading them still throws if either
                     // key is missing. That ends the parse with only part of the rows added.
@@ -194,8 +194,8 @@ public class LineupsFragment extends Fragment {
                 }
 
                 Player awayPlayer = null;
-                if (i < startXIAwayArray.length()) {
-                    JSONObject awayPlayerObj = startXIAwayArray.getJSONObject(i).getJSONObject("player");
+                if (i < awayStartXI.length()) {
+                    JSONObject awayPlayerObj = awayStartXI.getJSONObject(i).getJSONObject("player");
                     awayPlayer = new Player();
                     awayPlayerObj.getInt("id");
                     awayPlayer.name = awayPlayerObj.getString("name");
@@ -208,15 +208,15 @@ public class LineupsFragment extends Fragment {
 
             items.add(new CombinedLineup("Substitutes"));
 
-            JSONArray substitutesNativeArray = responseArray.getJSONObject(0).getJSONArray("substitutes");
-            JSONArray substitutesAwayArray = responseArray.getJSONObject(1).getJSONArray("substitutes");
+            JSONArray homeSubstitutes = responseArray.getJSONObject(0).getJSONArray("substitutes");
+            JSONArray awaySubstitutes = responseArray.getJSONObject(1).getJSONArray("substitutes");
 
             // Same pairing as the starting XI. With 9 home and 7 away substitutes, the last two
             // rows have a null away player.
-            for (int i = 0; i < Math.max(substitutesNativeArray.length(),substitutesAwayArray.length()); i++) {
+            for (int i = 0; i < Math.max(homeSubstitutes.length(),awaySubstitutes.length()); i++) {
                 Player homePlayer = null;
-                if (i < substitutesNativeArray.length()) {
-                    JSONObject homePlayerObj = substitutesNativeArray.getJSONObject(i).getJSONObject("player");
+                if (i < homeSubstitutes.length()) {
+                    JSONObject homePlayerObj = homeSubstitutes.getJSONObject(i).getJSONObject("player");
                     homePlayer = new Player();
                     homePlayerObj.getInt("id");
                     homePlayer.name = homePlayerObj.getString("name");
@@ -225,8 +225,8 @@ public class LineupsFragment extends Fragment {
                 }
 
                 Player awayPlayer = null;
-                if (i < substitutesAwayArray.length()) {
-                    JSONObject awayPlayerObj = substitutesAwayArray.getJSONObject(i).getJSONObject("player");
+                if (i < awaySubstitutes.length()) {
+                    JSONObject awayPlayerObj = awaySubstitutes.getJSONObject(i).getJSONObject("player");
                     awayPlayer = new Player();
                     awayPlayerObj.getInt("id");
                     awayPlayer.name = awayPlayerObj.getString("name");

@@ -41,44 +41,42 @@ public class MatchEventsFragment extends Fragment {
     public MatchDetailAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public NestedScrollView nestedScrollView;
-    public TextView textView;
-    public MaterialCardView materialCardView2;
+    public TextView messageText;
+    public MaterialCardView contentCard;
     public int fixtureId;
 
-    public String baseUrl;
     public String homeName;
+    public String awayName;
 
-    public String fetchBaseUrl;
+    public String baseUrl;
     public String apiHost;
     public String apiKey;
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_match_events, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_match_events, container, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<>();
         final FragmentActivity       activity  = getActivity();
         final ArrayList items     = this.items;
-        final MatchDetailAdapter a         = new MatchDetailAdapter(2);
-        a.activity = activity;
-        a.items = items;
-        adapter = a;
-        recyclerView.setAdapter(a);
-        swipeRefresh = inflate.findViewById(R.id.swipe_refresh_layout);
-        nestedScrollView = inflate.findViewById(R.id.nested_scroll);
-        materialCardView2 = inflate.findViewById(R.id.card_content);
-        textView = inflate.findViewById(R.id.message_text);
+        final MatchDetailAdapter listAdapter         = new MatchDetailAdapter(2);
+        listAdapter.activity = activity;
+        listAdapter.items = items;
+        adapter = listAdapter;
+        recyclerView.setAdapter(listAdapter);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+        nestedScrollView = rootView.findViewById(R.id.nested_scroll);
+        contentCard = rootView.findViewById(R.id.card_content);
+        messageText = rootView.findViewById(R.id.message_text);
         swipeRefresh.setColorSchemeResources(R.color.swipe_blue,R.color.swipe_green,R.color.swipe_orange,R.color.swipe_teal,R.color.swipe_red,R.color.swipe_purple,R.color.swipe_yellow);
         swipeRefresh.setOnRefreshListener(new MatchEventsCallbacks(this));
         Tips_Details details = (Tips_Details) getActivity();
         if (details != null){
             fixtureId = details.getFixtureId();
-            // Field names differ from what they hold: baseUrl gets the home name and homeName the
-            // away name. Requests use fetchBaseUrl.
-            baseUrl = details.getHomeName();
-            homeName = details.getAwayName();
-            fetchBaseUrl = details.getUrl();
+            homeName = details.getHomeName();
+            awayName = details.getAwayName();
+            baseUrl = details.getUrl();
             apiHost = details.getHeader();
             apiKey = details.getKey();
 
@@ -90,7 +88,7 @@ public class MatchEventsFragment extends Fragment {
 
         }
         loadData();
-        return inflate;
+        return rootView;
     }
 
     public final void loadData() {
@@ -110,8 +108,8 @@ public class MatchEventsFragment extends Fragment {
                 executor.shutdown();
             } else if (fixStatus.equals("NS") || fixStatus.equals("TBD") || fixStatus.equals("PST") || fixStatus.equals("CANC") || fixStatus.equals("AWD") || fixStatus.equals("WO")) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                textView.setText(getString(R.string.no_events_text));
-                materialCardView2.setVisibility(View.GONE);
+                messageText.setText(getString(R.string.no_events_text));
+                contentCard.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
 
             } else {
@@ -124,59 +122,59 @@ public class MatchEventsFragment extends Fragment {
     }
 
     public final void fetchFromNetwork() {
-        // Example: fetchBaseUrl + "fixtures?id=868".
-        String url = fetchBaseUrl + "fixtures?id=" + fixtureId;
+        // Example: baseUrl + "fixtures?id=868".
+        String url = baseUrl + "fixtures?id=" + fixtureId;
         Log.d("Fragment_Match_Events", "fetchMatchEventsFromNetwork: " + url);
 
-        ApiRequest jsonObjectRequest = new ApiRequest(this, url,
+        ApiRequest request = new ApiRequest(this, url,
                 new MatchEventsCallbacks(this),
                 new MatchEventsCallbacks(this), 3);
 
-        SureBetsApp.getInstance().getRequestQueue().add(jsonObjectRequest);
+        SureBetsApp.getInstance().getRequestQueue().add(request);
     }
 
     /**
      * Ignored once detached. Each response entry needs teams.home and an events array, and every
      * event needs time, team, player and assist objects.
      */
-    public final void parseEvents(final JSONObject jsonObject) {
+    public final void parseEvents(final JSONObject response) {
         if (!isAdded()) {
 
             return;
         }
         try {
-            final JSONArray jsonArray = jsonObject.getJSONArray("response");
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                final JSONObject jsonObject3 = jsonObject2.getJSONObject("teams").getJSONObject("home");
-                final JSONArray jsonArray2 = jsonObject2.getJSONArray("events");
-                Log.d("Fragment_Match_Events", "onResponse: " + jsonArray2.length());
+            final JSONArray fixtures = response.getJSONArray("response");
+            for (int i = 0; i < fixtures.length(); ++i) {
+                final JSONObject fixture = fixtures.getJSONObject(i);
+                final JSONObject homeTeam = fixture.getJSONObject("teams").getJSONObject("home");
+                final JSONArray eventList = fixture.getJSONArray("events");
+                Log.d("Fragment_Match_Events", "onResponse: " + eventList.length());
                 // An entry with no events shows the message and hides the card. Otherwise the
                 // message view is hidden.
-                if (jsonArray2.length() == 0) {
+                if (eventList.length() == 0) {
                     nestedScrollView.setVisibility(View.VISIBLE);
-                    textView.setText(getString(R.string.no_events_text));
-                    materialCardView2.setVisibility(View.GONE);
+                    messageText.setText(getString(R.string.no_events_text));
+                    contentCard.setVisibility(View.GONE);
                 } else {
                     nestedScrollView.setVisibility(View.GONE);
                 }
-                for (int j = 0; j < jsonArray2.length(); ++j) {
-                    final JSONObject jsonObject4 = jsonArray2.getJSONObject(j);
-                    final JSONObject jsonObject5 = jsonObject4.getJSONObject("time");
-                    final JSONObject jsonObject6 = jsonObject4.getJSONObject("team");
-                    final JSONObject jsonObject7 = jsonObject4.getJSONObject("player");
-                    final JSONObject jsonObject8 = jsonObject4.getJSONObject("assist");
-                    final Events events = new Events();
+                for (int j = 0; j < eventList.length(); ++j) {
+                    final JSONObject eventObject = eventList.getJSONObject(j);
+                    final JSONObject time = eventObject.getJSONObject("time");
+                    final JSONObject team = eventObject.getJSONObject("team");
+                    final JSONObject player = eventObject.getJSONObject("player");
+                    final JSONObject assist = eventObject.getJSONObject("assist");
+                    final Events event = new Events();
                     // Every event row carries the home team's id next to its own teamId.
-                    events.homeTeamId = jsonObject3.getInt("id");
-                    events.minute = jsonObject5.getInt("elapsed");
-                    events.teamId = jsonObject6.getInt("id");
-                    events.player = jsonObject7.getString("name");
-                    events.assist = jsonObject8.getString("name");
-                    events.type = jsonObject4.getString("type");
-                    events.detail = jsonObject4.getString("detail");
-                    events.comments = jsonObject4.getString("comments");
-                    items.add(events);
+                    event.homeTeamId = homeTeam.getInt("id");
+                    event.minute = time.getInt("elapsed");
+                    event.teamId = team.getInt("id");
+                    event.player = player.getString("name");
+                    event.assist = assist.getString("name");
+                    event.type = eventObject.getString("type");
+                    event.detail = eventObject.getString("detail");
+                    event.comments = eventObject.getString("comments");
+                    items.add(event);
                     adapter.notifyItemRangeInserted(items.size() - 1, 1);
                 }
             }

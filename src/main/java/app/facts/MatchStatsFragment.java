@@ -134,21 +134,21 @@ public class MatchStatsFragment extends Fragment {
         /**
          * Get data from Activity
          */
-        Tips_Details tips =  (Tips_Details) getActivity();
+        Tips_Details details =  (Tips_Details) getActivity();
         // The cast above throws ClassCastException for any other host type. Only a null result
         // skips this block.
-        if (tips != null) {
-            fixtureId = tips.getFixtureId();
-            homeTeamName = tips.getHomeName();
-            awayTeamName =  tips.getAwayName();
-            apiBaseUrl =  tips.getUrl();
-            apiHost = tips.getHeader();
-            apiKey = tips.getKey();
+        if (details != null) {
+            fixtureId = details.getFixtureId();
+            homeTeamName = details.getHomeName();
+            awayTeamName =  details.getAwayName();
+            apiBaseUrl =  details.getUrl();
+            apiHost = details.getHeader();
+            apiKey = details.getKey();
             Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", tips.fixtureStatus);
-            fixtureStatus  =   tips.fixtureStatus;
+            bundle.putString("fixStatus", details.fixtureStatus);
+            fixtureStatus  =   details.fixtureStatus;
             bundle = new Bundle();
-            bundle.putInt("timestamp", tips.kickoffTimestamp);
+            bundle.putInt("timestamp", details.kickoffTimestamp);
 
 
         }
@@ -199,12 +199,12 @@ public class MatchStatsFragment extends Fragment {
      * ".../fixtures?id=4321".
      */
     public final void fetchMatchStats() {
-        String httpsUrl =  apiBaseUrl + "fixtures?id=" + fixtureId;
-        Log.d("Match_Stats", "fetchMatchStatsFromNetwork: "+httpsUrl);
+        String url =  apiBaseUrl + "fixtures?id=" + fixtureId;
+        Log.d("Match_Stats", "fetchMatchStatsFromNetwork: "+url);
 
         // Nothing is returned here. Any response is handled by the ResponseListener and
         // TaskResultHandler passed in.
-        ApiRequest fixtureRequest = new ApiRequest(this, httpsUrl,
+        ApiRequest fixtureRequest = new ApiRequest(this, url,
                 new ResponseListener(21, this), new TaskResultHandler(19), 4
         );
         SureBetsApp.getInstance().getRequestQueue().add(fixtureRequest);
@@ -224,18 +224,18 @@ public class MatchStatsFragment extends Fragment {
 
         try {
 
-            JSONArray result = response.getJSONArray("response");
+            JSONArray fixtures = response.getJSONArray("response");
             // If the array holds more than one fixture, later fixtures overwrite the views set by
             // earlier ones.
-            for(int j = 0; j < result.length(); j++){
+            for(int j = 0; j < fixtures.length(); j++){
 
-                JSONObject object = result.getJSONObject(j);
-                JSONObject team_id =  object.getJSONObject("teams");
-                JSONObject home =  team_id.getJSONObject("home");
-                JSONObject away =  team_id.getJSONObject("away");
+                JSONObject fixture = fixtures.getJSONObject(j);
+                JSONObject teams =  fixture.getJSONObject("teams");
+                JSONObject home =  teams.getJSONObject("home");
+                JSONObject away =  teams.getJSONObject("away");
 
 
-                JSONArray statistics = object.getJSONArray("statistics");
+                JSONArray statistics = fixture.getJSONArray("statistics");
                 Log.d("Match_Stats", "onResponse: "+statistics.length());
 
                 if (statistics.length() == 0 )
@@ -257,128 +257,128 @@ public class MatchStatsFragment extends Fragment {
                 // matches "33" on either side. An entry whose team matches neither id sets
                 // nothing.
                 for(int k = 0; k < statistics.length(); k++){
-                    JSONObject obj = statistics.getJSONObject(k);
-                    JSONObject team = obj.getJSONObject("team");
-                    JSONArray statsData = obj.getJSONArray("statistics");
+                    JSONObject teamStats = statistics.getJSONObject(k);
+                    JSONObject team = teamStats.getJSONObject("team");
+                    JSONArray statsData = teamStats.getJSONArray("statistics");
 
                     // Types are matched by exact text, including spellings such as "Shots
                     // insidebox" and "Passes %". Any other type is ignored. Home is tested before
                     // away in each pair, so equal home and away ids would fill only the home view.
                     for (int l  =  0; l < statsData.length(); l++){
-                        JSONObject musdddata = statsData.getJSONObject(l);
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Shots on Goal")) {
+                        JSONObject stat = statsData.getJSONObject(l);
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Shots on Goal")) {
                             // org.json's getString turns a JSON null into the text "null", which
                             // is shown as "0". Other values are displayed unchanged: {"type":"Ball
                             // Possession","value":"55%"} shows "55%", and {"type":"Yellow
                             // Cards","value":null} shows "0".
-                            if (musdddata.getString("value").equals("null")){ homeShotsOnGoal.setText("0");} else { homeShotsOnGoal.setText(musdddata.getString("value")); }
+                            if (stat.getString("value").equals("null")){ homeShotsOnGoal.setText("0");} else { homeShotsOnGoal.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Shots on Goal")) {
-                            if (musdddata.getString("value").equals("null")){ awayShotsOnGoal.setText("0");} else { awayShotsOnGoal.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Ball Possession")) {
-                            if (musdddata.getString("value").equals("null")){ homePossession.setText("0");}else { homePossession.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Ball Possession")) {
-                            if (musdddata.getString("value").equals("null")){ awayPossession.setText("0");}else {  awayPossession.setText(musdddata.getString("value")); }
-
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Shots on Goal")) {
+                            if (stat.getString("value").equals("null")){ awayShotsOnGoal.setText("0");} else { awayShotsOnGoal.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Total Shots")) {
-                            if(musdddata.getString("value").equals("null")){ homeTotalShots.setText("0");} else { homeTotalShots.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Ball Possession")) {
+                            if (stat.getString("value").equals("null")){ homePossession.setText("0");}else { homePossession.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Total Shots")) {
-                            if (musdddata.getString("value").equals("null")){ awayTotalShots.setText("0");} else { awayTotalShots.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Ball Possession")) {
+                            if (stat.getString("value").equals("null")){ awayPossession.setText("0");}else {  awayPossession.setText(stat.getString("value")); }
+
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Shots off Goal")) {
-                            if (musdddata.getString("value").equals("null")){ homeShotsOffGoal.setText("0");} else{ homeShotsOffGoal.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Total Shots")) {
+                            if(stat.getString("value").equals("null")){ homeTotalShots.setText("0");} else { homeTotalShots.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Shots off Goal")) {
-                            if (musdddata.getString("value").equals("null")){ awayShotsOffGoal.setText("0");} else { awayShotsOffGoal.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Shots insidebox")) {
-                            if (musdddata.getString("value").equals("null")){ homeShotsInsideBox.setText("0");} else { homeShotsInsideBox.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Shots insidebox")) {
-                            if (musdddata.getString("value").equals("null")){ awayShotsInsideBox.setText("0");} else { awayShotsInsideBox.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Total Shots")) {
+                            if (stat.getString("value").equals("null")){ awayTotalShots.setText("0");} else { awayTotalShots.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Shots outsidebox")) {
-                            if (musdddata.getString("value").equals("null") ){ homeShotsOutsideBox.setText("0");} else { homeShotsOutsideBox.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Shots off Goal")) {
+                            if (stat.getString("value").equals("null")){ homeShotsOffGoal.setText("0");} else{ homeShotsOffGoal.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Shots outsidebox")) {
-                            if (musdddata.getString("value").equals("null")){ awayShotsOutsideBox.setText("0");} else { awayShotsOutsideBox.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Blocked Shots")) {
-                            if (musdddata.getString("value").equals("null")){ homeBlockedShots.setText("0");} else { homeBlockedShots.setText(musdddata.getString("value")); }
-                        }else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Blocked Shots")) {
-                            if (musdddata.getString("value").equals("null")){ awayBlockedShots.setText("0");} else { awayBlockedShots.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Shots off Goal")) {
+                            if (stat.getString("value").equals("null")){ awayShotsOffGoal.setText("0");} else { awayShotsOffGoal.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Corner Kicks")) {
-                            if (musdddata.getString("value").equals("null") ){ homeCornerKicks.setText("0");} else { homeCornerKicks.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Shots insidebox")) {
+                            if (stat.getString("value").equals("null")){ homeShotsInsideBox.setText("0");} else { homeShotsInsideBox.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Corner Kicks")) {
-                            if (musdddata.getString("value").equals("null") ){ awayCornerKicks.setText("0");} else { awayCornerKicks.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Offsides")) {
-                            if (musdddata.getString("value").equals("null")){ homeOffsides.setText("0");} else { homeOffsides.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Offsides")) {
-                            if (musdddata.getString("value").equals("null")){ awayOffsides.setText("0");} else { awayOffsides.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Shots insidebox")) {
+                            if (stat.getString("value").equals("null")){ awayShotsInsideBox.setText("0");} else { awayShotsInsideBox.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Fouls")) {
-                            if(musdddata.getString("value").equals("null")){ homeFouls.setText("0");} else { homeFouls.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Shots outsidebox")) {
+                            if (stat.getString("value").equals("null") ){ homeShotsOutsideBox.setText("0");} else { homeShotsOutsideBox.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Fouls")) {
-                            if (musdddata.getString("value").equals("null")){ awayFouls.setText("0");} else { awayFouls.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Yellow Cards")) {
-                            if (musdddata.getString("value").equals("null")  ){ homeYellowCards.setText("0");} else{ homeYellowCards.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Yellow Cards")) {
-                            if( musdddata.getString("value").equals("null") ){ awayYellowCards.setText("0");} else { awayYellowCards.setText(musdddata.getString("value")); }
-                        }
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Red Cards")) {
-                            if (musdddata.getString("value").equals("null")){ homeRedCards.setText("0");} else { homeRedCards.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Red Cards")) {
-                            if (musdddata.getString("value").equals("null")){ awayRedCards.setText("0");} else{ awayRedCards.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Shots outsidebox")) {
+                            if (stat.getString("value").equals("null")){ awayShotsOutsideBox.setText("0");} else { awayShotsOutsideBox.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Total passes")) {
-                            if (musdddata.getString("value").equals("null")){ homeTotalPasses.setText("0");} else { homeTotalPasses.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Total passes")) {
-                            if (musdddata.getString("value").equals("null")){ awayTotalPasses.setText("0");} else { awayTotalPasses.setText(musdddata.getString("value")); }
-                        }
-
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Passes accurate")) {
-                            if (musdddata.getString("value").equals("null")){ homeAccuratePasses.setText("0");} else{ homeAccuratePasses.setText(musdddata.getString("value")); }
-                        }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Passes accurate")) {
-                            if(musdddata.getString("value").equals("null") ){ awayAccuratePasses.setText("0");} else { awayAccuratePasses.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Blocked Shots")) {
+                            if (stat.getString("value").equals("null")){ homeBlockedShots.setText("0");} else { homeBlockedShots.setText(stat.getString("value")); }
+                        }else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Blocked Shots")) {
+                            if (stat.getString("value").equals("null")){ awayBlockedShots.setText("0");} else { awayBlockedShots.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Passes %")) {
-                            if(musdddata.getString("value").equals("null")){ homePassPercent.setText("0");} else { homePassPercent.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Corner Kicks")) {
+                            if (stat.getString("value").equals("null") ){ homeCornerKicks.setText("0");} else { homeCornerKicks.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Passes %")) {
-                            if(musdddata.getString("value").equals("null")){ awayPassPercent.setText("0");} else { awayPassPercent.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Corner Kicks")) {
+                            if (stat.getString("value").equals("null") ){ awayCornerKicks.setText("0");} else { awayCornerKicks.setText(stat.getString("value")); }
                         }
 
-                        if (team.getString("id").equals(home.getString("id")) && musdddata.getString("type").equals("Goalkeeper Saves")) {
-                            if (musdddata.getString("value").equals("null")){ homeGoalkeeperSaves.setText("0");} else{ homeGoalkeeperSaves.setText(musdddata.getString("value")); }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Offsides")) {
+                            if (stat.getString("value").equals("null")){ homeOffsides.setText("0");} else { homeOffsides.setText(stat.getString("value")); }
                         }
-                        else if (team.getString("id").equals(away.getString("id")) && musdddata.getString("type").equals("Goalkeeper Saves")) {
-                            if(musdddata.getString("value").equals("null")){ awayGoalkeeperSaves.setText("0");} else{ awayGoalkeeperSaves.setText(musdddata.getString("value")); }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Offsides")) {
+                            if (stat.getString("value").equals("null")){ awayOffsides.setText("0");} else { awayOffsides.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Fouls")) {
+                            if(stat.getString("value").equals("null")){ homeFouls.setText("0");} else { homeFouls.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Fouls")) {
+                            if (stat.getString("value").equals("null")){ awayFouls.setText("0");} else { awayFouls.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Yellow Cards")) {
+                            if (stat.getString("value").equals("null")  ){ homeYellowCards.setText("0");} else{ homeYellowCards.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Yellow Cards")) {
+                            if( stat.getString("value").equals("null") ){ awayYellowCards.setText("0");} else { awayYellowCards.setText(stat.getString("value")); }
+                        }
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Red Cards")) {
+                            if (stat.getString("value").equals("null")){ homeRedCards.setText("0");} else { homeRedCards.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Red Cards")) {
+                            if (stat.getString("value").equals("null")){ awayRedCards.setText("0");} else{ awayRedCards.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Total passes")) {
+                            if (stat.getString("value").equals("null")){ homeTotalPasses.setText("0");} else { homeTotalPasses.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Total passes")) {
+                            if (stat.getString("value").equals("null")){ awayTotalPasses.setText("0");} else { awayTotalPasses.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Passes accurate")) {
+                            if (stat.getString("value").equals("null")){ homeAccuratePasses.setText("0");} else{ homeAccuratePasses.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Passes accurate")) {
+                            if(stat.getString("value").equals("null") ){ awayAccuratePasses.setText("0");} else { awayAccuratePasses.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Passes %")) {
+                            if(stat.getString("value").equals("null")){ homePassPercent.setText("0");} else { homePassPercent.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Passes %")) {
+                            if(stat.getString("value").equals("null")){ awayPassPercent.setText("0");} else { awayPassPercent.setText(stat.getString("value")); }
+                        }
+
+                        if (team.getString("id").equals(home.getString("id")) && stat.getString("type").equals("Goalkeeper Saves")) {
+                            if (stat.getString("value").equals("null")){ homeGoalkeeperSaves.setText("0");} else{ homeGoalkeeperSaves.setText(stat.getString("value")); }
+                        }
+                        else if (team.getString("id").equals(away.getString("id")) && stat.getString("type").equals("Goalkeeper Saves")) {
+                            if(stat.getString("value").equals("null")){ awayGoalkeeperSaves.setText("0");} else{ awayGoalkeeperSaves.setText(stat.getString("value")); }
                         }
 
                     }

@@ -150,25 +150,25 @@ public class PostsFragment extends Fragment {
      * Clears the list on both paths, so stale posts never remain. The floating button is disabled
      * while a request is out, and within this class only the offline branch enables it again.
      */
-    public final void loadPosts(String newUrl) {
+    public final void loadPosts(String date) {
 
-        ConnectivityManager cm = null;
+        ConnectivityManager connectivityManager = null;
 
         if (getActivity() != null) {
 
-            cm = (ConnectivityManager) getActivity()
+            connectivityManager = (ConnectivityManager) getActivity()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
         }
 
         boolean isOnline = false;
 
-        // When cm is null the device counts as offline.
-        if (cm != null) {
+        // When connectivityManager is null the device counts as offline.
+        if (connectivityManager != null) {
 
-            Network network = cm.getActiveNetwork();
+            Network network = connectivityManager.getActiveNetwork();
 
             NetworkCapabilities capabilities =
-                    cm.getNetworkCapabilities(network);
+                    connectivityManager.getNetworkCapabilities(network);
 
             // Only NET_CAPABILITY_INTERNET is checked, not VALIDATED, so a network without working
             // access still counts as online.
@@ -204,12 +204,12 @@ public class PostsFragment extends Fragment {
 
         floatingButton.setEnabled(false);
 
-        // The request always targets postUrl. newUrl is only passed to the listener.
+        // The request always targets postUrl. date is only passed to the listener.
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 postUrl,
                 null,
-                new OddsListener(this, 16, newUrl),
+                new OddsListener(this, 16, date),
                 new FixturesRefreshListener(this)
         );
 
