@@ -55,7 +55,7 @@ public class LeagueTablesFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_league_tables, container, false);
-      RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recycler_view);
+      RecyclerView recyclerView = this.rootView.findViewById(R.id.recycler_view);
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
       // without the adapter being replaced.
@@ -67,11 +67,10 @@ public class LeagueTablesFragment extends Fragment {
       adapter.items = standingsList;
       this.tablesAdapter = adapter;
       recyclerView.setAdapter(adapter);
-      this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
+      this.swipeRefresh = this.rootView.findViewById(R.id.swipe_refresh_layout);
       ((TextView)this.rootView.findViewById(R.id.message_text)).setText(R.string.no_standings_text);
-      this.scrollView = (NestedScrollView)this.rootView.findViewById(R.id.nested_scroll);
-      ImageView imageView = (ImageView)this.rootView.findViewById(R.id.image_info);
-      this.infoCard = (MaterialCardView)this.rootView.findViewById(R.id.card_info);
+      this.scrollView = this.rootView.findViewById(R.id.nested_scroll);
+      this.infoCard = this.rootView.findViewById(R.id.card_info);
       // Hidden until parseStandings picks which view to show.
       this.infoCard.setVisibility(View.GONE);
       this.swipeRefresh.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange, R.color.swipe_teal, R.color.swipe_red, R.color.swipe_purple, R.color.swipe_yellow);

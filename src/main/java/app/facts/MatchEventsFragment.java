@@ -96,7 +96,6 @@ public class MatchEventsFragment extends Fragment {
         items.clear();
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
-        System.currentTimeMillis();
 
         if (fixStatus != null) {
             // Live matches always go to the network and skip the cache.

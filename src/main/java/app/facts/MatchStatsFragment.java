@@ -91,7 +91,6 @@ public class MatchStatsFragment extends Fragment {
         awayShotsOutsideBox = rootView.findViewById(R.id.stats_away_shots_outside_box);
         homeBlockedShots = rootView.findViewById(R.id.stats_home_blocked_shots);
         awayBlockedShots = rootView.findViewById(R.id.stats_away_blocked_shots);
-        awayBlockedShots = rootView.findViewById(R.id.stats_away_blocked_shots);
         homeCornerKicks = rootView.findViewById(R.id.stats_home_corner_kicks);
         awayCornerKicks = rootView.findViewById(R.id.stats_away_corner_kicks);
         homeOffsides = rootView.findViewById(R.id.stats_home_offsides);
@@ -155,7 +154,6 @@ public class MatchStatsFragment extends Fragment {
 
 
 
-        System.currentTimeMillis();
 
         // Status codes are matched exactly and case-sensitively. LIVE and any unlisted code go to
         // the network. FT/AET/PEN/ABD read through MatchStatsCacheTask. The NS/TBD/PST/CANC/AWD/WO
