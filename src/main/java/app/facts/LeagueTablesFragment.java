@@ -77,17 +77,9 @@ public class LeagueTablesFragment extends Fragment {
       this.swipeRefresh.setOnRefreshListener(new StandingsListener(this));
       Tips_Details details = (Tips_Details)this.getActivity();
       if (details != null) {
-         Bundle bundle = new Bundle();
-         bundle.putInt("id", details.leagueId);
          this.leagueId = details.leagueId;
-         bundle = new Bundle();
-         bundle.putInt("season", details.season);
          this.seasonYear = details.season;
-         bundle = new Bundle();
-         bundle.putInt("id", details.homeTeamId);
          this.homeTeamId = details.homeTeamId;
-         bundle = new Bundle();
-         bundle.putInt("id", details.awayTeamId);
          this.awayTeamId = details.awayTeamId;
          this.apiHost = details.getHeader();
          this.apiKey = details.getKey();

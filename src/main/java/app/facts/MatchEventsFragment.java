@@ -80,11 +80,7 @@ public class MatchEventsFragment extends Fragment {
             apiHost = details.getHeader();
             apiKey = details.getKey();
 
-            Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", details.fixtureStatus);
             fixStatus = details.fixtureStatus;
-            Bundle args = new Bundle();
-            args.putInt("timestamp", details.kickoffTimestamp);
 
         }
         loadData();
