@@ -61,20 +61,20 @@ public final class CacheLookupTask implements Runnable {
                     return;
                 }
             default:
-                String key2 = this.key;
+                String tipsKey = this.key;
                 FactsFragment fragment2 = this.fragment;
                 try {
-                    StampedPair cached2 = SureBetsApp.database.cacheDao().findByKey(key2);
-                    if (cached2 != null) {
-                        Log.d("Fragment_Facts", "Tips loaded from cache: " + cached2.value);
+                    StampedPair cachedTips = SureBetsApp.database.cacheDao().findByKey(tipsKey);
+                    if (cachedTips != null) {
+                        Log.d("Fragment_Facts", "Tips loaded from cache: " + cachedTips.value);
                         // Tips pass the whole StampedPair unparsed and have no isAdded() check, unlike
                         // predictions.
-                        fragment2.requireActivity().runOnUiThread(new DispatchRunnable(fragment2, 13, cached2));
+                        fragment2.requireActivity().runOnUiThread(new DispatchRunnable(fragment2, 13, cachedTips));
                         return;
                     }
                     Log.d("Fragment_Facts", "No tips found in cache, fetching from network");
                     // Mode 0 sends the tips miss to fetchOdds.
-                    fragment2.requireActivity().runOnUiThread(new CacheLookupTask(fragment2, key2, 0));
+                    fragment2.requireActivity().runOnUiThread(new CacheLookupTask(fragment2, tipsKey, 0));
                     return;
                 } catch (Exception e) {
                     Log.e("Fragment_Facts", "Error loading tips from cache", e);
