@@ -53,9 +53,9 @@ public class LeagueTablesFragment extends Fragment {
    public View rootView;
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-      this.rootView = inflater.inflate(R.layout.fragment_league_tables, group, false);
-      RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recycler_view);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.rootView = inflater.inflate(R.layout.fragment_league_tables, container, false);
+      RecyclerView recyclerView = this.rootView.findViewById(R.id.recycler_view);
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
       // The adapter keeps this same list, so clear() and add() elsewhere change what it shows
       // without the adapter being replaced.
@@ -67,28 +67,19 @@ public class LeagueTablesFragment extends Fragment {
       adapter.items = standingsList;
       this.tablesAdapter = adapter;
       recyclerView.setAdapter(adapter);
-      this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
+      this.swipeRefresh = this.rootView.findViewById(R.id.swipe_refresh_layout);
       ((TextView)this.rootView.findViewById(R.id.message_text)).setText(R.string.no_standings_text);
-      this.scrollView = (NestedScrollView)this.rootView.findViewById(R.id.nested_scroll);
-      ImageView imageView = (ImageView)this.rootView.findViewById(R.id.image_info);
-      this.infoCard = (MaterialCardView)this.rootView.findViewById(R.id.card_info);
+      this.scrollView = this.rootView.findViewById(R.id.nested_scroll);
+      this.infoCard = this.rootView.findViewById(R.id.card_info);
       // Hidden until parseStandings picks which view to show.
       this.infoCard.setVisibility(View.GONE);
       this.swipeRefresh.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange, R.color.swipe_teal, R.color.swipe_red, R.color.swipe_purple, R.color.swipe_yellow);
       this.swipeRefresh.setOnRefreshListener(new StandingsListener(this));
       Tips_Details details = (Tips_Details)this.getActivity();
       if (details != null) {
-         Bundle bundle = new Bundle();
-         bundle.putInt("id", details.leagueId);
          this.leagueId = details.leagueId;
-         bundle = new Bundle();
-         bundle.putInt("season", details.season);
          this.seasonYear = details.season;
-         bundle = new Bundle();
-         bundle.putInt("id", details.homeTeamId);
          this.homeTeamId = details.homeTeamId;
-         bundle = new Bundle();
-         bundle.putInt("id", details.awayTeamId);
          this.awayTeamId = details.awayTeamId;
          this.apiHost = details.getHeader();
          this.apiKey = details.getKey();
@@ -146,13 +137,13 @@ public class LeagueTablesFragment extends Fragment {
     * Fills standingsList from a standings response. When isAdded() is false it returns before doing
     * anything, including stopping the spinner.
     */
-   public final void parseStandings(JSONObject object) {
+   public final void parseStandings(JSONObject reply) {
       if (!this.isAdded()) {
          return;
       }
 
       try {
-         JSONArray response = object.getJSONArray("response");
+         JSONArray response = reply.getJSONArray("response");
          if (response.length() == 0) {
             this.requireActivity().runOnUiThread(new TablesUiUpdater(this, 1));
          } else {
