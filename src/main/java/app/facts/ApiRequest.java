@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Its headers come from the fragment that owns it. mode chooses the fragment class that owner is
- * cast to, so a mismatched pair throws ClassCastException when g() runs, not at construction.
+ * cast to, so a mismatched pair throws ClassCastException when getHeaders() runs, not at construction.
  */
 public final class ApiRequest extends JsonObjectRequest {
   public final Fragment owner;

@@ -40,7 +40,7 @@ public class HeadToHeadFragment extends Fragment {
     public ArrayList items;
     public MatchDetailAdapter adapter;
     public View rootView;
-    public MaterialCardView materialCardView3;
+    public MaterialCardView contentCard;
     public NestedScrollView nestedScrollView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public String baseUrl;
@@ -60,7 +60,7 @@ public class HeadToHeadFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_head_to_head, container, false);
-        materialCardView3 = rootView.findViewById(R.id.card_content);
+        contentCard = rootView.findViewById(R.id.card_content);
         nestedScrollView = rootView.findViewById(R.id.nested_scroll);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

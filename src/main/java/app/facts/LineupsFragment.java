@@ -36,7 +36,7 @@ import com.welvavio.empire.surebetsapp.R;
  * empty view.
  */
 public class LineupsFragment extends Fragment {
-    public MaterialCardView cardview;
+    public MaterialCardView lineupsCard;
     public String baseUrl;
     public NestedScrollView nestedScrollView;
     public MatchDetailAdapter adapter;
@@ -54,7 +54,7 @@ public class LineupsFragment extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_lineups, container, false);
         final RecyclerView recyclerView = rootView.findViewById(R.id.lineups_recycler);
         nestedScrollView = rootView.findViewById(R.id.nested_scroll);
-        cardview = rootView.findViewById(R.id.card_lineups);
+        lineupsCard = rootView.findViewById(R.id.card_lineups);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final FragmentActivity       activity = getActivity();
         final ArrayList items    = this.items;
@@ -100,7 +100,7 @@ public class LineupsFragment extends Fragment {
                 // These statuses never get lineups, so no cache read is tried.
                 if (this.fixStatus.equals("TBD") || this.fixStatus.equals("CANC") || this.fixStatus.equals("AWD") || this.fixStatus.equals("WO") || this.fixStatus.equals("PST")) {
                     nestedScrollView.setVisibility(View.VISIBLE);
-                    cardview.setVisibility(View.GONE);
+                    lineupsCard.setVisibility(View.GONE);
                 } else {
                     final ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(new LineupsCacheTask(this, 0));
@@ -108,7 +108,7 @@ public class LineupsFragment extends Fragment {
                 }
             } else {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                cardview.setVisibility(View.GONE);
+                lineupsCard.setVisibility(View.GONE);
             }
         }
         else {
@@ -147,13 +147,13 @@ public class LineupsFragment extends Fragment {
             // stay unchanged.
             if (responseArray.length() == 0) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                cardview.setVisibility(View.GONE);
+                lineupsCard.setVisibility(View.GONE);
                 return;
             } else if (responseArray.length() < 2) {
                 Log.e("Lineups_Fragment", "Insufficient data in responseArray");
                 return;
             } else {
-                cardview.setVisibility(View.VISIBLE);
+                lineupsCard.setVisibility(View.VISIBLE);
             }
 
             homeFormation = responseArray.getJSONObject(0).getString("formation");

@@ -52,7 +52,7 @@ public class MatchStatsFragment extends Fragment {
 
 
     /**
-     * Both values are copied from the Tips_Details host in C. Without a host they stay 0 and null,
+     * Both values are copied from the Tips_Details host in onCreateView. Without a host they stay 0 and null,
      * and a null status falls through to a network fetch.
      */
     public int fixtureId;
@@ -70,7 +70,7 @@ public class MatchStatsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is not attached to container here (third argument false). C returns it instead.
+        // The view is not attached to container here (third argument false). onCreateView returns it instead.
         rootView = inflater.inflate(R.layout.single_tips_layout_stats, container, false);
 
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Both modes send the same two headers; the mode only picks the branch in g().
+ * Both modes send the same two headers; the mode only picks the branch in getHeaders().
  */
 public final class TipsDetailApiRequest extends JsonObjectRequest {
    public final int mode;

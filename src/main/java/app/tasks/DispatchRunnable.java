@@ -310,7 +310,7 @@ public final class DispatchRunnable implements Runnable
                     // hides the scroll view again.
                     if (jsonArray.length() == 0) {
                         fragment.nestedScrollView.setVisibility(View.VISIBLE);
-                        fragment.materialCardView3.setVisibility(View.GONE);
+                        fragment.contentCard.setVisibility(View.GONE);
                     }
                     // The list is cleared before refilling so rows from an earlier response are
                     // not shown again. If parsing fails partway, the rows added so far stay in the

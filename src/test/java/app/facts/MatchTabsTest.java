@@ -160,7 +160,7 @@ public class MatchTabsTest {
         HeadToHeadFragment h2h = open(1011, HeadToHeadFragment.class);
         assertEquals(0, h2h.adapter.getItemCount());
         assertEquals(View.VISIBLE, h2h.nestedScrollView.getVisibility());
-        assertEquals(View.GONE, h2h.materialCardView3.getVisibility());
+        assertEquals(View.GONE, h2h.contentCard.getVisibility());
         MatchEventsFragment events = tab(MatchEventsFragment.class);
         assertEquals(List.of("No events for this match yet."), texts(events.getView()));
         MatchStatsFragment stats = tab(MatchStatsFragment.class);
@@ -171,7 +171,7 @@ public class MatchTabsTest {
     public void aMatchNotStartedShowsNoLineupsEventsOrStatisticsButTheMeetings() throws Exception {
         LineupsFragment lineups = open(1009, LineupsFragment.class);
         assertEquals(View.VISIBLE, lineups.nestedScrollView.getVisibility());
-        assertEquals(View.GONE, lineups.cardview.getVisibility());
+        assertEquals(View.GONE, lineups.lineupsCard.getVisibility());
         assertEquals(List.of("No events for this match yet."), texts(tab(MatchEventsFragment.class).getView()));
         assertEquals(List.of("No statistics for this match yet."), texts(tab(MatchStatsFragment.class).getView()));
         HeadToHeadViewHolder row = (HeadToHeadViewHolder) tab(HeadToHeadFragment.class).recyclerView.findViewHolderForAdapterPosition(0);
