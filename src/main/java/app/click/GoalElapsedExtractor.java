@@ -2,12 +2,12 @@ package app.click;
 
 import com.welvavio.empire.surebetsapp.models.Goal;
 
-import htmlselect.NodeMatcher;
+import app.selector.Evaluator;
 
 import java.util.function.ToIntFunction;
 
 /**
- * Kind 0 reads a Goal's elapsed minute. Every other kind casts to NodeMatcher, so a mismatched
+ * Kind 0 reads a Goal's elapsed minute. Every other kind casts to Evaluator, so a mismatched
  * input throws ClassCastException.
  */
 public final class GoalElapsedExtractor implements ToIntFunction {
@@ -21,7 +21,7 @@ public final class GoalElapsedExtractor implements ToIntFunction {
             case 0:
                 return ((Goal) obj).elapsed;
             default:
-                return ((NodeMatcher) obj).cost();
+                return ((Evaluator) obj).cost();
         }
     }
 }

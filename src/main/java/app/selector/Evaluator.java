@@ -1,13 +1,11 @@
 package app.selector;
 
-import htmlselect.NodeMatcher;
-
 /**
  * The base of this package's evaluators: jsoup's public Evaluator, with cost() and reset() opened
  * so that the combining evaluators can sum, sort (GoalElapsedExtractor reads the cost through
- * NodeMatcher) and reset the evaluators they hold.
+ * this type) and reset the evaluators they hold.
  */
-public abstract class Evaluator extends org.jsoup.select.Evaluator implements NodeMatcher {
+public abstract class Evaluator extends org.jsoup.select.Evaluator {
 	@Override
 	public int cost() {
 		return super.cost();
