@@ -5,7 +5,7 @@ import app.click.TaskResultHandler;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.click.ActionClickListener;
-import click.ActivityTask;
+import app.click.PostDetailsAdTask;
 import app.click.DialogDismissListener;
 import app.click.ListenerRegistry;
 import app.click.PostDetailsRef;
@@ -110,11 +110,11 @@ public class PostDetails extends AppCompatActivity {
         tabMediator.attach();
         // Set again after the tabs are linked, so the pager is still on page 1 once tabs exist.
         viewPager.setCurrentItem(1);
-        runOnUiThread(new ActivityTask(this, 0));
+        runOnUiThread(new PostDetailsAdTask(this, 0));
 
 
 
-        runOnUiThread(new ActivityTask(this, 1));
+        runOnUiThread(new PostDetailsAdTask(this, 1));
 
 
         ListenerRegistry listenerRegistry = new ListenerRegistry(this, 1);

@@ -1,25 +1,23 @@
-package click;
+package app.click;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.welvavio.empire.surebetsapp.activities.PostDetails;
 
-import app.click.FavoritesUpdater;
-import app.click.InterstitialLoadCallback;
 import com.welvavio.empire.surebetsapp.R;
 
 /**
  * PostDetails' ads, run on the UI thread. Type 0 puts a banner into the ad container; type 1 loads
  * the interstitial that finish() shows.
  */
-public final class ActivityTask implements Runnable {
+public final class PostDetailsAdTask implements Runnable {
     public final PostDetails activity;
     public final int type;
 
-    public ActivityTask(PostDetails activity, int typeorder) {
+    public PostDetailsAdTask(PostDetails activity, int type) {
         this.activity = activity;
-        this.type = typeorder;
+        this.type = type;
     }
 
     @Override
