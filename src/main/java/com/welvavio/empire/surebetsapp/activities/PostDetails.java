@@ -10,6 +10,7 @@ import app.click.DialogDismissListener;
 import app.click.ListenerRegistry;
 import app.click.PostDetailsRef;
 import app.click.TipsPagerAdapter;
+import app.datepicker.DateRangeValidator;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -247,7 +248,7 @@ public class PostDetails extends AppCompatActivity {
             // The window is six days back to one day ahead. From 10 June, weekAgo is 4 June and
             // tomorrow is 11 June.
             long tomorrow=calendar.getTimeInMillis();
-            validators.DateRange dateRange=new validators.DateRange(weekAgo,tomorrow);
+            DateRangeValidator dateRange=new DateRangeValidator(weekAgo,tomorrow);
             CalendarConstraints request=new CalendarConstraints.Builder().setValidator(dateRange).build();
             // The selection starts on the same instant used as the anchor for the range.
             MaterialDatePicker<Long> materialDatePicker=MaterialDatePicker.Builder.datePicker()

@@ -1,4 +1,4 @@
-package validators;
+package app.datepicker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,23 +9,23 @@ import com.google.android.material.datepicker.CalendarConstraints;
  * The date picker's validator: only the days from start to end (inclusive, in milliseconds) can be
  * picked.
  */
-public final class DateRange implements CalendarConstraints.DateValidator {
-    public static final Parcelable.Creator<DateRange> CREATOR = new Parcelable.Creator<DateRange>() {
+public final class DateRangeValidator implements CalendarConstraints.DateValidator {
+    public static final Parcelable.Creator<DateRangeValidator> CREATOR = new Parcelable.Creator<DateRangeValidator>() {
         @Override
-        public DateRange createFromParcel(Parcel source) {
-            return new DateRange(source.readLong(), source.readLong());
+        public DateRangeValidator createFromParcel(Parcel source) {
+            return new DateRangeValidator(source.readLong(), source.readLong());
         }
 
         @Override
-        public DateRange[] newArray(int size) {
-            return new DateRange[size];
+        public DateRangeValidator[] newArray(int size) {
+            return new DateRangeValidator[size];
         }
     };
 
     public final long start;
     public final long end;
 
-    public DateRange(long start, long end) {
+    public DateRangeValidator(long start, long end) {
         this.start = start;
         this.end = end;
     }
