@@ -22,7 +22,7 @@ import com.welvavio.empire.surebetsapp.activities.Tips_Details;
 import app.handlers.ErrorHandler;
 import app.callbacks.OddsListener;
 import app.match.adapters.MatchDetailAdapter;
-import app.refresh.RefreshListener;
+import app.refresh.HeadToHeadRefreshListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -91,7 +91,7 @@ public class HeadToHeadFragment extends Fragment {
             apiKey = details.getKey();
 
         }
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(26, this));
+        swipeRefreshLayout.setOnRefreshListener(new HeadToHeadRefreshListener(26, this));
         loadData();
         return v;
     }

@@ -9,11 +9,11 @@ import app.facts.HeadToHeadFragment;
 /**
  * Swipe-to-refresh listener chosen by kind; 26 reloads HeadToHeadFragment.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class HeadToHeadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object owner;
 
-    public RefreshListener(int kind, Object owner) {
+    public HeadToHeadRefreshListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
