@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.click.ClickDispatcher;
 import app.click.TipsAdapter;
-import app.lifecycle.LifecycleDispatcher;
+import app.lifecycle.PostsFirstLoadObserver;
 import app.callbacks.OddsListener;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -140,7 +140,7 @@ public class PostsFragment extends Fragment {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleDispatcher(1, this));
+        lifecycleOwner.getLifecycle().addObserver(new PostsFirstLoadObserver(1, this));
 
         return rootView;
     }

@@ -12,11 +12,11 @@ import app.facts.PostsFragment;
  * "date" argument, once its view has started; later loads come from refresh, the button and the
  * date picker.
  */
-public final class LifecycleDispatcher implements DefaultLifecycleObserver {
+public final class PostsFirstLoadObserver implements DefaultLifecycleObserver {
     public final int kind;
     public final Object owner;
 
-    public LifecycleDispatcher(int kind, Object owner) {
+    public PostsFirstLoadObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
