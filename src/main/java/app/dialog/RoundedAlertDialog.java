@@ -3,7 +3,7 @@ package app.dialog;
 import alertdialog.CompatAlertDialog;
 import alertdialog.DialogParams;
 
-import attrs.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 import builder.DialogBuilder;
 
@@ -27,7 +27,7 @@ import android.view.Window;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import shape.FixedCornerSize;
 import shape.ShapedDrawable;
@@ -38,7 +38,7 @@ import styleable.Styleables;
 
 import java.util.WeakHashMap;
 
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Builds a dialog whose window background is a ShapedDrawable wrapped in an InsetDrawable. Touches
@@ -74,7 +74,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         }
         this.insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         String canonicalName = RoundedAlertDialog.class.getCanonicalName();
-        TypedValue tv = AttrResolver.resolveOrThrow(context, canonicalName, R.attr.colorSurface);
+        TypedValue tv = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.colorSurface, canonicalName);
         // When the attribute is a reference, the color is read from that resource. Otherwise the
         // inline data is the color.
         int defaultBackgroundColor = tv.resourceId != 0 ? context.getColor(tv.resourceId) : tv.data;
@@ -133,14 +133,14 @@ public final class RoundedAlertDialog extends DialogBuilder {
      * context is wrapped with that value.
      */
     private static Context createThemedContext (Home home, int themeResId) {
-        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
+        TypedValue value = MaterialAttributes.resolve(home, R.attr.materialAlertDialogTheme);
         int dialogCornerRadius = 0;
         if (value != null) {
             dialogCornerRadius = value.data;
         }
-        Context context = ThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        Context context = MaterialThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         if (dialogCornerRadius != 0) {
-            context = new ThemedContextWrapper(context, dialogCornerRadius);
+            context = new ContextThemeWrapper(context, dialogCornerRadius);
         }
         return context;
     }
@@ -153,7 +153,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         if (themeResId != 0) {
             return themeResId;
         }
-        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
+        TypedValue value = MaterialAttributes.resolve(home, R.attr.materialAlertDialogTheme);
         return value == null ? 0 : value.data;
     }
 
