@@ -34,8 +34,6 @@ import shape.ShapedDrawable;
 
 import shapemodel.ShapeModelBuilder;
 
-import styleable.Styleables;
-
 import java.util.WeakHashMap;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -53,17 +51,17 @@ public final class RoundedAlertDialog extends DialogBuilder {
         super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
         Context context = ((DialogParams) params).context;
         Resources.Theme theme = context.getTheme();
-        int[] attrs = Styleables.dialogBackground;
+        int[] attrs = R.styleable.MaterialAlertDialog;
         int[] emptyArray = new int[] {};
         ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray);
         TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        // Attribute indices 2, 3, 1 and 0 supply the left, top, right and bottom insets. Each
+        // Background inset start, top, end and bottom supply the left, top, right and bottom insets. Each
         // falls back to a dimension resource when it is unset.
-        int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int insetTop = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int insetRight = a.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int insetBottom = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        int insetLeft = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int insetTop = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int insetRight = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int insetBottom = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         a.recycle();
         // Under a right-to-left layout the left and right insets swap, so the attributes behave as
         // start and end.
@@ -81,7 +79,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         // The attributes are obtained a second time because the first TypedArray has already been
         // recycled.
         a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        int backgroundColor = a.getColor(4, defaultBackgroundColor);
+        int backgroundColor = a.getColor(R.styleable.MaterialAlertDialog_backgroundTint, defaultBackgroundColor);
         a.recycle();
         ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
