@@ -10,7 +10,7 @@ import builder.DialogBuilder;
 import viewcompat.ScrollListener;
 import viewcompat.ViewElevation;
 
-import theme.ThemeChecks;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,8 +53,8 @@ public final class RoundedAlertDialog extends DialogBuilder {
         Resources.Theme theme = context.getTheme();
         int[] attrs = R.styleable.MaterialAlertDialog;
         int[] emptyArray = new int[] {};
-        ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray);
+        ThemeEnforcement.checkAppCompatTheme(context);
+        ThemeEnforcement.obtainStyledAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray).recycle();
         TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         // Background inset start, top, end and bottom supply the left, top, right and bottom insets. Each
         // falls back to a dimension resource when it is unset.
