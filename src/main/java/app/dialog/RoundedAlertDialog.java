@@ -7,8 +7,7 @@ import com.google.android.material.resources.MaterialAttributes;
 
 import builder.DialogBuilder;
 
-import viewcompat.ScrollListener;
-import viewcompat.ViewElevation;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
@@ -29,23 +28,21 @@ import com.welvavio.empire.surebetsapp.activities.Home;
 
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import shape.FixedCornerSize;
-import shape.ShapedDrawable;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import shapemodel.ShapeModelBuilder;
-
-import java.util.WeakHashMap;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
- * Builds a dialog whose window background is a ShapedDrawable wrapped in an InsetDrawable. Touches
+ * Builds a dialog whose window background is a MaterialShapeDrawable wrapped in an InsetDrawable. Touches
  * in the inset margin are forwarded as outside touches.
  */
 public final class RoundedAlertDialog extends DialogBuilder {
 
     public final Rect insets;
-    public final ShapedDrawable backgroundDrawable;
+    public final MaterialShapeDrawable backgroundDrawable;
 
     public RoundedAlertDialog(Home home, int themeResId) {
         super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
@@ -81,9 +78,9 @@ public final class RoundedAlertDialog extends DialogBuilder {
         a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         int backgroundColor = a.getColor(R.styleable.MaterialAlertDialog_backgroundTint, defaultBackgroundColor);
         a.recycle();
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, R.attr.alertDialogStyle,
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(context, null, R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        backgroundDrawable.initFromContext(context);
+        backgroundDrawable.initializeElevationOverlay(context);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28; on older releases the drawable keeps the
         // shape it was constructed with.
@@ -94,11 +91,11 @@ public final class RoundedAlertDialog extends DialogBuilder {
             // Only a dimension of zero or more is applied, and the same radius goes to all four
             // corners.
             if (value.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
-                ShapeModelBuilder shapeBuilder = backgroundDrawable.drawableState.shapeModel.toBuilder();
-                shapeBuilder.topLeftCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.topRightCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.bottomRightCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.bottomLeftCorner = new FixedCornerSize(dialogCornerRadius);
+                ShapeAppearanceModel.Builder shapeBuilder = backgroundDrawable.getShapeAppearanceModel().toBuilder();
+                shapeBuilder.setTopLeftCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setTopRightCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setBottomRightCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setBottomLeftCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
                 backgroundDrawable.setShapeAppearanceModel(shapeBuilder.build());
             }
         }
@@ -161,9 +158,8 @@ public final class RoundedAlertDialog extends DialogBuilder {
         Window window = dialog.getWindow();
         View dialogContent = window.getDecorView();
         if (backgroundDrawable != null) {
-            WeakHashMap weakHashMap = ScrollListener.viewMap;
             // The background drawable takes the decor view's elevation.
-            float elevation = ViewElevation.getElevation(dialogContent);
+            float elevation = ViewCompat.getElevation(dialogContent);
             backgroundDrawable.setElevation(elevation);
         }
         // The inset margin lies inside the window but outside the drawn background; the touch
