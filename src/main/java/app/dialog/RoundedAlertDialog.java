@@ -1,11 +1,8 @@
 package app.dialog;
 
-import alertdialog.CompatAlertDialog;
-import alertdialog.DialogParams;
+import android.app.AlertDialog;
 
 import com.google.android.material.resources.MaterialAttributes;
-
-import builder.DialogBuilder;
 
 import androidx.core.view.ViewCompat;
 
@@ -39,14 +36,14 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * Builds a dialog whose window background is a MaterialShapeDrawable wrapped in an InsetDrawable. Touches
  * in the inset margin are forwarded as outside touches.
  */
-public final class RoundedAlertDialog extends DialogBuilder {
+public final class RoundedAlertDialog extends AlertDialog.Builder {
 
     public final Rect insets;
     public final MaterialShapeDrawable backgroundDrawable;
 
     public RoundedAlertDialog(Home home, int themeResId) {
         super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
-        Context context = ((DialogParams) params).context;
+        Context context = getContext();
         Resources.Theme theme = context.getTheme();
         int[] attrs = R.styleable.MaterialAlertDialog;
         int[] emptyArray = new int[] {};
@@ -87,7 +84,7 @@ public final class RoundedAlertDialog extends DialogBuilder {
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue value = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
-            float dialogCornerRadius = value.getDimension(((DialogParams) params).context.getResources().getDisplayMetrics());
+            float dialogCornerRadius = value.getDimension(getContext().getResources().getDisplayMetrics());
             // Only a dimension of zero or more is applied, and the same radius goes to all four
             // corners.
             if (value.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
@@ -102,24 +99,12 @@ public final class RoundedAlertDialog extends DialogBuilder {
         this.backgroundDrawable = backgroundDrawable;
     }
 
-    // The given text and listener are ignored.
-    @Override
-    public void setButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        super.setButton(null, null);
-    }
-
     public void setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
-        DialogParams dialogParams = (DialogParams) params;
-        dialogParams.positiveButtonText = str;
-        dialogParams.positiveButtonListener = onClickListener;
+        super.setPositiveButton(str, onClickListener);
     }
 
-    /**
-     * This calls the superclass setButton, so it bypasses the override above that drops its
-     * arguments.
-     */
     public void setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
-        super.setButton(str, onClickListener);
+        super.setNegativeButton(str, onClickListener);
     }
 
 
@@ -153,8 +138,8 @@ public final class RoundedAlertDialog extends DialogBuilder {
     }
 
     @Override
-    public CompatAlertDialog create() {
-        CompatAlertDialog dialog = super.create();
+    public AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View dialogContent = window.getDecorView();
         if (backgroundDrawable != null) {

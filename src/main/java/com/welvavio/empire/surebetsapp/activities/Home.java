@@ -1,6 +1,6 @@
 package com.welvavio.empire.surebetsapp.activities;
 
-import alertdialog.CompatAlertDialog;
+import android.app.AlertDialog;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -213,7 +213,7 @@ public class Home extends AppCompatActivity {
         builder.setPositiveButton(getString(R.string.exit_yes), new HomeDialogListener(this, 0));
         builder.setNegativeButton(getString(R.string.exit_store),
                 new OpenUrlListener(this, "https://play.google.com/store/apps/details?id=" + getPackageName()));
-        CompatAlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         view.findViewById(R.id.exit_close).setOnClickListener(new DialogButtonClickListener(this, 0, dialog));
         view.findViewById(R.id.exit_rate).setOnClickListener(new ActionClickListener(2, this));
         dialog.setOnCancelListener(new AdDialogCancelListener(this, dialog));
