@@ -34,7 +34,7 @@ import app.click.OpenUrlListener;
 import app.click.PreDrawWaiter;
 import app.click.UpdateStateListener;
 import app.consent.AdSettings;
-import app.dialog.RoundedAlertDialog;
+import app.dialog.RoundedAlertDialogBuilder;
 import app.features.EventDispatcher;
 
 import com.google.android.gms.ads.AdLoader;
@@ -195,7 +195,7 @@ public class Home extends AppCompatActivity {
     }
 
     private void showNotificationSettingsDialog() {
-        RoundedAlertDialog builder = new RoundedAlertDialog(this, 0);
+        RoundedAlertDialogBuilder builder = new RoundedAlertDialogBuilder(this, 0);
         builder.setTitle(getString(R.string.notifications_title));
         builder.setMessage(getString(R.string.notifications_message));
         builder.setPositiveButton(getString(R.string.notifications_settings), new HomeDialogListener(this, 1));
@@ -206,7 +206,7 @@ public class Home extends AppCompatActivity {
     /** Back on Home asks before leaving, showing the native ad when one has loaded. */
     private void showExitDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
-        RoundedAlertDialog builder = new RoundedAlertDialog(this, 0);
+        RoundedAlertDialogBuilder builder = new RoundedAlertDialogBuilder(this, 0);
         builder.setTitle(getString(R.string.exit_title));
         builder.setMessage(getString(R.string.exit_message));
         builder.setView(view);

@@ -36,12 +36,12 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * Builds a dialog whose window background is a MaterialShapeDrawable wrapped in an InsetDrawable. Touches
  * in the inset margin are forwarded as outside touches.
  */
-public final class RoundedAlertDialog extends AlertDialog.Builder {
+public final class RoundedAlertDialogBuilder extends AlertDialog.Builder {
 
     public final Rect insets;
     public final MaterialShapeDrawable backgroundDrawable;
 
-    public RoundedAlertDialog(Home home, int themeResId) {
+    public RoundedAlertDialogBuilder(Home home, int themeResId) {
         super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
         Context context = getContext();
         Resources.Theme theme = context.getTheme();
@@ -65,7 +65,7 @@ public final class RoundedAlertDialog extends AlertDialog.Builder {
             insetLeft = start;
         }
         this.insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
-        String canonicalName = RoundedAlertDialog.class.getCanonicalName();
+        String canonicalName = RoundedAlertDialogBuilder.class.getCanonicalName();
         TypedValue tv = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.colorSurface, canonicalName);
         // When the attribute is a reference, the color is read from that resource. Otherwise the
         // inline data is the color.
