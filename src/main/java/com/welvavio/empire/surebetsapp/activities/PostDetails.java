@@ -5,11 +5,12 @@ import app.click.TaskResultHandler;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.click.ActionClickListener;
-import click.ActivityTask;
+import app.click.PostDetailsAdTask;
 import app.click.DialogDismissListener;
 import app.click.ListenerRegistry;
 import app.click.PostDetailsRef;
 import app.click.TipsPagerAdapter;
+import app.datepicker.DateRangeValidator;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -110,11 +111,11 @@ public class PostDetails extends AppCompatActivity {
         tabMediator.attach();
         // Set again after the tabs are linked, so the pager is still on page 1 once tabs exist.
         viewPager.setCurrentItem(1);
-        runOnUiThread(new ActivityTask(this, 0));
+        runOnUiThread(new PostDetailsAdTask(this, 0));
 
 
 
-        runOnUiThread(new ActivityTask(this, 1));
+        runOnUiThread(new PostDetailsAdTask(this, 1));
 
 
         ListenerRegistry listenerRegistry = new ListenerRegistry(this, 1);
@@ -247,7 +248,7 @@ public class PostDetails extends AppCompatActivity {
             // The window is six days back to one day ahead. From 10 June, weekAgo is 4 June and
             // tomorrow is 11 June.
             long tomorrow=calendar.getTimeInMillis();
-            validators.DateRange dateRange=new validators.DateRange(weekAgo,tomorrow);
+            DateRangeValidator dateRange=new DateRangeValidator(weekAgo,tomorrow);
             CalendarConstraints constraints=new CalendarConstraints.Builder().setValidator(dateRange).build();
             // The selection starts on the same instant used as the anchor for the range.
             MaterialDatePicker<Long> materialDatePicker=MaterialDatePicker.Builder.datePicker()

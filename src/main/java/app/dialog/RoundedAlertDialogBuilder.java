@@ -1,16 +1,12 @@
 package app.dialog;
 
-import alertdialog.CompatAlertDialog;
-import alertdialog.DialogParams;
+import android.app.AlertDialog;
 
-import attrs.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import builder.DialogBuilder;
+import androidx.core.view.ViewCompat;
 
-import viewcompat.ScrollListener;
-import viewcompat.ViewElevation;
-
-import theme.ThemeChecks;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,43 +23,39 @@ import android.view.Window;
 import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.activities.Home;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import shape.FixedCornerSize;
-import shape.ShapedDrawable;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import shapemodel.ShapeModelBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import styleable.Styleables;
-
-import java.util.WeakHashMap;
-
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
- * Builds a dialog whose window background is a ShapedDrawable wrapped in an InsetDrawable. Touches
+ * Builds a dialog whose window background is a MaterialShapeDrawable wrapped in an InsetDrawable. Touches
  * in the inset margin are forwarded as outside touches.
  */
-public final class RoundedAlertDialog extends DialogBuilder {
+public final class RoundedAlertDialogBuilder extends AlertDialog.Builder {
 
     public final Rect insets;
-    public final ShapedDrawable backgroundDrawable;
+    public final MaterialShapeDrawable backgroundDrawable;
 
-    public RoundedAlertDialog(Home home, int themeResId) {
+    public RoundedAlertDialogBuilder(Home home, int themeResId) {
         super(createThemedContext(home, themeResId), resolveTheme(home, themeResId));
-        Context context = ((DialogParams) params).context;
+        Context context = getContext();
         Resources.Theme theme = context.getTheme();
-        int[] attrs = Styleables.dialogBackground;
+        int[] attrs = R.styleable.MaterialAlertDialog;
         int[] emptyArray = new int[] {};
-        ThemeChecks.checkTheme(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        ThemeChecks.checkAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray);
+        ThemeEnforcement.checkAppCompatTheme(context);
+        ThemeEnforcement.obtainStyledAttributes(context, null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, emptyArray).recycle();
         TypedArray a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        // Attribute indices 2, 3, 1 and 0 supply the left, top, right and bottom insets. Each
+        // Background inset start, top, end and bottom supply the left, top, right and bottom insets. Each
         // falls back to a dimension resource when it is unset.
-        int insetLeft = a.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int insetTop = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int insetRight = a.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int insetBottom = a.getDimensionPixelSize(0, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        int insetLeft = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int insetTop = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int insetRight = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int insetBottom = a.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         a.recycle();
         // Under a right-to-left layout the left and right insets swap, so the attributes behave as
         // start and end.
@@ -73,58 +65,46 @@ public final class RoundedAlertDialog extends DialogBuilder {
             insetLeft = start;
         }
         this.insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
-        String canonicalName = RoundedAlertDialog.class.getCanonicalName();
-        TypedValue tv = AttrResolver.resolveOrThrow(context, canonicalName, R.attr.colorSurface);
+        String canonicalName = RoundedAlertDialogBuilder.class.getCanonicalName();
+        TypedValue tv = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.colorSurface, canonicalName);
         // When the attribute is a reference, the color is read from that resource. Otherwise the
         // inline data is the color.
         int defaultBackgroundColor = tv.resourceId != 0 ? context.getColor(tv.resourceId) : tv.data;
         // The attributes are obtained a second time because the first TypedArray has already been
         // recycled.
         a = context.obtainStyledAttributes(null, attrs, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        int backgroundColor = a.getColor(4, defaultBackgroundColor);
+        int backgroundColor = a.getColor(R.styleable.MaterialAlertDialog_backgroundTint, defaultBackgroundColor);
         a.recycle();
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(context, null, R.attr.alertDialogStyle,
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(context, null, R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        backgroundDrawable.initFromContext(context);
+        backgroundDrawable.initializeElevationOverlay(context);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // dialogCornerRadius exists only from API 28; on older releases the drawable keeps the
         // shape it was constructed with.
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue value = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
-            float dialogCornerRadius = value.getDimension(((DialogParams) params).context.getResources().getDisplayMetrics());
+            float dialogCornerRadius = value.getDimension(getContext().getResources().getDisplayMetrics());
             // Only a dimension of zero or more is applied, and the same radius goes to all four
             // corners.
             if (value.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
-                ShapeModelBuilder shapeBuilder = backgroundDrawable.drawableState.shapeModel.toBuilder();
-                shapeBuilder.topLeftCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.topRightCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.bottomRightCorner = new FixedCornerSize(dialogCornerRadius);
-                shapeBuilder.bottomLeftCorner = new FixedCornerSize(dialogCornerRadius);
+                ShapeAppearanceModel.Builder shapeBuilder = backgroundDrawable.getShapeAppearanceModel().toBuilder();
+                shapeBuilder.setTopLeftCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setTopRightCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setBottomRightCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
+                shapeBuilder.setBottomLeftCornerSize(new AbsoluteCornerSize(dialogCornerRadius));
                 backgroundDrawable.setShapeAppearanceModel(shapeBuilder.build());
             }
         }
         this.backgroundDrawable = backgroundDrawable;
     }
 
-    // The given text and listener are ignored.
-    @Override
-    public void setButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-        super.setButton(null, null);
-    }
-
     public void setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
-        DialogParams dialogParams = (DialogParams) params;
-        dialogParams.positiveButtonText = str;
-        dialogParams.positiveButtonListener = onClickListener;
+        super.setPositiveButton(str, onClickListener);
     }
 
-    /**
-     * This calls the superclass setButton, so it bypasses the override above that drops its
-     * arguments.
-     */
     public void setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
-        super.setButton(str, onClickListener);
+        super.setNegativeButton(str, onClickListener);
     }
 
 
@@ -133,14 +113,14 @@ public final class RoundedAlertDialog extends DialogBuilder {
      * context is wrapped with that value.
      */
     private static Context createThemedContext (Home home, int themeResId) {
-        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
+        TypedValue value = MaterialAttributes.resolve(home, R.attr.materialAlertDialogTheme);
         int dialogCornerRadius = 0;
         if (value != null) {
             dialogCornerRadius = value.data;
         }
-        Context context = ThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        Context context = MaterialThemeOverlay.wrap(home, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         if (dialogCornerRadius != 0) {
-            context = new ThemedContextWrapper(context, dialogCornerRadius);
+            context = new ContextThemeWrapper(context, dialogCornerRadius);
         }
         return context;
     }
@@ -153,19 +133,18 @@ public final class RoundedAlertDialog extends DialogBuilder {
         if (themeResId != 0) {
             return themeResId;
         }
-        TypedValue value = AttrResolver.resolve(home, R.attr.materialAlertDialogTheme);
+        TypedValue value = MaterialAttributes.resolve(home, R.attr.materialAlertDialogTheme);
         return value == null ? 0 : value.data;
     }
 
     @Override
-    public CompatAlertDialog create() {
-        CompatAlertDialog dialog = super.create();
+    public AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View dialogContent = window.getDecorView();
         if (backgroundDrawable != null) {
-            WeakHashMap weakHashMap = ScrollListener.viewMap;
             // The background drawable takes the decor view's elevation.
-            float elevation = ViewElevation.getElevation(dialogContent);
+            float elevation = ViewCompat.getElevation(dialogContent);
             backgroundDrawable.setElevation(elevation);
         }
         // The inset margin lies inside the window but outside the drawn background; the touch
