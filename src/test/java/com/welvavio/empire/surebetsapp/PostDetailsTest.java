@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.click.PostDetailsRef;
+import app.click.DatePickedListener;
 import app.facts.PostsFragment;
 import app.net.ServerSetting;
 
@@ -177,15 +177,15 @@ public class PostDetailsTest {
     @Test
     public void thePickedDateSelectsItsPageElseTheCurrentPageShowsItsTipsOrTheEmptyLayout() throws Exception {
         PostDetails activity = open("Top Picks", "toppicks");
-        new PostDetailsRef(activity).onPositiveButtonClick(utcDay(-1));
+        new DatePickedListener(activity).onPositiveButtonClick(utcDay(-1));
         assertEquals(0, PostDetails.viewPager.getCurrentItem());
-        new PostDetailsRef(activity).onPositiveButtonClick(utcDay(-6));
+        new DatePickedListener(activity).onPositiveButtonClick(utcDay(-6));
         TestHost.settle();
         assertFalse(server("toppicks", -6).isEmpty());
         assertEquals(expected(server("toppicks", -6)), rows(list(page(activity, 0))));
         // Top Picks has no tip three days ago.
         assertTrue(server("toppicks", -3).isEmpty());
-        new PostDetailsRef(activity).onPositiveButtonClick(utcDay(-3));
+        new DatePickedListener(activity).onPositiveButtonClick(utcDay(-3));
         TestHost.settle();
         assertEquals(View.VISIBLE, page(activity, 0).emptyLayout.getVisibility());
         assertTrue(rows(list(page(activity, 0))).isEmpty());

@@ -8,7 +8,7 @@ import app.click.ActionClickListener;
 import app.click.PostDetailsAdTask;
 import app.click.DialogDismissListener;
 import app.click.ListenerRegistry;
-import app.click.PostDetailsRef;
+import app.click.DatePickedListener;
 import app.click.TipsPagerAdapter;
 import app.datepicker.DateRangeValidator;
 
@@ -257,7 +257,7 @@ public class PostDetails extends AppCompatActivity {
                     .setSelection(today)
                     .setCalendarConstraints(constraints)
                     .build();
-            materialDatePicker.addOnPositiveButtonClickListener(new PostDetailsRef(this));
+            materialDatePicker.addOnPositiveButtonClickListener(new DatePickedListener(this));
             materialDatePicker.show(getSupportFragmentManager(),"MATERIAL_DATE_PICKER");
         }
         else if (id == R.id.rateUs) {

@@ -16,10 +16,10 @@ import java.util.TimeZone;
  * The date picker's OK button on PostDetails: the chosen date's page is selected when the pager has
  * one; otherwise the current page shows the tips of that date.
  */
-public final class PostDetailsRef implements MaterialPickerOnPositiveButtonClickListener<Long> {
+public final class DatePickedListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
     public final PostDetails postDetails;
 
-    public PostDetailsRef(PostDetails postDetails) {
+    public DatePickedListener(PostDetails postDetails) {
         this.postDetails = postDetails;
     }
 
