@@ -22,7 +22,7 @@ import app.match.adapters.StringListAdapter;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import realtime.Snapshot;
+import com.google.firebase.database.DataSnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,10 +226,10 @@ public final class TipsDetailsResponseHandler implements Response.Listener<JSONO
         } else {
             // Header, Key and Url are read from the snapshot. String.valueOf turns each value into
             // text before it is used.
-            Snapshot dataSnapshot = (Snapshot) task.getResult();
-            details.header = String.valueOf(dataSnapshot.child("Header").indexedNode.node.getValue());
-            details.key = String.valueOf(dataSnapshot.child("Key").indexedNode.node.getValue());
-            String url = String.valueOf(dataSnapshot.child("Url").indexedNode.node.getValue());
+            DataSnapshot dataSnapshot = (DataSnapshot) task.getResult();
+            details.header = String.valueOf(dataSnapshot.child("Header").node.node.getValue());
+            details.key = String.valueOf(dataSnapshot.child("Key").node.node.getValue());
+            String url = String.valueOf(dataSnapshot.child("Url").node.node.getValue());
             details.url = url;
             String apiHost = details.header;
             String apiKey = details.key;

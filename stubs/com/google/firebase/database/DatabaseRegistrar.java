@@ -4,13 +4,11 @@ package com.google.firebase.database;
 
 import app.common.ComponentLookup;
 
-import database.DatabaseComponent;
-
 public final class DatabaseRegistrar {
     private DatabaseRegistrar() {
     }
 
     public static Object a(ComponentLookup container) {
-        return new DatabaseComponent();
+        return new FirebaseDatabaseComponent();
     }
 }

@@ -1,6 +1,6 @@
 package com.welvavio.empire.surebetsapp.activities;
 
-import tasks.ListenerTask;
+import realtimedatabase.GetValueTask;
 
 import app.callbacks.ActivityRunnable;
 
@@ -18,15 +18,15 @@ import app.click.TipsPagerAdapter;
 
 import app.match.adapters.StringListAdapter;
 
-import database.DatabaseComponent;
-import database.DatabaseException;
-import database.DatabaseInstanceCache;
-import database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 
-import core.Path;
-import core.Repo;
-import core.RepoContext;
-import core.RepoManager;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.Context;
+import com.google.firebase.database.core.RepoManager;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -66,14 +66,14 @@ import com.welvavio.empire.surebetsapp.R;
 import com.welvavio.empire.surebetsapp.SureBetsApp;
 import com.welvavio.empire.surebetsapp.models.Goal;
 
-import utilities.DatabaseUrlParser;
-import utilities.LoopExecutor;
-import utilities.ParsedUrl;
-import utilities.PathValidation;
+import com.google.firebase.database.core.utilities.Utilities;
+import realtimedatabase.LoopExecutor;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Validation;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import snapshot.ApplicationSettings;
+import com.google.firebase.database.core.view.QueryParams;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import firebase.FirebaseAppInstance;
+import com.google.firebase.FirebaseApp;
 
 public class Tips_Details extends AppCompatActivity {
     public int id, leagueId, season, homeTeamId, awayTeamId, kickoffTimestamp;
@@ -193,7 +193,7 @@ public class Tips_Details extends AppCompatActivity {
         fail_txt.setText(R.string.apisetup);
 
         // Resolve the database instance for the default app
-        FirebaseAppInstance firebaseApp = FirebaseAppInstance.getInstance();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         String databaseUrl = firebaseApp.options.databaseUrl;
         // With no configured URL, the URL is built from the project ID. If the project ID is
@@ -206,16 +206,16 @@ public class Tips_Details extends AppCompatActivity {
             firebaseApp.checkNotDeleted();
             databaseUrl = "https://" + firebaseApp.options.projectId + "-default-rtdb.firebaseio.com";
         }
-        DatabaseInstanceCache database;
+        FirebaseDatabase database;
         // The lookup is serialized on the class. An empty URL, or a URL with a path below the
         // root, throws before any instance is fetched.
-        synchronized (DatabaseInstanceCache.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            DatabaseComponent component = firebaseApp.getComponent(DatabaseComponent.class);
-            Checks.checkNotNull(component, "Firebase Database component is not present.");
-            ParsedUrl parsedUrl = DatabaseUrlParser.parseUrl(databaseUrl);
+            FirebaseDatabaseComponent component = firebaseApp.get(FirebaseDatabaseComponent.class);
+            Preconditions.checkNotNull(component, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
             if (!parsedUrl.path.isEmpty()) {
                 throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
@@ -233,21 +233,21 @@ public class Tips_Details extends AppCompatActivity {
         Repo repo = database.repo;
 
         // Reference the "apidetails" node and read it once
-        Path rootPath = Path.EMPTY;
-        ApplicationSettings defaultSettings = ApplicationSettings.DEFAULT;
+        Path rootPath = Path.EMPTY_PATH;
+        QueryParams defaultSettings = QueryParams.DEFAULT_PARAMS;
         // rootPath is always EMPTY here, so only the root-path validation runs.
         if (rootPath.isEmpty()) {
-            PathValidation.validateRootPath("apidetails");
+            Validation.validateRootPathString("apidetails");
         } else {
-            PathValidation.validatePath("apidetails");
+            Validation.validatePathString("apidetails");
         }
         Path childPath = rootPath.child(new Path("apidetails"));
         DatabaseReference ref = new DatabaseReference(repo, childPath);
         TaskCompletionSource source = new TaskCompletionSource();
         // The read runs on the repo's run-loop executor. Its result arrives through source, which
         // the listener added below handles.
-        ListenerTask fetchTask = new ListenerTask(repo, ref, source, repo, 9);
-        ((LoopExecutor) ((RepoContext) repo.context).runLoop.executor).execute(fetchTask);
+        GetValueTask fetchTask = new GetValueTask(repo, ref, source, repo, 9);
+        ((LoopExecutor) ((Context) repo.ctx).runLoop.executor).execute(fetchTask);
         source.getTask().addOnCompleteListener(new TipsDetailsResponseHandler(this, 2));
 
 

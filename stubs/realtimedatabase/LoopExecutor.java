@@ -1,6 +1,7 @@
-// Stand-in for the Realtime Database's run-loop executor: tasks run in order on one background
-// thread.
-package utilities;
+// Stand-in for the executor of the Realtime Database's run loop (the thread pool of its
+// core.utilities.DefaultRunLoop, which has no class name of its own there; Firebase is not served):
+// tasks run in order on one background thread.
+package realtimedatabase;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

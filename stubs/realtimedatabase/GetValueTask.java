@@ -1,16 +1,15 @@
-// Stand-in for the Realtime Database's one-time read (DatabaseReference.get()): run on the repo's
-// run loop, it reads the location over the database's REST interface, {database}/{path}.json, and
-// completes the task source with a Snapshot of the value, or with the failure.
-package tasks;
+// Stand-in for the Realtime Database's one-time read, the task that DatabaseReference.get() (its
+// Repo.getValue) runs on the repo's run loop; Firebase is not served, and that task has no class name
+// of its own there. It reads the location over the database's REST interface, {database}/{path}.json,
+// and completes the task source with a DataSnapshot of the value, or with the failure.
+package realtimedatabase;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import core.Repo;
-
-import database.DatabaseException;
-import database.DatabaseReference;
-
-import realtime.Snapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Repo;
 
 import org.json.JSONTokener;
 
@@ -20,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public final class ListenerTask implements Runnable {
+public final class GetValueTask implements Runnable {
     public final Repo repo;
     public final DatabaseReference reference;
     public final TaskCompletionSource source;
@@ -28,7 +27,7 @@ public final class ListenerTask implements Runnable {
     /** 9: the one-time read, the only one stood in here. */
     public final int kind;
 
-    public ListenerTask(Repo repo, DatabaseReference reference, TaskCompletionSource source, Repo target, int kind) {
+    public GetValueTask(Repo repo, DatabaseReference reference, TaskCompletionSource source, Repo target, int kind) {
         this.repo = repo;
         this.reference = reference;
         this.source = source;
@@ -54,7 +53,7 @@ public final class ListenerTask implements Runnable {
                     body.write(buffer, 0, n);
                 }
             }
-            source.setResult(new Snapshot(new JSONTokener(new String(body.toByteArray(), StandardCharsets.UTF_8)).nextValue()));
+            source.setResult(new DataSnapshot(new JSONTokener(new String(body.toByteArray(), StandardCharsets.UTF_8)).nextValue()));
         } catch (Exception e) {
             source.setException(e);
         } finally {

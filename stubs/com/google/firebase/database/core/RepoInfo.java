@@ -1,5 +1,6 @@
-// Stand-in for the Realtime Database's RepoInfo: where a database lives (scheme and host).
-package core;
+// Stand-in for the Realtime Database's core.RepoInfo (Firebase is not served): where a database
+// lives (scheme and host).
+package com.google.firebase.database.core;
 
 public final class RepoInfo {
     /** The database root, e.g. "https://host", with no trailing slash. */

@@ -1,11 +1,12 @@
-// Stand-in for the Realtime Database's Path: a location below the database root, by segments.
-package core;
+// Stand-in for the Realtime Database's core.Path (Firebase is not served): a location below the
+// database root, by segments.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Path {
-    public static final Path EMPTY = new Path("");
+    public static final Path EMPTY_PATH = new Path("");
 
     private final List<String> segments;
 

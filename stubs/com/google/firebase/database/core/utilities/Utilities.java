@@ -1,17 +1,16 @@
-// Stand-in for the Realtime Database's URL parser: splits a database URL into the database
-// (scheme and host) and the path below its root.
-package utilities;
+// Stand-in for the Realtime Database's core.utilities.Utilities (Firebase is not served): its
+// parseUrl splits a database URL into the database (scheme and host) and the path below its root.
+package com.google.firebase.database.core.utilities;
 
-import core.Path;
-import core.RepoInfo;
-
-import database.DatabaseException;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.RepoInfo;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public final class DatabaseUrlParser {
-    private DatabaseUrlParser() {
+public final class Utilities {
+    private Utilities() {
     }
 
     public static ParsedUrl parseUrl(String url) {
