@@ -8,22 +8,21 @@ import android.util.Log;
 import com.google.firebase.database.DatabaseRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import app.common.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 
-import crashreport.CrashReport;
-import eventstore.StoreFunction;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import failures.FailureListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import priorities.PriorityMapping;
-import reportjson.ReportJsonEncoder;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import textfield.FieldCallback;
-import transport.PayloadTransformer;
-import transport.ScheduleCallback;
-import transportbuilder.ContextBuilder;
-import transportcontext.TransportContextFactory;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Kind selects the behavior of each interface method. Kinds a method does not list fall to its
  * default branch.
  */
-public final class TaskResultHandler implements Response.ErrorListener, PayloadTransformer, TabLayoutMediator.TabConfigurationStrategy, ScheduleCallback, StoreFunction, FailureListener, FieldCallback {
+public final class TaskResultHandler implements Response.ErrorListener, Transformer, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, SQLiteEventStore.Function, FailureListener, FieldCallback {
     public final int kind;
     public TaskResultHandler(int i) {
         this.kind = i;
@@ -46,9 +45,9 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
     public Object apply(Object input) {
         switch (this.kind) {
             case 25:
-                CrashReport traceEvent = (CrashReport) input;
+                CrashlyticsReport traceEvent = (CrashlyticsReport) input;
                 // Kind 25 serializes the crash report and returns its UTF-8 bytes.
-                return ReportJsonEncoder.encoder.encode(traceEvent).getBytes(Charset.forName("UTF-8"));
+                return DataTransportCrashlyticsReportSender.TRANSFORM.reportToJson(traceEvent).getBytes(Charset.forName("UTF-8"));
             default:
                 // Any other kind expects a database and lists the distinct transport contexts that
                 // still have at least one event. The column indices below follow the SELECT order.
@@ -56,7 +55,7 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (cursor.moveToNext()) {
-                        ContextBuilder builder = TransportContextFactory.builder();
+                        TransportContext.Builder builder = TransportContext.builder();
                         builder.setBackendName(cursor.getString(1));
                         builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
                         String string = cursor.getString(3);
@@ -143,13 +142,13 @@ public final class TaskResultHandler implements Response.ErrorListener, PayloadT
         }
     }
     @Override
-    public Object create(ComponentLookup container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             // Kind 27 delegates to DatabaseRegistrar, any other kind to TransportRegistrar.
             case 27:
-                return DatabaseRegistrar.a(container);
+                return DatabaseRegistrar.createDatabaseComponent(container);
             default:
-                return TransportRegistrar.c(container);
+                return TransportRegistrar.createTransportFactory(container);
         }
     }
 }

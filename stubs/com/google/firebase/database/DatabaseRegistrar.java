@@ -1,14 +1,14 @@
-// Stand-in for the Realtime Database's component registrar: its factory gives the database
-// component.
+// Stand-in for the Realtime Database's DatabaseRegistrar (Firebase is not served), its component
+// registrar: its factory gives the database component (FirebaseDatabaseComponent).
 package com.google.firebase.database;
 
-import app.common.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 
 public final class DatabaseRegistrar {
     private DatabaseRegistrar() {
     }
 
-    public static Object a(ComponentLookup container) {
+    public static Object createDatabaseComponent(ComponentContainer container) {
         return new FirebaseDatabaseComponent();
     }
 }
