@@ -12,7 +12,7 @@ import com.google.firebase.components.ComponentContainer;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import failures.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Kind selects the behavior of each interface method. Kinds a method does not list fall to its
  * default branch.
  */
-public final class TaskResultHandler implements Response.ErrorListener, Transformer, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, SQLiteEventStore.Function, FailureListener, FieldCallback {
+public final class TaskResultHandler implements Response.ErrorListener, Transformer, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, SQLiteEventStore.Function, OnFailureListener, FieldCallback {
     public final int kind;
     public TaskResultHandler(int i) {
         this.kind = i;
