@@ -578,7 +578,7 @@ public final class DispatchRunnable implements Runnable
     }
 
     private void finishJob() {
-        int schedulerValue = JobInfoSchedulerService.z;
+        int classInit = JobInfoSchedulerService.$r8$clinit;
         ((JobInfoSchedulerService) this.second).jobFinished((JobParameters) this.first, false);
     }
 
