@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.welvavio.empire.surebetsapp.activities.ContactUsActivity;
 import com.welvavio.empire.surebetsapp.activities.ContactUsDetailedActivity;
 
-import popupwidget.ListPopup;
-import popupwidget.SpinnerPopup;
+import appcompatwidget.ListPopup;
+import appcompatwidget.SpinnerDropdownPopup;
 import textfield.DropdownTextView;
 
 public final class ItemClickRouter implements AdapterView.OnItemClickListener {
@@ -61,7 +61,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 popup.dismiss();
                 return;
             default:
-                SpinnerPopup dropdownPopup = (SpinnerPopup) owner;
+                SpinnerDropdownPopup dropdownPopup = (SpinnerDropdownPopup) owner;
                 // Selection is set first so the item click reports the new position.
                 // performItemClick runs only when a listener exists.
                 dropdownPopup.spinner.setSelection(position);
