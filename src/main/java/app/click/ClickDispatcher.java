@@ -1,9 +1,9 @@
 package app.click;
 
 import app.facts.PostsFragment;
-import app.textfield.ClearableTextField;
-import app.textfield.IconClickField;
-import app.textfield.PasswordVisibilityField;
+import textfield.ClearTextEndIcon;
+import textfield.DropdownMenuEndIcon;
+import textfield.PasswordToggleEndIcon;
 
 import android.os.BaseBundle;
 import android.text.Editable;
@@ -58,39 +58,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ClearableTextField field = (ClearableTextField) target;
+                ClearTextEndIcon field = (ClearTextEndIcon) target;
                 EditText editText = field.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     // Clears the existing buffer in place, then refreshes the icon so it matches
                     // the now-empty text.
                     if (text != null) text.clear();
-                    field.refreshIcon();
+                    field.refreshIconState();
                 }
                 break;
             }
             case 4:
-                ((IconClickField) target).handleIconClick();
+                ((DropdownMenuEndIcon) target).showHideDropdown();
                 break;
-            // Every type above 4 lands here and expects a PasswordVisibilityField.
+            // Every type above 4 lands here and expects a PasswordToggleEndIcon.
             default: {
-                PasswordVisibilityField field = (PasswordVisibilityField) target;
-                TextView textField = field.textField;
+                PasswordToggleEndIcon field = (PasswordToggleEndIcon) target;
+                TextView textField = field.editText;
                 if (textField != null) {
                     // The cursor end is saved before the transformation changes and restored
                     // after, so toggling visibility leaves it where it was; -1 (no selection) is
                     // not restored.
                     int selection = textField.getSelectionEnd();
-                    TextView current = field.textField;
+                    TextView current = field.editText;
                     if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        field.textField.setTransformationMethod(null);
+                        field.editText.setTransformationMethod(null);
                     } else {
-                        field.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        field.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selection >= 0) {
-                        field.textField.setSelection(selection);
+                        field.editText.setSelection(selection);
                     }
-                    field.refreshIcon();
+                    field.refreshIconState();
                 }
             }
         }
