@@ -1,7 +1,7 @@
 package app.click;
 
-import app.actions.ClickAction;
-import app.dialog.AlertButtonHandler;
+import actions.ClickAction;
+import appcompatdialog.AlertDialogController;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -146,17 +146,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                AlertButtonHandler alert = (AlertButtonHandler) target;
+                AlertDialogController alert = (AlertDialogController) target;
                 Message message = null;
                 // The stored message is copied with Message.obtain before sending. A sent Message
                 // belongs to its handler, so the original must stay unsent to be reused on later
                 // clicks.
-                if (v == alert.button1 && alert.button1Message != null) {
-                    message = Message.obtain(alert.button1Message);
-                } else if (v == alert.button2 && alert.button2Message != null) {
-                    message = Message.obtain(alert.button2Message);
-                } else if (v == alert.button3 && alert.button3Message != null) {
-                    message = Message.obtain(alert.button3Message);
+                if (v == alert.buttonPositive && alert.buttonPositiveMessage != null) {
+                    message = Message.obtain(alert.buttonPositiveMessage);
+                } else if (v == alert.buttonNegative && alert.buttonNegativeMessage != null) {
+                    message = Message.obtain(alert.buttonNegativeMessage);
+                } else if (v == alert.buttonNeutral && alert.buttonNeutralMessage != null) {
+                    message = Message.obtain(alert.buttonNeutralMessage);
                 }
                 // A button with no message sends nothing here, but the click notification below is
                 // still sent.
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Notify the handler that a button was clicked
-                alert.handler.obtainMessage(1, alert.dialogInterface).sendToTarget();
+                alert.handler.obtainMessage(1, alert.dialog).sendToTarget();
                 break;
             }
             case 9: {
