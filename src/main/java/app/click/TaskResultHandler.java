@@ -19,7 +19,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import textfield.FieldCallback;
+import merged.UnusedCallback;
 import com.google.android.datatransport.Transformer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Kind selects the behavior of each interface method. Kinds a method does not list fall to its
  * default branch.
  */
-public final class TaskResultHandler implements Response.ErrorListener, Transformer, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, SQLiteEventStore.Function, OnFailureListener, FieldCallback {
+public final class TaskResultHandler implements Response.ErrorListener, Transformer, TabLayoutMediator.TabConfigurationStrategy, ComponentFactory, SQLiteEventStore.Function, OnFailureListener, UnusedCallback {
     public final int kind;
     public TaskResultHandler(int i) {
         this.kind = i;
