@@ -33,7 +33,7 @@ public final class HomeCallbacks implements OnSuccessListener, NativeAd.OnNative
      * A non-null error is only logged, using its code and message fields. The consent check and AdMob start
      * run whether or not the error is null.
      */
-    public void onEvent(FormError error) {
+    public void onConsentGathered(FormError error) {
         Home home = this.home;
         if (error != null) {
             Log.w("HomeActivity", error.getErrorCode() + ": " + error.getMessage());

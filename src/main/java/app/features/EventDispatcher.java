@@ -4,16 +4,16 @@ import com.google.android.ump.FormError;
 import app.click.HomeCallbacks;
 
 public final class EventDispatcher {
-    public final HomeCallbacks bus;
+    public final HomeCallbacks callbacks;
 
-    public EventDispatcher(HomeCallbacks bus) {
-        this.bus = bus;
+    public EventDispatcher(HomeCallbacks callbacks) {
+        this.callbacks = callbacks;
     }
 
     /**
-     * Every error goes to the bus unchanged; nothing is filtered here.
+     * Every outcome goes to the callbacks unchanged; nothing is filtered here.
      */
     public final void dispatch(FormError error) {
-        bus.onEvent(error);
+        callbacks.onConsentGathered(error);
     }
 }

@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * The launcher: the category grid, the ads consent and AdMob start, the in-app update, the
  * notification permission and the exit dialog with a native ad. The start-up steps are the
  * HomeInitializer types: 4 (update check and permission, run on the UI thread as 0), 1 (grid),
- * 5 (ready); 2 and 3 follow the consent through HomeCallbacks.onEvent.
+ * 5 (ready); 2 and 3 follow the consent through HomeCallbacks.onConsentGathered.
  */
 public class Home extends AppCompatActivity {
     /** The notification permission request. */
