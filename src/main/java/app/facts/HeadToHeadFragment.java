@@ -78,11 +78,7 @@ public class HeadToHeadFragment extends Fragment {
         // The cast throws if the host is any other activity. A null activity leaves both ids at 0
         // and baseUrl null, so the cache key becomes "headtohead_0_0".
         if (details != null){
-            Bundle bundle = new Bundle();
-            bundle.putInt("id", details.season);
             homeTeamId = details.homeTeamId;
-            Bundle args = new Bundle();
-            args.putInt("id", details.homeTeamId);
             awayTeamId = details.awayTeamId;
             homeName = details.getHomeName();
             awayName = details.getAwayName();

@@ -72,13 +72,7 @@ public class LineupsFragment extends Fragment {
             apiHost = details.getHeader();
             apiKey = details.getKey();
 
-            Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", details.fixtureStatus);
             fixStatus = details.fixtureStatus;
-            Bundle args = new Bundle();
-            args.putString("fixStatus", details.fixtureDate);
-            Bundle args1 = new Bundle();
-            args1.putInt("timestamp", details.kickoffTimestamp);
             // Unix seconds; multiplied by 1000 below before comparing with the clock.
             kickoffTimestamp = details.kickoffTimestamp;
 

@@ -143,11 +143,7 @@ public class MatchStatsFragment extends Fragment {
             apiBaseUrl =  details.getUrl();
             apiHost = details.getHeader();
             apiKey = details.getKey();
-            Bundle bundle = new Bundle();
-            bundle.putString("fixStatus", details.fixtureStatus);
             fixtureStatus  =   details.fixtureStatus;
-            bundle = new Bundle();
-            bundle.putInt("timestamp", details.kickoffTimestamp);
 
 
         }

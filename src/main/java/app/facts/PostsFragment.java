@@ -121,9 +121,6 @@ public class PostsFragment extends Fragment {
             if (extras != null) {
                 // Access values from the extras bundle
                 parent.label = extras.getString("url");
-
-                Bundle args = new Bundle();
-                args.putString("url", parent.label);
             }
 
             postUrl = parent.label;
