@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -97,14 +96,6 @@ public final class RoundedAlertDialogBuilder extends AlertDialog.Builder {
             }
         }
         this.backgroundDrawable = backgroundDrawable;
-    }
-
-    public void setPositiveButton(String str, DialogInterface.OnClickListener onClickListener) {
-        super.setPositiveButton(str, onClickListener);
-    }
-
-    public void setNegativeButton(String str, DialogInterface.OnClickListener onClickListener) {
-        super.setNegativeButton(str, onClickListener);
     }
 
 
